@@ -1,0 +1,5 @@
+package action
+
+interface Callback {
+    fun run()
+}

@@ -1,0 +1,7 @@
+package app.auth
+
+import base.BasePresenter
+
+interface SmsCodeContract: BasePresenter<SmsCodeView> {
+    fun confirmCode(code: String)
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+interface Refreshable {
+    
+    fun refresh()
+}

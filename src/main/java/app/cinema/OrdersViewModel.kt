@@ -1,0 +1,89 @@
+package app.cinema
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.repository.OrderSource
+import app.rx.toObservable
+import com.brinovan.multiplex.models.orders.Order
+import com.brinovan.multiplex.network.ApiService
+import com.brinovan.multiplex.network.models.info.Film
+import com.brinovan.multiplex.network.models.info.named.Cinema
+
+class OrdersViewModel(
+        ordersUsecase: OrderSource,
+        private val apiService: ApiService?)
+    : ViewModel() {
+    private val ordersLiveData = MutableLiveData<List<Order>>()
+    private val orderLiveData = MutableLiveData<Order>()
+    private val filmLiveData = MutableLiveData<Film>()
+    private val cinemasLiveData = MutableLiveData<List<Cinema>>()
+
+    init {
+        ordersUsecase.orderHistory
+                .toObservable()
+                .subscribe(
+                        { orders ->
+                            ordersLiveData.value = orders
+                        },
+                        { t ->
+                            t.printStackTrace()
+                        }
+                )
+
+
+        ordersUsecase.orders
+                .toObservable()
+                .subscribe(
+                        { orders ->
+                            orderLiveData.value = orders.first()
+                        },
+                        { t ->
+                            t.printStackTrace()
+                        }
+                )
+    }
+
+    fun getCinemas(): LiveData<List<Cinema>> = cinemasLiveData
+
+    fun getFilm(): LiveData<Film> = filmLiveData
+
+    fun getOrder(): LiveData<Order> = orderLiveData
+
+
+    fun loadFilm(filmId: String) {
+        val filmObservable = apiService?.getFilm(filmId)
+        filmObservable?.subscribe(
+                { film ->
+                    filmLiveData.value = film
+                },
+                { t ->
+                    t.printStackTrace()
+                }
+        )
+    }
+
+    fun loadCinemas(cityId: String) {
+        val cinemasObservable = apiService?.getCinemasByCity(cityId)
+        cinemasObservable?.subscribe(
+                { cinemas ->
+                    cinemasLiveData.value = cinemas
+                },
+                { t ->
+                    t.printStackTrace()
+                }
+        )
+    }
+
+    class ViewModelFactory(
+            private val ordersUsecase: OrderSource,
+            private val apiService: ApiService?)
+        : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return OrdersViewModel(ordersUsecase, apiService) as T
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.cinema
+
+interface Refreshable {
+    fun onRefresh()
+}

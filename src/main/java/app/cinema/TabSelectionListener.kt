@@ -1,0 +1,5 @@
+package app.cinema
+
+interface TabSelectionListener {
+    fun onTabSelected(position: Int, title: String)
+}

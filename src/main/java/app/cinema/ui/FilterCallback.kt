@@ -1,0 +1,6 @@
+package app.cinema.ui
+
+interface FilterCallback {
+    fun onTypeSelected(type: String)
+    fun onCleared()
+}

@@ -1,0 +1,5 @@
+package app.cinema.ui
+
+interface SelectionListener {
+    fun apply()
+}

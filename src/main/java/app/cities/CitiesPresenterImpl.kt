@@ -1,0 +1,53 @@
+package app.cities
+
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.network.ApiService
+
+import ii.k_2
+
+import java.net.UnknownHostException
+
+class CitiesPresenterImpl(
+    private val apiService: ApiService
+) : CitiesPresenter {
+
+    private val tag = CitiesPresenterImpl::class.java.simpleName
+
+    private var subscription: k_2? = null
+
+    private var view: CitiesView? = null
+
+    override fun loadCities() {
+        subscription?.g()
+        view?.showLoading()
+        subscription = apiService.getCities()
+            .l { onLoadingFinished() }
+            .Q(
+                { cities ->
+                    if (cities.isEmpty()) {
+                        view?.showError(R.string.not_have_cities)
+                    } else {
+                        view?.hideMessage()
+                        view?.showCities(cities)
+                    }
+                },
+                { onLoadError(it) }
+            )
+    }
+
+    private fun onLoadingFinished() {
+        view?.hideLoading()
+        view?.hideRefresh()
+    }
+
+    private fun onLoadError(e: Throwable) {
+        when (e) {
+            is UnknownHostException -> view?.showError(R.string.not_connection)
+        }
+    }
+
+    override fun attachView(view: CitiesView) {
+        this.view = view
+        loadCities()
+    }
+}

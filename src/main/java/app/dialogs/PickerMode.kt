@@ -1,0 +1,5 @@
+package app.dialogs
+
+enum class PickerMode {
+    DATE, TIME
+}

@@ -1,0 +1,118 @@
+package app.mfs.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Since;
+import com.beldevex.common.MfsResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CompleteRegistrationRequest {
+    @SerializedName("msisdn")
+    @Since(1.0)
+    public String msisdn;
+    @SerializedName("sendSms")
+    @Since(1.0)
+    public String sendSms;
+    @SerializedName("dateTime")
+    @Since(1.0)
+    public String dateTime;
+    @SerializedName("referenceNo")
+    @Since(1.0)
+    public String referenceNo;
+    @SerializedName("sendSmsLanguage")
+    @Since(1.0)
+    public String sendSmsLanguage;
+    @SerializedName("cardAliasName")
+    @Since(1.0)
+    public String cardAliasName;
+    @SerializedName("token")
+    @Since(1.0)
+    public String token;
+    @SerializedName("token2")
+    @Since(37.0)
+    public String secondToken;
+    @SerializedName("clientId")
+    @Since(1.0)
+    public String clientId;
+
+    public CompleteRegistrationRequest(String clientId, String dateTime, String referenceNo, String sendSms, String sendSmsLanguage, String token, String secondToken, String msisdn, String cardAliasName) {
+        this.msisdn = msisdn;
+        this.sendSms = sendSms;
+        this.dateTime = dateTime;
+        this.referenceNo = referenceNo;
+        this.sendSmsLanguage = sendSmsLanguage;
+        this.cardAliasName = cardAliasName;
+        this.token = token;
+        this.secondToken = secondToken;
+        this.clientId = clientId;
+    }
+
+    public MfsResponse parseResponse(String adapterResponse) {
+        String rsToken = "", rsErrMsg = "", rsErrCode = "";
+        try {
+            JSONObject reader = new JSONObject(adapterResponse);
+            JSONObject requestHeaderReader = reader.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionHeader");
+            JSONObject requestBodyReader = reader.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
+            JSONObject responseReader = reader.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+            // Both timestamps must be present; a missing one ends in the error response.
+            requestHeaderReader.getString("RequestDateTime");
+            requestHeaderReader.getString("ResponseDatetime");
+
+            rsErrCode = responseReader.getString("ResponseCode");
+            rsErrMsg = responseReader.getString("ResponseDesc");
+
+            MfsResponse mfsResponse = new MfsResponse();
+
+            if (responseReader.has("RefNo") && (!responseReader.getString("RefNo").equals(""))) {
+                mfsResponse.setTransactionId(responseReader.getString("RefNo"));
+            }
+
+            if (requestBodyReader.has("RefNo")) {
+                mfsResponse.setTransactionId(requestBodyReader.getString("RefNo"));
+            }
+
+            rsToken = "";
+            if (responseReader.has("Token")) {
+                rsToken = responseReader.getString("Token");
+            }
+            if (requestBodyReader.has("Token") && (!requestBodyReader.getString("Token").equals(""))) {
+                rsToken = requestBodyReader.getString("Token");
+            }
+
+            mfsResponse.setToken(rsToken);
+            if (responseReader.has("Url3D")) {
+                mfsResponse.setUrl3d(responseReader.getString("Url3D"));
+            }
+
+            if (responseReader.has("Url3DError")) {
+                mfsResponse.setUrl3dError(responseReader.getString("Url3DError"));
+            }
+
+            if (responseReader.has("Url3DSuccess")) {
+                mfsResponse.setUrl3dSuccess(responseReader.getString("Url3DSuccess"));
+            }
+
+            if (rsErrCode.length() > 0) {
+                mfsResponse.setResponseCode(rsErrCode);
+                mfsResponse.setResult(false);
+                mfsResponse.setToken(rsToken);
+            } else {
+                mfsResponse.setResponseCode("NONE");
+                mfsResponse.setResult(true);
+            }
+
+            mfsResponse.setResponseDescription(rsErrMsg);
+
+            return mfsResponse;
+
+        } catch (JSONException e) {
+            MfsResponse mfsResponse = new MfsResponse();
+            mfsResponse.setResult(false);
+            mfsResponse.setResponseCode("1000");
+            mfsResponse.setResponseDescription("Server error");
+            return mfsResponse;
+        }
+
+    }
+}

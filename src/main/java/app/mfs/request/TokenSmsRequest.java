@@ -1,0 +1,113 @@
+package app.mfs.request;
+
+import annotation.ApiVersion;
+import annotation.JsonName;
+
+import com.beldevex.common.MfsResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TokenSmsRequest {
+
+	@ApiVersion(value = 1)
+	@JsonName(value = "clientId")
+	public String ClientID;
+	@ApiVersion(value = 1)
+	@JsonName(value = "sendSms")
+	public String SendSms;
+	@ApiVersion(value = 1)
+	@JsonName(value = "dateTime")
+	public String DateTime;
+	@ApiVersion(value = 1)
+	@JsonName(value = "referenceNo")
+	public String ReferenceNo;
+	@ApiVersion(value = 1)
+	@JsonName(value = "sendSmsLanguage")
+	public String SendSmsLanguage;
+	@ApiVersion(value = 1)
+	@JsonName(value = "msisdn")
+	public String Msisdn;
+	@ApiVersion(value = 1)
+	@JsonName(value = "token")
+	public String Token;
+
+	public TokenSmsRequest(String ClientID,String DateTime, String ReferenceNo,
+			String SendSms,String SendSmsLanguage, String TokenValue,
+			String Msisdn ) {
+
+		this.ClientID = ClientID;
+		this.SendSms = SendSms;
+		this.DateTime = DateTime;
+		this.ReferenceNo = ReferenceNo;
+		this.SendSmsLanguage = SendSmsLanguage;
+		this.Msisdn = Msisdn;
+		this.Token = TokenValue;
+	}
+
+	public MfsResponse parseResponse(String response) {
+
+
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			JSONObject transactionHeader = jsonObject.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response")
+					.getJSONObject("Result").getJSONObject("TransactionHeader");
+			JSONObject transactionBody = jsonObject.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response")
+					.getJSONObject("Result").getJSONObject("TransactionBody");
+			JSONObject serviceFaultDetail = jsonObject.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault")
+					.getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+
+			String token = "";
+			if (transactionBody.has("Token")) {
+				if (!transactionBody.getString("Token").equals("")) {
+					token = transactionBody.getString("Token");
+
+				}
+			}
+			// required fields; throw if missing
+			transactionHeader.getString("RequestDateTime");
+			transactionHeader.getString("ResponseDatetime");
+			if (serviceFaultDetail.has("Token")) {
+				if (!serviceFaultDetail.getString("Token").equals("")) {
+					token = serviceFaultDetail.getString("Token");
+				}
+			}
+			String ResponseCode = serviceFaultDetail.getString("ResponseCode");
+			String ResponseDesc = serviceFaultDetail.getString("ResponseDesc");
+			MfsResponse myResponse = new MfsResponse();
+
+			if (serviceFaultDetail.has("RefNo")) {
+				if (!serviceFaultDetail.getString("RefNo").equals("")) {
+					myResponse.setTransactionId(serviceFaultDetail.getString("RefNo"));
+				}
+			}
+			if (transactionBody.has("RefNo")) {
+				myResponse.setTransactionId(transactionBody.getString("RefNo"));
+			}
+
+			if(ResponseCode.length()>0){
+				myResponse.setResponseCode(ResponseCode);
+				myResponse.setResult(false);
+			}else{
+				myResponse.setResponseCode("NONE");
+				myResponse.setResult(true);
+			}
+
+			myResponse.setToken(token);
+			myResponse.setResponseDescription(ResponseDesc);
+
+			return myResponse;
+
+		} catch (JSONException e) {
+			MfsResponse myResponse = new MfsResponse();
+			myResponse.setResult(false);
+			myResponse.setResponseCode("1000");
+			myResponse.setResponseDescription("Server error");
+
+
+			return myResponse;
+		}
+
+
+	}
+}

@@ -1,0 +1,6 @@
+package app.orders
+
+interface MvpPresenter {
+    fun attach(view: OrderStatusView)
+    fun detach()
+}

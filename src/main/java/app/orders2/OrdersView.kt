@@ -1,0 +1,9 @@
+package app.orders2
+
+import base.BasePresenter
+
+interface OrdersView : BasePresenter<OrdersPresenter>, OrderListAdapter.Callbacks {
+    fun setLoading(visible: Boolean)
+    fun setRefreshing(visible: Boolean)
+    fun showEmptyState()
+}

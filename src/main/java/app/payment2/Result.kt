@@ -1,0 +1,6 @@
+package app.payment2
+
+sealed class Result {
+
+    data class Error(val exception: Exception): Result()
+}

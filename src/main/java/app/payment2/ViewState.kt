@@ -1,0 +1,5 @@
+package app.payment2
+
+sealed class ViewState {
+    object Loading: ViewState()
+}

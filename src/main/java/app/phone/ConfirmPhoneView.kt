@@ -1,0 +1,9 @@
+package app.phone
+
+import com.brinovan.multiplex.views.BlockEditText
+
+interface ConfirmPhoneView : BlockEditText.View{
+    fun setProgressVisible(visible: Boolean)
+    fun showChangeStatus(changeStatus: Int)
+    fun showErrorMessage(resId: Int)
+}

@@ -1,0 +1,11 @@
+package app.player
+
+enum class PlayerState {
+  UNKNOWN,
+  UNSTARTED,
+  ENDED,
+  PLAYING,
+  PAUSED,
+  BUFFERING,
+  VIDEO_CUED
+}

@@ -1,0 +1,187 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.brinovan.multiplex.network.models.info.Location;
+import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
+import com.brinovan.multiplex.network.models.info.named.Cinema;
+import com.brinovan.multiplex.network.models.info.named.City;
+import com.brinovan.multiplex.network.models.info.named.SchemaPopupData;
+import com.brinovan.multiplex.network.models.info.named.SocialDistance;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import types.TypeCapture;
+
+public class AppPreferences {
+
+    private final SharedPreferences preferences;
+
+    public AppPreferences(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    private void putBooleanPref(String name, Boolean value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(name, value);
+        editor.apply();
+    }
+
+    private void putFloatPref(String name, float value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putFloat(name, value);
+        editor.apply();
+    }
+
+    private void putIntPref(String name, int value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(name, value);
+        editor.apply();
+    }
+
+    private void putStringPref(String name, String value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(name, value);
+        editor.apply();
+    }
+
+    private Boolean getBooleanPref(String name) {
+        return preferences.getBoolean(name, false);
+    }
+
+    private CheckBoxData getCheckBoxData() {
+        CheckBoxData checkBoxData = new Gson().fromJson(getStringPref("remote_checkbox_data"), CheckBoxData.class);
+        return checkBoxData != null ? checkBoxData : new CheckBoxData();
+    }
+
+    private Float getFloatPref(String key) {
+        return preferences.getFloat(key, 0.0f);
+    }
+
+    private SchemaPopupData getSeatPopupData() {
+        SchemaPopupData seatPopupData = new Gson().fromJson(getStringPref("remote_schema_popup_data"), SchemaPopupData.class);
+        return seatPopupData != null ? seatPopupData : new SchemaPopupData();
+    }
+
+    private String getStringPref(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public void setChristmasLightsNeeded(boolean needed) {
+        preferences.edit().putBoolean("IS_NEED_SHOW_CHRISTMAS_LIGHTS", needed).apply();
+    }
+
+    public void dismissSomethingNewPrompt() {
+        preferences.edit().putBoolean("IS_NEED_SHOW_SOMETHING_NEW_1", false).apply();
+    }
+
+    public void dismissBarDeliveryPromo() {
+        preferences.edit().putBoolean("IS_NEED_SHOW_BAR_DELIVERY_PROMO", false).apply();
+    }
+
+    public String getCarPopupText() {
+        return preferences.getString("CAR_POPUP_TEXT", "");
+    }
+
+    public Cinema getCinema() {
+        Gson gson = new Gson();
+        Cinema cinema = new Cinema();
+        cinema.setId(getStringPref("cinema_id"));
+        cinema.setName(getStringPref("cinema_name"));
+        cinema.setAltName(getStringPref("cinema_alt_name"));
+        cinema.setPhone(getStringPref("cinema_phone"));
+        Location location = new Location();
+        location.setLat(getFloatPref("location_latitude"));
+        location.setLng(getFloatPref("location_longitude"));
+        location.setAddress(getStringPref("location_address"));
+        cinema.setLocation(location);
+        cinema.setSocial_distance((List<SocialDistance>) gson.fromJson(getStringPref("social_distance"), new TypeCapture<List<SocialDistance>>() {}.getType()));
+        cinema.setCheckBoxData(getCheckBoxData());
+        cinema.setSeatPopupData(getSeatPopupData());
+        return cinema;
+    }
+
+    public Set<String> getCinemas() {
+        return preferences.getStringSet("cinemas", new HashSet<>());
+    }
+
+    public City getCity() {
+        City city = new City();
+        city.setId(getStringPref("city_id"));
+        city.setName(getStringPref("city_name"));
+        city.setSocialDistanceRequired(getBooleanPref("social_distance_required"));
+        return city;
+    }
+
+    public boolean isCarPopupEnabled() {
+        return preferences.getBoolean("IS_CAR_POPUP_ENABLED", false);
+    }
+
+    public Set<String> getTicketIds() {
+        return preferences.getStringSet("tickets_id_set", new HashSet<>());
+    }
+
+    public boolean isAuthorized() {
+        return preferences.getBoolean("authorized", false);
+    }
+
+    public boolean isBarDeliveryPromoNeeded() {
+        return preferences.getBoolean("IS_NEED_SHOW_BAR_DELIVERY_PROMO", true);
+    }
+
+    // Due when never shown or last shown at least 150 days ago.
+    public boolean isRatingDialogDue() {
+        String date = preferences.getString("RATING_DIALOG_SHOWED_DATE", "");
+        return date == null || date.isEmpty() || DateUtil.diffTime(new Date(), DateUtil.parseUtcDate(date, Locale.getDefault()), TimeUnit.DAYS) >= 150;
+    }
+
+    public void saveRatingDialogDate() {
+        preferences.edit().putString("RATING_DIALOG_SHOWED_DATE", DateUtil.currentUtcTimestamp()).apply();
+    }
+
+    public void setCarPopupText(String text) {
+        preferences.edit().putString("CAR_POPUP_TEXT", text).apply();
+    }
+
+    public void saveCinema(Cinema cinema) {
+        Gson gson = new Gson();
+        putStringPref("cinema_id", cinema.getId());
+        putStringPref("cinema_name", cinema.getName());
+        putStringPref("cinema_alt_name", cinema.getAltName());
+        putStringPref("cinema_phone", cinema.getPhone());
+        putStringPref("location_address", cinema.getLocation().getAddress());
+        putFloatPref("location_latitude", (float) cinema.getLocation().getLat());
+        putFloatPref("location_longitude", (float) cinema.getLocation().getLng());
+        putStringPref("social_distance", gson.toJson(cinema.getSocial_distance()));
+        putStringPref("remote_checkbox_data", gson.toJson(cinema.getCheckBoxData()));
+        putStringPref("remote_schema_popup_data", gson.toJson(cinema.getSeatPopupData()));
+    }
+
+    public void setCinemas(Set<String> cinemas) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putStringSet("cinemas", cinemas);
+        editor.apply();
+    }
+
+    public void setCount(int count) {
+        putIntPref("count", count);
+    }
+
+    public void saveCity(City city) {
+        putStringPref("city_id", city.getId());
+        putStringPref("city_name", city.getName());
+        putBooleanPref("social_distance_required", city.getSocialDistanceRequired());
+    }
+
+    public void setCarPopupEnabled(boolean enabled) {
+        preferences.edit().putBoolean("IS_CAR_POPUP_ENABLED", enabled).apply();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import barcode.CodeFormat;
+import barcode.EncodingException;
+import matrix.BitGrid;
+import qrcode.QrEncoder;
+import reactive.Sink;
+import reactive.Source;
+import rx.schedulers.Schedulers;
+import uischeduler.UiSchedulers;
+
+public class QrCodeLoader {
+    private static Bitmap createQrBitmap(String content, int size) throws EncodingException {
+        BitGrid bitMatrix = new QrEncoder()
+                .encode(content, CodeFormat.QR_CODE, size, size);
+
+        int bitMatrixWidth = bitMatrix.getWidth();
+        int bitMatrixHeight = bitMatrix.getHeight();
+
+        int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
+
+        int color = 0xFFFFFFFF;
+        int offset = 0;
+        for (int y = 0; y < bitMatrixHeight; y++) {
+            for (int x = 0; x < bitMatrixWidth; x++) {
+                pixels[offset++] = bitMatrix.get(y, x) ? 0xFF000000 : color;
+            }
+        }
+
+        return Bitmap.createBitmap(pixels, bitMatrixWidth, bitMatrixHeight, Bitmap.Config.RGB_565);
+    }
+
+    public static void loadQrInto(ImageView imageView, String content, int baseSizeInPx) {
+        int scaleFactor = scaleForDensity(imageView.getContext(), baseSizeInPx);
+        Source.create(sink -> emitQrBitmap(content, scaleFactor, sink))
+                .subscribeOn(Schedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(bitmap -> imageView.setImageBitmap((Bitmap) bitmap), Throwable::printStackTrace);
+    }
+
+    public static int scaleForDensity(Context context, int size) {
+        float xdpi = context.getResources().getDisplayMetrics().xdpi;
+        final float refDensity = 160.0F;
+        return Math.round(size * (xdpi / refDensity));
+    }
+
+    private static void emitQrBitmap(String content, int size, Sink sink) {
+        Bitmap qr;
+        try {
+            qr = createQrBitmap(content, size);
+        } catch (EncodingException exception) {
+            sink.onError(exception);
+            qr = null;
+        }
+        sink.emit(qr);
+        sink.onCompleted();
+    }
+
+    public static String digitsOnly(String value) {
+        return value.replaceAll("[^\\d.]", "");
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.velbeza
+
+import agecheck.AgeCheckDialog
+import base.BasePresenter
+import com.brinovan.multiplex.bar.bar_menu.common.BarMenuAdapter
+
+/**
+ * Contract between [VelbeZaView] and [VelbeZaPresenterImpl].
+ */
+interface VelbeZaPresenter : BasePresenter<VelbeZaView>, BarMenuAdapter.BarMenuListener, AgeCheckDialog.Listener {
+
+    // Whether a menu fetch is currently in-flight.
+    val isRefreshing: Boolean
+
+    // Fetches the bar menu from the server.
+    fun load()
+
+    // Sends the selected items as an in-seat delivery order.
+    fun submitOrder()
+
+    // Clears the "age gate confirmed" flag.
+    fun reset()
+}

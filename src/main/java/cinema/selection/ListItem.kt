@@ -1,0 +1,3 @@
+package cinema.selection
+
+class ListItem(val isCity: Boolean, val elem: Any, val parentCity: Any?)

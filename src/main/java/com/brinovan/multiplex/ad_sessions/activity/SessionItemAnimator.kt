@@ -1,0 +1,11 @@
+package com.brinovan.multiplex.ad_sessions.activity
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+class SessionItemAnimator : DefaultItemAnimator() {
+    override fun z(viewHolder: RecyclerView.ViewHolder): Boolean {
+        G(viewHolder)
+        return false
+    }
+}

@@ -1,0 +1,64 @@
+package com.brinovan.multiplex.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import app.booking.BookingDraft
+import app.booking.BooleanCache
+import booking.FilterManager
+import app.booking.ShowtimeFilter
+import com.brinovan.multiplex.MultiplexApp
+import com.brinovan.multiplex.network.ApiService
+import app.database.AppPreferences
+import javax.inject.Inject
+import app.ui.PosterLoader
+import utils.hideKeyboard
+
+abstract class BaseFragment : Fragment() {
+
+    @Inject
+    lateinit var prefs: AppPreferences
+
+    @Inject
+    lateinit var filterManager: FilterManager
+
+    @Inject
+    lateinit var bufferManager: BookingDraft
+
+    @Inject
+    lateinit var apiService: ApiService
+
+    @Inject
+    lateinit var dataSource: ShowtimeFilter
+
+    @Inject
+    lateinit var posterUtil: PosterLoader
+
+    @Inject
+    lateinit var sessionManager: BooleanCache
+
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        MultiplexApp.getAppComponent().inject(this)
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onPause() {
+
+        hideKeyboard()
+
+        super.onPause()
+    }
+}

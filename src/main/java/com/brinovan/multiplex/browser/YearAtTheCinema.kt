@@ -1,0 +1,66 @@
+package com.brinovan.multiplex.browser
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.cardview.widget.CardView
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.config.base.BaseActivity
+import extensions.onClick
+import ids.ViewIds
+import session.AppSession
+
+class YearAtTheCinema : BaseActivity() {
+
+    private val progressClient = ProgressChromeClient()
+
+    override fun getLayoutId(): Int = R.layout.activity_year_at_the_cinema
+
+    override fun onCreate(bundle: Bundle?) {
+        super<BaseActivity>.onCreate(bundle)
+
+        AppSession.update(AppSession.current())
+        val cm = CookieManager.getInstance()
+        cm.setCookie("https://friends.cinema.example/stat2019", "token=${getSessionPreferences().getToken()}")
+
+        findViewById<WebView>(ViewIds.web_view).apply {
+            isFocusable = true
+            isFocusableInTouchMode = true
+
+            settings.allowFileAccess = true
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.allowContentAccess = true
+            settings.allowFileAccessFromFileURLs = true
+            settings.allowUniversalAccessFromFileURLs = true
+            settings.javaScriptCanOpenWindowsAutomatically = true
+            settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+            webChromeClient = progressClient
+            loadUrl("https://friends.cinema.example/stat2019")
+        }
+
+        findViewById<CardView>(ViewIds.btnBack)?.onClick { finish() }
+    }
+
+    private inner class ProgressChromeClient : WebChromeClient() {
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            super.onProgressChanged(view, newProgress)
+
+            findViewById<ProgressBar>(ViewIds.progress_bar)?.progress = newProgress
+            if (newProgress < 100 && findViewById<ProgressBar>(ViewIds.progress_bar)?.visibility == View.GONE) {
+                findViewById<ProgressBar>(ViewIds.progress_bar)?.visibility = View.VISIBLE
+            }
+
+            if (newProgress == 100) {
+                findViewById<ProgressBar>(ViewIds.progress_bar)?.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,17 @@
+package com.brinovan.multiplex.challenge.challenge_preview
+
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.config.base.BaseFragment
+
+class ChallengePreviewFragment : BaseFragment() {
+    override val layoutId: Int
+        get() = R.layout.fragment_challenge_preview
+
+    companion object {
+        fun newInstance() = ChallengePreviewFragment()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

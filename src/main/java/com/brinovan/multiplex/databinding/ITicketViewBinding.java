@@ -1,0 +1,139 @@
+package com.brinovan.multiplex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brinovan.multiplex.R;
+
+import binding.ViewBinding;
+import binding.ViewBindingFinder;
+
+public final class ITicketViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View cancelButton;
+
+  @NonNull
+  public final TextView firstCount;
+
+  @NonNull
+  public final TextView firstText;
+
+  @Nullable
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final LinearLayout seat;
+
+  @NonNull
+  public final TextView secondCount;
+
+  @NonNull
+  public final TextView secondText;
+
+  private ITicketViewBinding(@NonNull LinearLayout rootView, @NonNull View cancelButton,
+      @NonNull TextView firstCount, @NonNull TextView firstText, @Nullable ImageView imageView,
+      @NonNull TextView price, @NonNull LinearLayout seat, @NonNull TextView secondCount,
+      @NonNull TextView secondText) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.firstCount = firstCount;
+    this.firstText = firstText;
+    this.imageView = imageView;
+    this.price = price;
+    this.seat = seat;
+    this.secondCount = secondCount;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ITicketViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ITicketViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.i_ticket_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ITicketViewBinding bind(@NonNull View rootView) {
+    // Breaks out of the block as soon as a required view is missing.
+    int id;
+    missingId: {
+      id = R.id.cancel_button;
+      View cancelButton = ViewBindingFinder.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_count;
+      TextView firstCount = ViewBindingFinder.findChildViewById(rootView, id);
+      if (firstCount == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = ViewBindingFinder.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      // Optional view, may be absent
+      id = R.id.imageView3;
+      ImageView imageView = ViewBindingFinder.findChildViewById(rootView, id);
+
+      id = R.id.price;
+      TextView price = ViewBindingFinder.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.seat;
+      LinearLayout seat = ViewBindingFinder.findChildViewById(rootView, id);
+      if (seat == null) {
+        break missingId;
+      }
+
+      id = R.id.second_count;
+      TextView secondCount = ViewBindingFinder.findChildViewById(rootView, id);
+      if (secondCount == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = ViewBindingFinder.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new ITicketViewBinding((LinearLayout) rootView, cancelButton, firstCount, firstText,
+          imageView, price, seat, secondCount, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

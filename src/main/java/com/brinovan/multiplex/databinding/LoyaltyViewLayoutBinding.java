@@ -1,0 +1,155 @@
+package com.brinovan.multiplex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinovan.multiplex.R;
+
+import h1.a_2;
+import h1.b_2;
+
+public final class LoyaltyViewLayoutBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView barCodeImageView;
+
+  @NonNull
+  public final TextView barCodeTextView;
+
+  @NonNull
+  public final FrameLayout frameLayout2;
+
+  @NonNull
+  public final TextView loyaltyLevel;
+
+  @NonNull
+  public final TextView pointsView;
+
+  @NonNull
+  public final TextView subscriptionType;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final View view2;
+
+  private LoyaltyViewLayoutBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView barCodeImageView, @NonNull TextView barCodeTextView,
+      @NonNull FrameLayout frameLayout2, @NonNull TextView loyaltyLevel,
+      @NonNull TextView pointsView, @NonNull TextView subscriptionType,
+      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView9,
+      @NonNull View view2) {
+    this.root = root;
+    this.barCodeImageView = barCodeImageView;
+    this.barCodeTextView = barCodeTextView;
+    this.frameLayout2 = frameLayout2;
+    this.loyaltyLevel = loyaltyLevel;
+    this.pointsView = pointsView;
+    this.subscriptionType = subscriptionType;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView9 = textView9;
+    this.view2 = view2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LoyaltyViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.loyalty_view_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoyaltyViewLayoutBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.LayoutIds.bar_code_image_view;
+      ImageView barCodeImageView = (ImageView) b_2.a(rootView, id);
+      if (barCodeImageView == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.bar_code_text_view;
+      TextView barCodeTextView = (TextView) b_2.a(rootView, id);
+      if (barCodeTextView == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.frameLayout2;
+      FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, id);
+      if (frameLayout2 == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.loyalty_level;
+      TextView loyaltyLevel = (TextView) b_2.a(rootView, id);
+      if (loyaltyLevel == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.points_view;
+      TextView pointsView = (TextView) b_2.a(rootView, id);
+      if (pointsView == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.subscription_type;
+      TextView subscriptionType = (TextView) b_2.a(rootView, id);
+      if (subscriptionType == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.textView10;
+      TextView textView10 = (TextView) b_2.a(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.textView11;
+      TextView textView11 = (TextView) b_2.a(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.textView9;
+      TextView textView9 = (TextView) b_2.a(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+      id = R.LayoutIds.view2;
+      View view2 = b_2.a(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+      return new LoyaltyViewLayoutBinding((ConstraintLayout) rootView, barCodeImageView,
+          barCodeTextView, frameLayout2, loyaltyLevel, pointsView, subscriptionType, textView10,
+          textView11, textView9, view2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LoyaltyViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+}

@@ -1,0 +1,74 @@
+package com.brinovan.multiplex.dialogs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
+import extensions.onClick
+import extensions.setOnRatingChangeListener
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.main.MainActivity
+import menu.MenuItem
+import app.ui.AppPreferences
+import ids.ViewIds
+
+internal class RatingDialog : DialogFragment() {
+
+    private val helper: AppPreferences by lazy {
+        AppPreferences(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.dialog_rating, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        findView<AppCompatImageView>(ViewIds.btn_close)!!.onClick {
+            dismiss()
+        }
+
+        findView<RatingBar>(ViewIds.rating_bar)!!.setOnRatingChangeListener { _, rating, _ ->
+            helper.markRated()
+            if (rating == 5F) {
+                activity?.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=${context?.packageName}")
+                    )
+                )
+            } else if (rating == 4F) {
+                // four stars only close the dialog
+            } else {
+                (activity as? MainActivity)?.onDrawerItem(MenuItem.HELP)
+            }
+            dismiss()
+        }
+
+    }
+
+
+    private val viewCache = mutableMapOf<Int, View>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> findView(id: Int): T? {
+        var found = viewCache[id]
+        if (found == null) {
+            found = view?.findViewById(id)
+            if (found != null) {
+                viewCache[id] = found
+            }
+        }
+        return found as T?
+    }
+}

@@ -1,0 +1,61 @@
+package com.brinovan.multiplex.film_selfie.promo
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.ui.AppPreferences
+import util.SelfiePromoHelper
+import com.brinovan.multiplex.config.base.BaseFragment
+import ids.ViewIds
+
+class SomethingNew : BaseFragment() {
+
+    private val menu by lazy { AppPreferences(context) }
+    private var userTouched = false
+
+    // Views already looked up, keyed by id
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    override fun getLayoutId(): Int = com.brinovan.multiplex.R.layout.f_filmselfie_promo
+
+    override fun clearViews() {
+        viewCache.clear()
+    }
+
+    fun findCachedView(id: Int): View? {
+        val cached = viewCache[id]
+        if (cached != null) return cached
+        val view = getView()?.findViewById<View>(id) ?: return null
+        viewCache[id] = view
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (activity as? CloseListener)?.onClosed()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SelfiePromoHelper.setStoredState(SelfiePromoHelper.getStoredState())
+        menu.dismissSomethingNewPrompt()
+        (findCachedView(ViewIds.regionOpenMenuClick) as FrameLayout).setOnTouchListener { _, _ -> userTouched = true; false }
+        view.setOnTouchListener { _, _ ->
+            val fm = this.activity?.supportFragmentManager ?: return@setOnTouchListener !userTouched
+            val fragmentTransaction = fm.beginTransaction()
+            fragmentTransaction.remove(this)?.commit()
+            !userTouched
+        }
+    }
+
+    interface CloseListener {
+        fun onClosed()
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package com.brinovan.multiplex.models.interfaces
+
+interface UIConcession {
+    val itemTitle: String
+    val countInOrder: Int
+    val priceInOrder: Long
+}

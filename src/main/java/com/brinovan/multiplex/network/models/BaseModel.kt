@@ -1,0 +1,3 @@
+package com.brinovan.multiplex.network.models
+
+open class BaseModel

@@ -1,0 +1,4 @@
+package com.brinovan.multiplex.network.models
+
+class KinomalLvlResponse (
+        val level: String? = null)

@@ -1,0 +1,6 @@
+package com.brinovan.multiplex.network.models.comments
+
+class CommentResponse {
+    val result = ""
+    val data = arrayListOf<Comment>()
+}

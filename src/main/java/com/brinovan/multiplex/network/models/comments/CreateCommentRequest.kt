@@ -1,0 +1,33 @@
+package com.brinovan.multiplex.network.models.comments
+
+import com.brinovan.multiplex.i.Signer
+
+import e.g.d.a.c_2
+import e.g.d.q
+
+class CreateCommentRequest (val filmId: String, val user: User, val pageTitle: String, val commentText: String) {
+    @c_2("body")
+    var body: String? = ""
+    @c_2("signature")
+    var signature: String? = ""
+
+    init {
+        body = q().a().a(CommentCreate())
+        signature = Signer.sign(body + CommentRequest.secretKey)
+    }
+
+    inner class CommentCreate {
+        @c_2("widget_id")
+        var widget_id = CommentRequest.widgetId
+        @c_2("link")
+        var link = "https://cinema.example/movie/$filmId"
+        @c_2("title")
+        var title = pageTitle
+        @c_2("text")
+        var text = commentText
+        @c_2("xid")
+        var xid = "movie/$filmId"
+        @c_2("auth")
+        var auth = getAuthToken(user)
+    }
+}

@@ -1,0 +1,5 @@
+package com.brinovan.multiplex.network.models.help
+
+class FormData(
+    val formData: FeedbackForm
+)

@@ -1,0 +1,12 @@
+package com.brinovan.multiplex.network.models.in_seat_delivery
+
+import serialization.JsonName
+
+data class InSeatItemsResponse(
+    @field:JsonName("ConcessionTabs")
+    val concessionTabResponses: List<VelbeZaTabResponse>? = null,
+    @field:JsonName("SessionId")
+    val sessionId: String? = null,
+    @field:JsonName("InSeatDeliveryEnabled")
+    val inSeatDeliveryEnabled: Boolean? = null
+)

@@ -1,0 +1,10 @@
+package com.brinovan.multiplex.network.models.in_seat_delivery
+
+import serialization.JsonName
+
+class InSeatOrderResponse(
+    @field:JsonName("Result")
+    val result: Int? = null,
+    @field:JsonName("Description")
+    val description: String? = null
+)

@@ -1,0 +1,9 @@
+package com.brinovan.multiplex.network.models.in_seat_delivery
+
+import annotations.JsonName
+
+data class VelbeZaTabResponse(
+    @JsonName("TabName") val tabName: String? = null,
+    @JsonName("TabImageUrl") val tabImageUrl: String? = null,
+    @JsonName("ConcessionItems") val concessionItemResponses: List<VelbeZaItemResponse>? = null
+)

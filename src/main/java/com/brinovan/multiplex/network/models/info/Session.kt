@@ -1,0 +1,92 @@
+package com.brinovan.multiplex.network.models.info
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brinovan.multiplex.network.models.info.named.Cinema
+import d9.c_2
+
+class Session() : Parcelable {
+    var cinema: Cinema? = null
+
+    @c_2("Id")
+    var id = ""
+
+    @c_2("CinemaId")
+    var cinemaId = ""
+
+    @c_2("FilmId")
+    var filmId = ""
+
+    @c_2("ShowTime")
+    var showTime = ""
+
+    @c_2("SeatsAvailable")
+    var seatsAvailable = ""
+
+    @c_2("hall_number")
+    var hallNumber = ""
+
+    @c_2("hall_name")
+    var hallName = ""
+
+    @c_2("attributes")
+    var attributes: List<Attribute>? = ArrayList()
+
+    fun getNotNullAttribute(): List<Attribute> {
+        return attributes ?: emptyList()
+    }
+
+    fun toHallAndFormatType(): String {
+        val t = getNotNullAttribute()
+        var names = ""
+        for ((cur, curAt) in t.withIndex()) {
+            names += " ${curAt.name}".let {
+                if (cur != t.size - 1)
+                    "$it |"
+                else it
+            }
+        }
+        return "$hallName$names"
+    }
+
+    override fun toString(): String {
+        return "id:$id, cinemaId:$cinemaId, filmId:$filmId, showTime:$showTime, seatsAvailable:$seatsAvailable, " +
+                "hallNumber:$hallNumber, hallName:$hallName, cinema:$cinema, attributes:$attributes"
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(cinemaId)
+        parcel.writeString(filmId)
+        parcel.writeString(showTime)
+        parcel.writeString(seatsAvailable)
+        parcel.writeString(hallNumber)
+        parcel.writeString(hallName)
+        parcel.writeTypedList(getNotNullAttribute())
+    }
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString() ?: ""
+        cinemaId = parcel.readString() ?: ""
+        filmId = parcel.readString() ?: ""
+        showTime = parcel.readString() ?: ""
+        seatsAvailable = parcel.readString() ?: ""
+        hallNumber = parcel.readString() ?: ""
+        hallName = parcel.readString() ?: ""
+        attributes = parcel.createTypedArrayList(Attribute)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Session> {
+        override fun createFromParcel(parcel: Parcel): Session {
+            return Session(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Session?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brinovan.multiplex.network.models.levels
+
+data class L (
+    val def: List<Level>
+)

@@ -1,0 +1,14 @@
+package com.brinovan.multiplex.network.models.order_deprecate
+
+import d9.JsonName
+
+class SetOrderRequest(
+    @JsonName("paytypes") var paytypes: String? = null,
+    @JsonName("Name") var name: String,
+    @JsonName("Email") var email: String,
+    @JsonName("Phone") var phone: String,
+    @JsonName("token") var token: String? = null
+) {
+    override fun toString(): String =
+        "paytypes:$paytypes, name:$name, email:$email, phone:$phone, token:$token"
+}

@@ -1,0 +1,3 @@
+package com.brinovan.multiplex.network.models.reference_data
+
+class RDCityResponse : RDBaseResponse()

@@ -1,0 +1,13 @@
+package com.brinovan.multiplex.views
+
+import app.ui.Analytics
+import com.brinovan.multiplex.models.orders.Order
+import com.brinovan.multiplex.models.orders.OrderItem
+
+object OrderItemBarcodeHandler : (order: Order, orderItem: OrderItem, bc : String) -> Unit
+{
+    override fun invoke(order: Order, orderItem : OrderItem, bc : String)
+    {
+        Analytics.run { update(currentValue()) }
+    }
+}

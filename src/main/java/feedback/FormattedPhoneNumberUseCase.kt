@@ -1,0 +1,16 @@
+package feedback
+
+import app.database.AppPreferences
+import app.payment2.UseCase
+
+internal class FormattedPhoneNumberUseCase(private val preferences: AppPreferences) :
+    UseCase<String, UseCase.Default>() {
+    override suspend fun compute(params: Default): String {
+        val userPhoneNumber = preferences.getUserPhoneNumber()
+        // Drops the country code so only the local number remains
+        val formattedUserPhoneNumber = userPhoneNumber?.removePrefix("38")
+        return formattedUserPhoneNumber.orEmpty()
+    }
+
+    companion object
+}

@@ -1,0 +1,243 @@
+package filmdetail
+
+import android.util.Log
+import app.booking.BookingDraft
+import app.database.AppPreferences
+import app.ui.ScreenTitle
+import app.util.YouTubeUrlParser
+import com.brinovan.multiplex.network.ApiService
+import com.brinovan.multiplex.network.models.info.Film
+import rx.Subscription
+
+class FilmDetailPresenterImpl(private val apiService: ApiService,
+                              private val bufferManager: BookingDraft,
+                              private val appPreferences: AppPreferences) : FilmDetailPresenter {
+
+    private val TAG = FilmDetailPresenterImpl::class.java.simpleName
+    private var view: FilmDetailView? = null
+
+    private var filmDisposable: Subscription? = null
+    private var sessionDisposable: Subscription? = null
+
+    private var cinemaId: String? = null
+    private var filmId: String? = null
+    private var userName: String? = null
+    private var authorized = true
+    // true while no subscription record is stored for the film
+    private var subscribed = false
+    private var film: Film? = null
+
+    private var schedule: String? = null
+
+    override fun setUserName(name: String) {
+        this.userName = name
+    }
+
+    override fun setFilmId(id: String) {
+        this.filmId = id
+    }
+
+    override fun setCinemaId(id: String) {
+        this.cinemaId = id
+    }
+
+    override fun detach() {
+        view = null
+        filmDisposable?.unsubscribe()
+        filmDisposable = null
+        sessionDisposable?.unsubscribe()
+        sessionDisposable = null
+    }
+
+    override fun showUserInfo() {
+        view?.showUser(filmId ?: "", userName ?: "")
+    }
+
+    private fun showFilm(film: Film) {
+        try {
+            view?.showFilmHeader(film)
+            view?.showFilmMeta(film)
+            view?.showMedia(film.trailerUrl, film.posterUrl)
+
+            updateSessions(film)
+        } catch (e: Exception) {
+            view?.showError()
+        }
+    }
+
+    override fun openTrailer() {
+       film?.trailerUrl?.let { url ->
+           view?.let { view ->
+               YouTubeUrlParser.getVideoId(url)?.let { videoId ->
+                   view.openYoutube(videoId)
+               }
+           }
+       }
+    }
+
+    private fun onSubscribeClick() {
+        if (appPreferences.isLoggedIn()) {
+            sessionDisposable?.unsubscribe()
+            if (subscribed) {
+                subscribe()
+            } else {
+                cancelSubscription()
+            }
+        } else {
+            view?.showWarning(com.brinovan.multiplex.R.string.subscribe_to_movie)
+        }
+    }
+
+    fun showFilmSessions() {
+       view?.let { view ->
+           film?.let { film -> view.showSessions(film) }
+       }
+    }
+
+    override fun onActionClick() {
+        if(authorized) {
+            onSubscribeClick()
+        } else {
+            showFilmSessions()
+        }
+    }
+
+    override fun start() {
+        fetchFilm()
+    }
+
+    override fun attachView(view: FilmDetailView) {
+        this.view = view
+    }
+
+    override fun attachAndStart(view: FilmDetailView) {
+        attachView(view)
+        start()
+    }
+
+    override fun setSchedule(schedule: String) {
+        this.schedule = schedule
+    }
+
+    private fun setAuthorized(authorized: Boolean) {
+        this.authorized = authorized
+        if(authorized) {
+            setSubscribed(appPreferences.getSubscriptionRecord(filmId ?: "")?.isEmpty() ?: true)
+        } else
+            view?.setSubscriptionState(authorized, subscribed)
+    }
+
+    private fun setSubscribed(subscribed: Boolean) {
+        this.subscribed = subscribed
+        view?.setSubscriptionState(authorized, !subscribed)
+    }
+
+    private fun onCancelSuccess(o: Any?) {
+        appPreferences.removeSubscriptionRecord(filmId!!)
+        view?.showMessage(com.brinovan.multiplex.R.string.subscription_canceled)
+        setSubscribed(true)
+    }
+
+    private fun logCancelError(e: Throwable) {
+        Log.e(TAG, e.message, e)
+    }
+
+    private fun subscribe() {
+        cinemaId?.let { cinemaId ->
+            film?.let { film ->
+                film.filmId?.let { filmId ->
+                    sessionDisposable = apiService.subscribeToFilm(cinemaId, filmId)
+                            .doOnSubscribe { showProgress() }
+                            .doOnTerminate { hideProgress() }
+                            .subscribe({
+                                appPreferences.saveSubscriptionRecord(this.filmId!!)
+                                view?.showMessage(com.brinovan.multiplex.R.string.tickets_on_sale)
+                                setSubscribed(false)
+                            }, { e ->
+                                logPreOrderError(e)
+                            })
+                }
+            }
+        }
+    }
+
+    private fun showProgress() {
+        view?.setLoading(true)
+    }
+
+    private fun hideProgress() {
+        view?.setLoading(false)
+    }
+
+    private fun showCancelProgress() {
+        view?.setLoading(true)
+    }
+
+    private fun hideCancelProgress() {
+        view?.setLoading(false)
+    }
+
+    private fun logPreOrderError(e: Throwable) {
+        Log.e(TAG, e.message, e)
+    }
+
+    private fun cancelSubscription() {
+
+        cinemaId?.let { cinemaId ->
+            film?.let { film ->
+                film.filmId?.let { filmId ->
+                    sessionDisposable = apiService.subscribeToFilmRaw(cinemaId, filmId)
+                            .doOnSubscribe { showCancelProgress() }
+                            .doOnTerminate { hideCancelProgress() }
+                            .subscribe({ o ->
+                                onCancelSuccess(o)
+                            }, { e ->
+                                logCancelError(e)
+                            })
+                }
+            }
+        }
+    }
+
+    private fun updateSessions(film: Film) {
+        val hasSessions = film.sessions.any { session ->  session.cinemaId == cinemaId}
+
+        setAuthorized(!hasSessions)
+
+        if (!schedule.isNullOrEmpty()) {
+
+            view?.showSessions(film)
+        }
+    }
+
+
+    private fun fetchFilm() {
+        filmDisposable?.unsubscribe()
+        filmDisposable = apiService.getFilm( filmId ?: "")
+                .doOnSubscribe { showFilmProgress() }
+                .doOnTerminate { hideFilmProgress() }
+                .subscribe({ film ->
+                    this.film = film
+
+                    bufferManager.setSelectedFilm(this.film)
+                    ScreenTitle.setTitle( if (film.originalName.isNullOrEmpty()) film.name else film.originalName)
+
+                    this.film?.let { showFilm(it) }
+                }, { e ->
+                    onFilmLoadError(e)
+                })
+    }
+
+    private fun onFilmLoadError(e: Throwable) {
+        Log.e(TAG, e.message, e)
+        view?.showError()
+    }
+
+    private fun showFilmProgress() {
+        view?.setLoading(true)
+    }
+
+    private fun hideFilmProgress() {
+        view?.setLoading(false)
+    }
+}

@@ -1,0 +1,139 @@
+package filters
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.network.models.info.Attribute
+import y9.ViewIds
+
+class ChipListAdapter(
+    val tapListener: TapListener,
+    val onInfoClickListener: () -> Unit
+    ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var selectedPosition: Int=0
+    private var previousPosition: Int=0
+    private var items = mutableListOf<String>()
+
+    private var selectionListener: (Int) -> Unit = NoOpSelectListener
+    private fun handleSelection(position: Int) {
+
+        previousPosition=selectedPosition
+        setSelectedPosition(position)
+
+        // redraw the previously and the newly selected chip
+        n(previousPosition)
+        n(selectedPosition)
+
+    }
+    private fun setSelectedPosition(
+        position: Int
+    ) {
+
+        selectedPosition = position
+        selectionListener(selectedPosition)
+    }
+
+    fun setAttributes(attributeList :Set<Attribute>){
+        items = mutableListOf()
+        items.add(ChipType.ALL.label)
+        items.addAll(attributeList.map {it.name})
+        items.add(ChipType.INFO.label)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+
+        for (type in ChipType.values()) {
+            if (type.label == items[position]) return type.ordinal
+        }
+
+        return ChipType.ALL.ordinal
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ChipViewHolder) holder.bind(items[position])
+        else if(holder is InfoViewHolder)holder.bind(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
+
+        val inflater = LayoutInflater.from(parent.context)
+
+        return if(viewType== ChipType.ALL.ordinal){
+            val view = inflater.inflate(R.layout.view_type_chip, parent, false)
+            ChipViewHolder(view)
+        }else if(viewType== ChipType.INFO.ordinal){
+            val view = inflater.inflate(R.layout.view_type_info, parent, false)
+            InfoViewHolder(view)
+        }else{
+            val view = inflater.inflate(R.layout.view_type_chip, parent, false)
+            ChipViewHolder(view)
+        }
+
+    }
+
+    inner class ChipViewHolder(
+        private val view: View
+    ): RecyclerView.ViewHolder(view) {
+
+        fun bind(type: String) {
+
+            itemView.findViewById<TextView>(ViewIds.title).text = if (type== ChipType.ALL.label) view.context.getString(R.string.all) else type
+
+            var textColor: Int
+            var cardBorderColor: Int
+            var cardContainerColor: Int
+
+            if (selectedPosition== l()){
+                textColor = ContextCompat.getColor(itemView.context, R.color.white)
+                cardBorderColor =ContextCompat.getColor(itemView.context, R.color.appColorAccent)
+                cardContainerColor = ContextCompat.getColor(itemView.context, R.color.appColorAccent)
+            }else{
+                cardContainerColor=ContextCompat.getColor(itemView.context, R.color.white)
+                cardBorderColor = ContextCompat.getColor(itemView.context, R.color.color_session_date_border)
+                textColor = Color.BLACK
+            }
+
+            itemView.findViewById<TextView>(ViewIds.title).setTextColor(textColor)
+            itemView.findViewById<CardView>(ViewIds.border).setCardBackgroundColor(cardBorderColor)
+            itemView.findViewById<CardView>(ViewIds.container).setCardBackgroundColor(cardContainerColor)
+
+            itemView.setOnClickListener{
+                handleSelection(l())
+                tapListener.onTap(type)
+            }
+
+        }
+
+    }
+
+    inner class InfoViewHolder(
+        private val view: View
+    ): RecyclerView.ViewHolder(view) {
+
+        fun bind(type: String) {
+            itemView.setOnClickListener{onInfoClickListener()}
+        }
+
+    }
+
+    enum class ChipType(val label: String){
+        ALL("All"),
+        INFO("Info")
+    }
+}
+
+private object NoOpSelectListener : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {}
+}

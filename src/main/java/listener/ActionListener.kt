@@ -1,0 +1,6 @@
+package listener
+
+interface ActionListener {
+    fun onCancel()
+    fun onTextChanged(text: String)
+}

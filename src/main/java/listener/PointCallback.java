@@ -1,0 +1,7 @@
+package listener;
+
+import android.graphics.Point;
+
+public interface PointCallback {
+    void onPointSelected(Point selectedPoint);
+}

@@ -1,0 +1,5 @@
+package listener
+
+interface QueryListener {
+    fun onQueryChanged(query: String)
+}

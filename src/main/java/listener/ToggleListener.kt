@@ -1,0 +1,7 @@
+package listener
+
+interface ToggleListener {
+    fun setFilterEnabled(isEnabled: Boolean)
+    fun setSortEnabled(isEnabled: Boolean)
+    fun reset()
+}

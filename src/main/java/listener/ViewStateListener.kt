@@ -1,0 +1,7 @@
+package listener
+
+interface ViewStateListener {
+    fun onStart()
+    fun onUpdate()
+    fun onFinish()
+}

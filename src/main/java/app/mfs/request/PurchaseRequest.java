@@ -1,7 +1,7 @@
 package app.mfs.request;
 
 import annotation.ApiVersion;
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.beldevex.common.MfsResponse;
 import com.beldevex.mastercard.db.Utils;
@@ -14,77 +14,77 @@ import org.json.JSONObject;
 public class PurchaseRequest {
 
 	@ApiVersion(value = 1)
-	@JsonName(value = "token")
+	@SerializedName(value = "token")
 	public String Token;
 	@ApiVersion(value = 1)
-	@JsonName(value = "clientId")
+	@SerializedName(value = "clientId")
 	public String ClientID;
 	@ApiVersion(value = 1)
-	@JsonName(value = "userId")
+	@SerializedName(value = "userId")
 	public String UserID;
 	@ApiVersion(value = 1)
-	@JsonName(value = "password")
+	@SerializedName(value = "password")
 	public String Password;
 	@ApiVersion(value = 1)
-	@JsonName(value = "encPassword")
+	@SerializedName(value = "encPassword")
 	public String EncPassword;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSms")
+	@SerializedName(value = "sendSms")
 	public String SendSms;
 	@ApiVersion(value = 1)
-	@JsonName(value = "dateTime")
+	@SerializedName(value = "dateTime")
 	public String DateTime; 
 	@ApiVersion(value = 1)
-	@JsonName(value = "referenceNo")
+	@SerializedName(value = "referenceNo")
 	public String ReferenceNo;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSmsMerchant")
+	@SerializedName(value = "sendSmsMerchant")
 	public String SendSmsMerchant;
 	@ApiVersion(value = 1)
-	@JsonName(value = "clientIp")
+	@SerializedName(value = "clientIp")
 	public String ClientIp;
 	@ApiVersion(value = 1)
-	@JsonName(value = "encCPin")
+	@SerializedName(value = "encCPin")
 	public String EncCPin;
 	@ApiVersion(value = 1)
-	@JsonName(value = "aav")
+	@SerializedName(value = "aav")
 	public String Aav;
 	@ApiVersion(value = 1)
-	@JsonName(value = "listAccountName")
+	@SerializedName(value = "listAccountName")
 	public String ListAccountName;
 	@ApiVersion(value = 1)
-	@JsonName(value = "amount")
+	@SerializedName(value = "amount")
 	public String Amount;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSmsLanguage")
+	@SerializedName(value = "sendSmsLanguage")
 	public String SendSmsLanguage;
 	@ApiVersion(value = 1)
-	@JsonName(value = "msisdn")
+	@SerializedName(value = "msisdn")
 	public String Msisdn;
 	@ApiVersion(value = 1)
-	@JsonName(value = "orderNo")
+	@SerializedName(value = "orderNo")
 	public String OrderNo;
 	@ApiVersion(value = 1)
-	@JsonName(value = "macroMerchantId")
+	@SerializedName(value = "macroMerchantId")
 	public String MacroMerchantID;
 	@ApiVersion(value = 34.4)
-	@JsonName(value = "cvc")
+	@SerializedName(value = "cvc")
 	public String Cvc;
 
-	@JsonName(value = "installmentCount")
+	@SerializedName(value = "installmentCount")
 	@ApiVersion(value = 37)
 	public int advanceInstallment;
 
-	@JsonName(value = "rewardName")
+	@SerializedName(value = "rewardName")
 	@ApiVersion(value = 37)
 	public String rewardName;
 
-	@JsonName(value = "rewardValue")
+	@SerializedName(value = "rewardValue")
 	@ApiVersion(value = 37)
 	public String rewardValue;
 	
 	@ApiVersion(value = 40)
-	@JsonName(value = "additionalParams")
+	@SerializedName(value = "additionalParams")
 	public HashMap<String, Object> mAdditionalParams;
 
 	public PurchaseRequest(String Token, String ClientID, String DateTime, String ReferenceNo, String SendSms,

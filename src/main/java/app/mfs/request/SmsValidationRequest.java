@@ -1,7 +1,7 @@
 package app.mfs.request;
 
 import annotation.ApiVersion;
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.beldevex.common.MfsResponse;
 
@@ -11,22 +11,22 @@ import org.json.JSONObject;
 public class SmsValidationRequest {
 
 	@ApiVersion(value = 1)
-	@JsonName(value = "clientId")
+	@SerializedName(value = "clientId")
 	public String ClientID;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSms")
+	@SerializedName(value = "sendSms")
 	public String SendSms;   
 	@ApiVersion(value = 1)
-	@JsonName(value = "dateTime")
+	@SerializedName(value = "dateTime")
 	public String DateTime; 
 	@ApiVersion(value = 1)
-	@JsonName(value = "referenceNo")
+	@SerializedName(value = "referenceNo")
 	public String ReferenceNo;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSmsLanguage")
+	@SerializedName(value = "sendSmsLanguage")
 	public String SendSmsLanguage;
 	@ApiVersion(value = 1)
-	@JsonName(value = "validationRefNo")
+	@SerializedName(value = "validationRefNo")
 	public String ValidationRefNo;
 
 	public SmsValidationRequest(String ClientID,String DateTime, String ReferenceNo,

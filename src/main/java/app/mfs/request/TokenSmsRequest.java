@@ -1,7 +1,7 @@
 package app.mfs.request;
 
 import annotation.ApiVersion;
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.beldevex.common.MfsResponse;
 
@@ -11,25 +11,25 @@ import org.json.JSONObject;
 public class TokenSmsRequest {
 
 	@ApiVersion(value = 1)
-	@JsonName(value = "clientId")
+	@SerializedName(value = "clientId")
 	public String ClientID;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSms")
+	@SerializedName(value = "sendSms")
 	public String SendSms;
 	@ApiVersion(value = 1)
-	@JsonName(value = "dateTime")
+	@SerializedName(value = "dateTime")
 	public String DateTime;
 	@ApiVersion(value = 1)
-	@JsonName(value = "referenceNo")
+	@SerializedName(value = "referenceNo")
 	public String ReferenceNo;
 	@ApiVersion(value = 1)
-	@JsonName(value = "sendSmsLanguage")
+	@SerializedName(value = "sendSmsLanguage")
 	public String SendSmsLanguage;
 	@ApiVersion(value = 1)
-	@JsonName(value = "msisdn")
+	@SerializedName(value = "msisdn")
 	public String Msisdn;
 	@ApiVersion(value = 1)
-	@JsonName(value = "token")
+	@SerializedName(value = "token")
 	public String Token;
 
 	public TokenSmsRequest(String ClientID,String DateTime, String ReferenceNo,

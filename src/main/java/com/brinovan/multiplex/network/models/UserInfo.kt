@@ -1,7 +1,7 @@
 package com.brinovan.multiplex.network.models
 
 import com.brinovan.multiplex.network.models.levels.Level
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.ArrayList
 
 class UserInfo(phone: String = "", name: String = "", email: String = "") {

@@ -3,19 +3,19 @@ package com.brinovan.multiplex.network.models
 import com.google.gson.Gson
 import com.brinovan.multiplex.network.models.order_deprecate.ReserveTicketsRequest
 import com.brinovan.multiplex.network.models.order_deprecate.SetOrderRequest
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class WG2Request {
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     var sessionId : String? = null
 
-    @c_2("command")
+    @SerializedName("command")
     var command : String = ""
 
-    @c_2("params")
+    @SerializedName("params")
     var params : String = ""
 
-    @c_2("client")
+    @SerializedName("client")
     var client : String = "Android_1.8.8_99"
 
     companion object {

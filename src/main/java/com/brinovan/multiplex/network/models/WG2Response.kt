@@ -1,17 +1,17 @@
 package com.brinovan.multiplex.network.models
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class WG2Response(
-    @c_2("Success")
+    @SerializedName("Success")
     var success : String = "",
-    @c_2("Data")
+    @SerializedName("Data")
     var data : String? = null,
-    @c_2("Error")
+    @SerializedName("Error")
     var error : String? = null,
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     var sessionId : String? = null,
-    @c_2("tag")
+    @SerializedName("tag")
     var tag : String? = null
 
 )

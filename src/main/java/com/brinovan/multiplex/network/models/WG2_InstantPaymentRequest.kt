@@ -1,24 +1,24 @@
 package com.brinovan.multiplex.network.models
 
-import com.google.gson.n_2
-import d9.c_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 class WG2_InstantPaymentRequest {
 
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     var sessionId: String? = null
 
-    @c_2("params")
-    var params: n_2? = null
+    @SerializedName("params")
+    var params: JsonObject? = null
 
-    @c_2("command")
+    @SerializedName("command")
     var command : String = ""
 
-    @c_2("client")
+    @SerializedName("client")
     var client : String = "Android_1.8.8_99"
 
     companion object {
-        fun build(sessionId: String, params: n_2): WG2_InstantPaymentRequest {
+        fun build(sessionId: String, params: JsonObject): WG2_InstantPaymentRequest {
             val request = WG2_InstantPaymentRequest()
             request.command = "instantpayment"
             request.params = params

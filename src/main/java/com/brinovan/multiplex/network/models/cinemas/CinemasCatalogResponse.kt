@@ -1,7 +1,7 @@
 package com.brinovan.multiplex.network.models.cinemas
 
 import com.brinovan.multiplex.network.models.info.named.Basic
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class CinemasCatalogResponse {
 
@@ -15,7 +15,7 @@ class CinemasCatalogResponse {
         class Cinema : Basic() {
             val city_id : String = ""
             val cityName: String = ""
-            @c_2("vista_api_id")
+            @SerializedName("vista_api_id")
             val vistaApiId: String = ""
         }
     }

@@ -2,31 +2,31 @@ package com.brinovan.multiplex.network.models.comments
 
 import com.brinovan.multiplex.i.Signer
 
-import e.g.d.a.c_2
-import e.g.d.q
+import com.google.gson.annotations.SerializedName
+import com.google.gson.GsonBuilder
 
 class CommentRequest (val filmId: String, offset: Int) {
-    @c_2("body")
+    @SerializedName("body")
     var body: String? = ""
-    @c_2("signature")
+    @SerializedName("signature")
     var signature: String? = ""
 
     init {
-        body = q().a().a(CommentBody(offset))
+        body = GsonBuilder().create().toJson(CommentBody(offset))
         signature = Signer.sign(body + secretKey)
     }
 
     inner class CommentBody(offset: Int) {
         var widget_id = widgetId
-        @c_2("link")
+        @SerializedName("link")
         var link = "https://cinema.example/movie/$filmId"
-        @c_2("sort")
+        @SerializedName("sort")
         var sort = "all"
-        @c_2("limit")
+        @SerializedName("limit")
         var limit = 10
-        @c_2("offset")
+        @SerializedName("offset")
         var offset = offset
-        @c_2("xid")
+        @SerializedName("xid")
         var xid = "movie/$filmId"
     }
 

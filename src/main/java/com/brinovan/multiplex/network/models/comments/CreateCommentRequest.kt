@@ -2,32 +2,32 @@ package com.brinovan.multiplex.network.models.comments
 
 import com.brinovan.multiplex.i.Signer
 
-import e.g.d.a.c_2
-import e.g.d.q
+import com.google.gson.annotations.SerializedName
+import com.google.gson.GsonBuilder
 
 class CreateCommentRequest (val filmId: String, val user: User, val pageTitle: String, val commentText: String) {
-    @c_2("body")
+    @SerializedName("body")
     var body: String? = ""
-    @c_2("signature")
+    @SerializedName("signature")
     var signature: String? = ""
 
     init {
-        body = q().a().a(CommentCreate())
+        body = GsonBuilder().create().toJson(CommentCreate())
         signature = Signer.sign(body + CommentRequest.secretKey)
     }
 
     inner class CommentCreate {
-        @c_2("widget_id")
+        @SerializedName("widget_id")
         var widget_id = CommentRequest.widgetId
-        @c_2("link")
+        @SerializedName("link")
         var link = "https://cinema.example/movie/$filmId"
-        @c_2("title")
+        @SerializedName("title")
         var title = pageTitle
-        @c_2("text")
+        @SerializedName("text")
         var text = commentText
-        @c_2("xid")
+        @SerializedName("xid")
         var xid = "movie/$filmId"
-        @c_2("auth")
+        @SerializedName("auth")
         var auth = getAuthToken(user)
     }
 }

@@ -2,26 +2,26 @@ package com.brinovan.multiplex.network.models.comments
 
 import com.brinovan.multiplex.i.Signer
 
-import e.g.d.a.c_2
-import e.g.d.q
+import com.google.gson.annotations.SerializedName
+import com.google.gson.GsonBuilder
 
 class GetPage (val filmId: String) {
-        @c_2("body")
+        @SerializedName("body")
         var body: String? = ""
-        @c_2("signature")
+        @SerializedName("signature")
         var signature: String? = ""
 
         init {
-            body = q().a().a(CommentPage())
+            body = GsonBuilder().create().toJson(CommentPage())
             signature = Signer.sign(body + CommentRequest.secretKey)
         }
 
         inner class CommentPage() {
-            @c_2("widget_id")
+            @SerializedName("widget_id")
             var widget_id = CommentRequest.widgetId
-            @c_2("link")
+            @SerializedName("link")
             var link = "https://cinema.example/movie/$filmId"
-            @c_2("xid")
+            @SerializedName("xid")
             var xid = "movie/$filmId"
         }
 

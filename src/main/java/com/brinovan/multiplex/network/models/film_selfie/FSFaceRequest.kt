@@ -1,15 +1,15 @@
 package com.brinovan.multiplex.network.models.film_selfie
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Параметры найденных на изображении лиц.
  */
 data class FSFaceRequest(
     // идентификатор найденого лица.
-    @c_2("face_id")
+    @SerializedName("face_id")
     var faceId: String? = null,
     // Рамка лица.
-    @c_2("bbox")
+    @SerializedName("bbox")
     var faceBox: List<List<Float>>? = null
 )

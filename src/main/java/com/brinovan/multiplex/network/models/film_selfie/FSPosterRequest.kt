@@ -1,27 +1,27 @@
 package com.brinovan.multiplex.network.models.film_selfie
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Запрос с изображением постера и лицами на нём.
  */
 data class FSPosterRequest(
     // Название
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
     // Идентификатор изображения
-    @c_2("image_id")
+    @SerializedName("image_id")
     var imageId: String? = null,
     // Путь до файла с изображением
-    @c_2("image_path")
+    @SerializedName("image_path")
     var imagePath: String? = null,
     // ширина изображения
-    @c_2("width")
+    @SerializedName("width")
     var width: Int? = null,
     // высота изображения
-    @c_2("height")
+    @SerializedName("height")
     var height: Int? = null,
     // список лиц
-    @c_2("faces")
+    @SerializedName("faces")
     var faces: List<FSFaceRequest>? = null
 )

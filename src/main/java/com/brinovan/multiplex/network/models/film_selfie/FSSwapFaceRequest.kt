@@ -1,15 +1,15 @@
 package com.brinovan.multiplex.network.models.film_selfie
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Запрос для замены лица.
  */
 class FSSwapFaceRequest (
     // Идентификатор изображения.
-    @c_2("image_id")
+    @SerializedName("image_id")
     var imageId: String? = null,
     // Путь до файла с изображением.
-    @c_2("image_path")
+    @SerializedName("image_path")
     var imagePath: String? = null
 )

@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.game
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ScoreTableItemResponse(
     val phone: String? = null,
     val score: Int? = null,
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     val nickName: String? = null
 )

@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.game
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ScoreTableResultResponse(
-    @c_2("position")
+    @SerializedName("position")
     val userPosition: String? = null,
-    @c_2("Scores")
+    @SerializedName("Scores")
     val scores: List<ScoreTableItemResponse>? = null
 )

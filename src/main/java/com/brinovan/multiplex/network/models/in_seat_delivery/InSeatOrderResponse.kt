@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.in_seat_delivery
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class InSeatOrderResponse(
     @field:JsonName("Result")

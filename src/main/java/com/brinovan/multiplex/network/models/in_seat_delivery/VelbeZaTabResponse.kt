@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.in_seat_delivery
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class VelbeZaTabResponse(
     @JsonName("TabName") val tabName: String? = null,

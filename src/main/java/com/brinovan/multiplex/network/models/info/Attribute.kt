@@ -3,7 +3,7 @@ package com.brinovan.multiplex.network.models.info
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Attribute(
     @field:JsonName("name")

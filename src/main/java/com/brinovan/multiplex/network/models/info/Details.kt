@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.info
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class Details {
     @JsonName("DateFrom")

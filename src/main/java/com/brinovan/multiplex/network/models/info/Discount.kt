@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.brinovan.multiplex.network.models.info.named.Cinema
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class Discount() : Parcelable {
 

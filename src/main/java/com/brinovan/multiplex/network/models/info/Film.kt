@@ -3,82 +3,82 @@ package com.brinovan.multiplex.network.models.info
 import android.os.Parcel
 import android.os.Parcelable
 import com.brinovan.multiplex.network.models.info.named.Genre
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Film() : Parcelable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     var id = ""
 
-    @c_2("DateCityTo")
+    @SerializedName("DateCityTo")
     var dateCityTo = ""
 
-    @c_2("Name")
+    @SerializedName("Name")
     var name = ""
 
-    @c_2("FilmId")
+    @SerializedName("FilmId")
     var filmId = ""
 
     var kind = ""
 
-    @c_2("Rank")
+    @SerializedName("Rank")
     var rank = -1.0
 
-    @c_2("closingDate")
+    @SerializedName("closingDate")
     var closingDate = ""
 
-    @c_2("originalName")
+    @SerializedName("originalName")
     var originalName = ""
 
-    @c_2("duration")
+    @SerializedName("duration")
     var duration = -1
 
-    @c_2("genresFilter")
+    @SerializedName("genresFilter")
     var genresFilter = ""
 
-    @c_2("Description")
+    @SerializedName("Description")
     var description = ""
 
-    @c_2("PosterUrl")
+    @SerializedName("PosterUrl")
     var posterUrl = ""
 
-    @c_2("mobPoster")
+    @SerializedName("mobPoster")
     var mobPoster = ""
 
-    @c_2("TrailerUrl")
+    @SerializedName("TrailerUrl")
     var trailerUrl = ""
 
-    @c_2("Rating")
+    @SerializedName("Rating")
     var rating = ""
 
-    @c_2("Sessions")
+    @SerializedName("Sessions")
     var sessions: List<Session> = emptyList()
 
-    @c_2("DateFrom")
+    @SerializedName("DateFrom")
     var dateFrom = ""
 
-    @c_2("Country")
+    @SerializedName("Country")
     var country = ""
 
-    @c_2("language")
+    @SerializedName("language")
     var language = ""
 
-    @c_2("languages")
+    @SerializedName("languages")
     var languages = ""
 
-    @c_2("genres")
+    @SerializedName("genres")
     var genres = ArrayList<Genre>()
 
-    @c_2("actors")
+    @SerializedName("actors")
     var actors = ""
 
-    @c_2("producer")
+    @SerializedName("producer")
     var producer = ""
 
-    @c_2("scenario")
+    @SerializedName("scenario")
     var scenario = ""
 
-    @c_2("isComingSoon")
+    @SerializedName("isComingSoon")
     var isComingSoon = -1
 
     var comingSoon = ""
@@ -91,7 +91,7 @@ class Film() : Parcelable {
 
     var isCollapsed: Boolean = true
 
-    @c_2("mov_rate")
+    @SerializedName("mov_rate")
     var movRate: MovRate? = null
 
     var isEmptyComments: Boolean = false

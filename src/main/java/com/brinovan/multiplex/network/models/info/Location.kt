@@ -2,16 +2,16 @@ package com.brinovan.multiplex.network.models.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Location() : Parcelable {
-    @c_2("lat")
+    @SerializedName("lat")
     var lat = -1.0
 
-    @c_2("lng")
+    @SerializedName("lng")
     var lng = -1.0
 
-    @c_2("address")
+    @SerializedName("address")
     var address = ""
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.brinovan.multiplex.network.models.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class MovRate() : Parcelable {
     constructor(parcel: Parcel) : this() {
@@ -10,10 +10,10 @@ class MovRate() : Parcelable {
         kinopoisk = parcel.readString() ?: ""
     }
 
-    @c_2("imdb")
+    @SerializedName("imdb")
     var imdb: String = ""
 
-    @c_2("kinopoisk")
+    @SerializedName("kinopoisk")
     var kinopoisk: String = ""
 
     override fun describeContents(): Int {

@@ -3,33 +3,33 @@ package com.brinovan.multiplex.network.models.info
 import android.os.Parcel
 import android.os.Parcelable
 import com.brinovan.multiplex.network.models.info.named.Cinema
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Session() : Parcelable {
     var cinema: Cinema? = null
 
-    @c_2("Id")
+    @SerializedName("Id")
     var id = ""
 
-    @c_2("CinemaId")
+    @SerializedName("CinemaId")
     var cinemaId = ""
 
-    @c_2("FilmId")
+    @SerializedName("FilmId")
     var filmId = ""
 
-    @c_2("ShowTime")
+    @SerializedName("ShowTime")
     var showTime = ""
 
-    @c_2("SeatsAvailable")
+    @SerializedName("SeatsAvailable")
     var seatsAvailable = ""
 
-    @c_2("hall_number")
+    @SerializedName("hall_number")
     var hallNumber = ""
 
-    @c_2("hall_name")
+    @SerializedName("hall_name")
     var hallName = ""
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     var attributes: List<Attribute>? = ArrayList()
 
     fun getNotNullAttribute(): List<Attribute> {

@@ -2,7 +2,7 @@ package com.brinovan.multiplex.network.models.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class MXConcessionInfo(
     @JsonName("DealPriceCents")

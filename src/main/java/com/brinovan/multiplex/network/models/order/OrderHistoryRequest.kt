@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.order
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class OrderHistoryRequest(
     @JsonName("offset")

@@ -1,7 +1,7 @@
 package com.brinovan.multiplex.network.models.order
 
-import com.google.gson.h_2
-import json.JsonName
+import com.google.gson.JsonArray
+import com.google.gson.annotations.SerializedName as JsonName
 
 class OrderItemResponse(
     @JsonName("order_id")
@@ -27,7 +27,7 @@ class OrderItemResponse(
     @JsonName("film")
     var film: String? = null,
     @JsonName("format")
-    var format: h_2? = null
+    var format: JsonArray? = null
 ) {
 
     override fun toString(): String {

@@ -1,17 +1,17 @@
 package com.brinovan.multiplex.network.models.order
 
-import com.google.gson.n_2
-import serialization.JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName as JsonName
 
 class OrderListResponse(
     @field:JsonName("current")
     val current: List<OrderResponse>? = null,
     @field:JsonName("films")
-    val films: n_2? = null,
+    val films: JsonObject? = null,
     @field:JsonName("items")
-    val items: n_2? = null,
+    val items: JsonObject? = null,
     @field:JsonName("formats")
-    val formats: n_2? = null
+    val formats: JsonObject? = null
 ) {
 
     override fun toString(): String {

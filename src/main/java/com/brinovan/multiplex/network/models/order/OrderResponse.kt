@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.order
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class OrderResponse(
     @field:JsonName("date_time")

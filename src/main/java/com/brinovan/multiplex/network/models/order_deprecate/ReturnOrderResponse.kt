@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.order_deprecate
 
-import d9.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class ReturnOrderResponse(
     @JsonName("status") var status: String,

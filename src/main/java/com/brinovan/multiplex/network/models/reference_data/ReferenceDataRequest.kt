@@ -1,9 +1,9 @@
 package com.brinovan.multiplex.network.models.reference_data
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReferenceDataRequest(
-    @field:c_2("dictionary")
+    @field:SerializedName("dictionary")
     val dictionary: List<String> = emptyList()
 ) {
     data class Builder(

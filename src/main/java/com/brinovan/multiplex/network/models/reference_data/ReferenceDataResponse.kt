@@ -1,27 +1,27 @@
 package com.brinovan.multiplex.network.models.reference_data
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 // map reference data response
 data class ReferenceDataResponse(
     // Loyalty program levels
-    @field:c_2("levels")
+    @field:SerializedName("levels")
     var levels: RDCategoryItemResponse<Any>? = null,
     // Cities
-    @field:c_2("cities")
+    @field:SerializedName("cities")
     var cities: RDCategoryItemResponse<RDCityResponse>? = null,
     // Cinemas
-    @field:c_2("cinemas")
+    @field:SerializedName("cinemas")
     var cinemas: RDCategoryItemResponse<RDCinemaResponse>? = null,
     // Family role
-    @field:c_2("family_role")
+    @field:SerializedName("family_role")
     var familyRole: RDCategoryItemResponse<Any>? = null,
-    @field:c_2("recognition")
+    @field:SerializedName("recognition")
     var recognition: RDCategoryItemResponse<Any>? = null,
     // Social statuses
-    @field:c_2("social_status")
+    @field:SerializedName("social_status")
     var socialStatus: RDCategoryItemResponse<RDBaseResponse>? = null,
     // Marital statuses
-    @field:c_2("marital_status")
+    @field:SerializedName("marital_status")
     var maritalStatus: RDCategoryItemResponse<RDBaseResponse>? = null
 )

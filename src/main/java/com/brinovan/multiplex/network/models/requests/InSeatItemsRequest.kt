@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.requests
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class InSeatItemsRequest(
-    @c_2("CinemaId")
+    @SerializedName("CinemaId")
     var cinemaId: String = "",
-    @c_2("ClientId")
+    @SerializedName("ClientId")
     var clientId: String = ""
 )

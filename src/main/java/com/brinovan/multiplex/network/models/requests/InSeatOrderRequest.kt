@@ -1,17 +1,17 @@
 package com.brinovan.multiplex.network.models.requests
 
 import com.brinovan.multiplex.network.models.schema.FoodOrder
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class InSeatOrderRequest(
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     var sessionId: String? = null,
-    @c_2("CinemaId")
+    @SerializedName("CinemaId")
     var cinemaId: String? = null,
-    @c_2("MovieSessionId")
+    @SerializedName("MovieSessionId")
     var movieSessionId: Int? = null,
-    @c_2("ClientId")
+    @SerializedName("ClientId")
     var clientId: String? = null,
-    @c_2("FoodOrder")
+    @SerializedName("FoodOrder")
     var foodOrder: List<FoodOrder>? = null
 )

@@ -1,47 +1,47 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Area {
-    @c_2("IsAllocatedSeating")
+    @SerializedName("IsAllocatedSeating")
     var allocatedSeating: Boolean? = null
 
-    @c_2("ColumnCount")
+    @SerializedName("ColumnCount")
     var columnCount: Int = 0
 
-    @c_2("HasSofaSeatingEnabled")
+    @SerializedName("HasSofaSeatingEnabled")
     var hasSofaSeatingEnabled: Boolean? = null
 
-    @c_2("Height")
+    @SerializedName("Height")
     var height: Int = 0
 
-    @c_2("Left")
+    @SerializedName("Left")
     var left: Double = 0.0
 
-    @c_2("Number")
+    @SerializedName("Number")
     var number: Int = 0
 
-    @c_2("NumberOfSeats")
+    @SerializedName("NumberOfSeats")
     var numberOfSeats: Int = 0
 
-    @c_2("RowCount")
+    @SerializedName("RowCount")
     var rowCount: Int = 0
 
-    @c_2("Rows")
+    @SerializedName("Rows")
     var rows: List<Row>? = null
 
-    @c_2("Top")
+    @SerializedName("Top")
     var top: Double = 0.0
 
-    @c_2("Width")
+    @SerializedName("Width")
     var width: Float = 0f
 
-    @c_2("AreaCategoryCode")
+    @SerializedName("AreaCategoryCode")
     var areaCategoryCode: String = ""
 
-    @c_2("Description")
+    @SerializedName("Description")
     var description: String = ""
 
-    @c_2("DescriptionAlt")
+    @SerializedName("DescriptionAlt")
     var descriptionAlt: String = ""
 }

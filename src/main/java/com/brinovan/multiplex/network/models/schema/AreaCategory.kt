@@ -1,26 +1,26 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class AreaCategory {
     var price: Int =  0
 
-    @c_2("SeatsAllocatedCount")
+    @SerializedName("SeatsAllocatedCount")
     var seatsAllocatedCount: Int = 0
 
-    @c_2("SeatsNotAllocatedCount")
+    @SerializedName("SeatsNotAllocatedCount")
     var seatsNotAllocatedCount: Int = 0
 
-    @c_2("SeatsToAllocate")
+    @SerializedName("SeatsToAllocate")
     var seatsToAllocate: Int = 0
 
-    @c_2("SelectedSeats")
+    @SerializedName("SelectedSeats")
     var selectedSeats: List<Any>? = null
 
-    @c_2("AreaCategoryCode")
+    @SerializedName("AreaCategoryCode")
     var areaCategoryCode: String = ""
 
-    @c_2("Name")
+    @SerializedName("Name")
     var name: String = ""
 
     var ticketTypeCode: String = ""

@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class CinemaSeat (
-    @c_2("RowId")
+    @SerializedName("RowId")
     val rowId: Int? = null,
-    @c_2("SeatNumber")
+    @SerializedName("SeatNumber")
     val seatNumber: Int? = null
 )

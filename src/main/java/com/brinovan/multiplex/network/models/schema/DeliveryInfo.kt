@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class DeliveryInfo(
-    @c_2("Seats")
+    @SerializedName("Seats")
     val seats: List<CinemaSeat>? = null,
-    @c_2("Comment")
+    @SerializedName("Comment")
     val comment: String? = null
 )

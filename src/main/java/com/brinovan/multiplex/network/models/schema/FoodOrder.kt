@@ -1,12 +1,12 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class FoodOrder (
-    @c_2("ItemId")
+    @SerializedName("ItemId")
     val itemId: Long? = null,
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     val quantity: Int? = null,
-    @c_2("DeliveryInfo")
+    @SerializedName("DeliveryInfo")
     val deliveryInfo: DeliveryInfo? = null
 )

@@ -2,16 +2,16 @@ package com.brinovan.multiplex.network.models.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Position() : Parcelable {
-    @c_2("AreaNumber")
+    @SerializedName("AreaNumber")
     var areaNumber: Int = 0
 
-    @c_2("ColumnIndex")
+    @SerializedName("ColumnIndex")
     var columnIndex: Int = 0
 
-    @c_2("RowIndex")
+    @SerializedName("RowIndex")
     var rowIndex: Int = 0
 
     constructor(parcel: Parcel) : this() {

@@ -1,11 +1,11 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Row {
-    @c_2("Seats")
+    @SerializedName("Seats")
     var seats: List<Seat>? = null
 
-    @c_2("PhysicalName")
+    @SerializedName("PhysicalName")
     var physicalName: String = ""
 }

@@ -1,18 +1,18 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Schema {
-    @c_2("ResponseCode")
+    @SerializedName("ResponseCode")
     var responseCode: Int = 0
 
-    @c_2("SeatLayoutData")
+    @SerializedName("SeatLayoutData")
     var seatLayoutData: SeatLayoutData? = null
 
-    @c_2("SessionInfo")
+    @SerializedName("SessionInfo")
     var sessionInfo: SessionInfo? = null
 
-    @c_2("SessionTickets")
+    @SerializedName("SessionTickets")
     var sessionTickets: List<Ticket>? = null
 
     val isKinodromSchema: Boolean

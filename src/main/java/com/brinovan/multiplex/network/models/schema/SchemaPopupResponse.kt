@@ -1,10 +1,10 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class SchemaPopupResponse (
-    @c_2("car_enable")
+    @SerializedName("car_enable")
     val isCarEnabled: Boolean,
-    @c_2("car_message")
+    @SerializedName("car_message")
     val carPopupMessage: String?
 )

@@ -2,43 +2,43 @@ package com.brinovan.multiplex.network.models.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Seat() : Parcelable {
-    @c_2("Position")
+    @SerializedName("Position")
     var position: Position? = null
 
-    @c_2("SeatsInGroup")
+    @SerializedName("SeatsInGroup")
     var seatsInGroup: List<SeatInGroup>? = null
 
-    @c_2("Id")
+    @SerializedName("Id")
     var id: String = ""
 
-    @c_2("Category")
+    @SerializedName("Category")
     var category: String = ""
 
-    @c_2("AreaNumber")
+    @SerializedName("AreaNumber")
     var areaNumber: String = ""
 
-    @c_2("TicketTypeCode")
+    @SerializedName("TicketTypeCode")
     var ticketTypeCode: String = ""
 
-    @c_2("OriginalStatus")
+    @SerializedName("OriginalStatus")
     var originalStatus: Int = 0
 
-    @c_2("Priority")
+    @SerializedName("Priority")
     var priority: Int = 0
 
-    @c_2("SeatStyle")
+    @SerializedName("SeatStyle")
     var seatStyle: Int = 0
 
-    @c_2("Status")
+    @SerializedName("Status")
     var status: Int = 0
 
-    @c_2("Price")
+    @SerializedName("Price")
     var price: Int = 0
 
-    @c_2("PhysicalRowIndex")
+    @SerializedName("PhysicalRowIndex")
     var physicalRowIndex: Int = 0
 
     constructor(parcel: Parcel) : this() {
@@ -76,13 +76,13 @@ class Seat() : Parcelable {
     }
 
     class SeatInGroup() : Parcelable {
-        @c_2("AreaNumber")
+        @SerializedName("AreaNumber")
         var areaNumber: Int =  0
 
-        @c_2("ColumnIndex")
+        @SerializedName("ColumnIndex")
         var columnIndex: Int = 0
 
-        @c_2("RowIndex")
+        @SerializedName("RowIndex")
         var rowIndex: Int = 0
 
         constructor(parcel: Parcel) : this() {

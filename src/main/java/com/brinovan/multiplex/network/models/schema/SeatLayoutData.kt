@@ -1,31 +1,31 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Схема зала
  *
  */
 class SeatLayoutData {
-    @c_2(value = "AreaCategories")
+    @SerializedName(value = "AreaCategories")
     var areaCategories: List<AreaCategory>? = null
 
 
-    @c_2(value = "Areas")
+    @SerializedName(value = "Areas")
     var areas: List<Area>? = null
 
-    @c_2(value = "BoundaryLeft")
+    @SerializedName(value = "BoundaryLeft")
     var boundaryLeft: Float = 0.toFloat()
 
-    @c_2(value = "BoundaryRight")
+    @SerializedName(value = "BoundaryRight")
     var boundaryRight: Float = 0.toFloat()
 
-    @c_2(value = "BoundaryTop")
+    @SerializedName(value = "BoundaryTop")
     var boundaryTop: Float = 0.toFloat()
 
-    @c_2(value = "ScreenStart")
+    @SerializedName(value = "ScreenStart")
     var screenStart: Float = 0.toFloat()
 
-    @c_2(value = "ScreenWidth")
+    @SerializedName(value = "ScreenWidth")
     var screenWidth: Float = 0.toFloat()
 }

@@ -1,7 +1,7 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 class SessionInfo(
-    @c_2(value = "Attributes")
+    @SerializedName(value = "Attributes")
     val attributes: String? = null)

@@ -1,19 +1,19 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Информация для каждого типа билета
  */
 class Ticket {
-    @c_2(value = "BarcodeHeaders")
+    @SerializedName(value = "BarcodeHeaders")
     var barcodeHeaders: List<String>? = null
-    @c_2(value = "IsRedemptionTicket")
+    @SerializedName(value = "IsRedemptionTicket")
     var isRedemptionTicket: Boolean = false
-    @c_2(value = "PriceInCents")
+    @SerializedName(value = "PriceInCents")
     var priceInCents: Int = 0
-    @c_2(value = "AreaCategoryCode")
+    @SerializedName(value = "AreaCategoryCode")
     var areaCategoryCode: String = ""
-    @c_2(value = "TicketTypeCode")
+    @SerializedName(value = "TicketTypeCode")
     var ticketTypeCode: String = ""
 }

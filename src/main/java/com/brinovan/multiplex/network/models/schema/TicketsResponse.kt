@@ -1,13 +1,13 @@
 package com.brinovan.multiplex.network.models.schema
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Данные от сервера с информацией для каждого типа билета
  */
 class TicketsResponse {
-    @c_2(value = "ResponseCode")
+    @SerializedName(value = "ResponseCode")
     var responseCode: Int = 0
-    @c_2(value = "Tickets")
+    @SerializedName(value = "Tickets")
     var tickets: List<Ticket>? = null
 }

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.models.user_info
 
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Набор запрашиваемых данных о пользователе.
@@ -20,7 +20,7 @@ favorites: 	Список любимых кинотеатров
 
  */
 data class UserInfoDetailsRequest(
-    @c_2(value = "details")
+    @SerializedName(value = "details")
     val details: List<String> = emptyList()
 ) {
     data class Builder(

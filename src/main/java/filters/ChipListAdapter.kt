@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Attribute
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class ChipListAdapter(
     val tapListener: TapListener,

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brinovan.multiplex.R
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class PagerChipAdapter(
     val onInfoClickListener: () -> Unit

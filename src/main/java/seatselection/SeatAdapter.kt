@@ -16,7 +16,7 @@ import watchers.TextWatcherAdapter
 import clicks.setClickAction
 import com.google.android.material.textfield.TextInputLayout
 import com.brinovan.multiplex.R
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class SeatAdapter : RecyclerView.Adapter<SeatAdapter.SeatViewHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.booking.BookingDraft
 import app.ui.PosterLoader
-import app.views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.BarItem

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.booking.BookingDraft
 import app.extensions.setClickListener
-import app.views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.BarItem

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.models.info.Discount
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.PosterLoader
 import views.onClick
 

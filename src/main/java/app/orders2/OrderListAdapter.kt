@@ -35,7 +35,7 @@ import app.ui.OrderMapper
 import app.ui.PosterLoader
 import listeners.onClick
 import navigation.ActivityNavigator
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 import java.util.Calendar
 import java.util.Date

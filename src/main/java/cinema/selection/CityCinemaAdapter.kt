@@ -19,7 +19,7 @@ import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 import java.util.NoSuchElementException
 import listener.CinemaSelectionListener
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class CityCinemaAdapter(val listener: CinemaSelectionListener) : RecyclerView.Adapter<CityCinemaAdapter.ItemViewHolder>() {
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.brinovan.multiplex.R
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class CustomTabView(context: Context) : FrameLayout(context) {
 

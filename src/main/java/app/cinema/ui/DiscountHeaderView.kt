@@ -10,7 +10,7 @@ import app.ui.DateUtil
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Discount
 import java.text.SimpleDateFormat
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class DiscountHeaderView(context: Context) : FrameLayout(context) {
 

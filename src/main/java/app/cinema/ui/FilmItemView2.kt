@@ -11,7 +11,7 @@ import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.models.info.Film
 import helpers.onClick
 import listener.FilmSelectionListener
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FilmItemView2(context: Context) : FrameLayout(context) {
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.brinovan.multiplex.R
 import extensions.setOnClick
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FilterItemView(context: Context) : FrameLayout(context) {
     private val viewCache = mutableMapOf<Int, View>()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import helpers.onClick
 import com.brinovan.multiplex.R
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FilterItemView2(context: Context) : FrameLayout(context) {
 

@@ -14,7 +14,7 @@ import com.brinovan.multiplex.ui.ChangeDataListener
 import com.brinovan.multiplex.ui.FilterActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.brinovan.multiplex.ui.VisibleViewListener
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.CheckedDataProvider, FilterItemView.FilterItemListener, SelectionListener {
     lateinit var dataSource: ShowtimeFilter

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brinovan.multiplex.R
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class PriceLegendView(context: Context) : FrameLayout(context) {
     private val viewCache = mutableMapOf<Int, View>()

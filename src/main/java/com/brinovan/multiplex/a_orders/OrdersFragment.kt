@@ -58,7 +58,7 @@ import events.EventBus
 import events.OrderRefreshEvent
 import events.OrderUpdateEvent
 
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listener {
     companion object {

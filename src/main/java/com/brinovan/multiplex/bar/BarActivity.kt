@@ -10,7 +10,7 @@ import com.brinovan.multiplex.bar.delivery_promo.DeliveryPromoFragment
 import com.brinovan.multiplex.bar.warning_screen.BarWarningFragment
 import com.brinovan.multiplex.config.base.BaseActivity
 import helpers.ToastHelper
-import res.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.AppPreferences
 import app.ui.DateUtil
 import app.ui.OrderMapper

@@ -49,7 +49,7 @@ import app.ui.KeyboardUtils
 import app.ui.PhoneValidator
 import utils.SimpleTextWatcher
 import views.PaymentActionsListener
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 import toasts.ToastHelper
 

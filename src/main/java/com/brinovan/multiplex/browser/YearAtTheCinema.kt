@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
 import extensions.onClick
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import session.AppSession
 
 class YearAtTheCinema : BaseActivity() {

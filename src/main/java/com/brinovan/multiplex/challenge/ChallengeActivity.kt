@@ -13,7 +13,7 @@ import com.brinovan.multiplex.config.base.BaseActivity
 import com.brinovan.multiplex.models.challenge.Challenge
 import app.database.AppComponent
 import di.ChallengeComponent
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class ChallengeActivity : BaseActivity() {

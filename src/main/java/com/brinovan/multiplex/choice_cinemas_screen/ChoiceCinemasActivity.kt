@@ -26,7 +26,7 @@ import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.views.NotConnectionView
 import listener.CinemaSelectionListener
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import java.util.Locale
 import javax.inject.Inject
 

@@ -63,19 +63,19 @@ public final class ASessionsTableBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.sessions_swipe_layout;
+      id = R.id.sessions_swipe_layout;
       SwipeRefreshLayout sessionsSwipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (sessionsSwipeLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_table;
+      id = R.id.sessions_table;
       RecyclerView sessionsTable = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sessionsTable == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_table_empty_view;
+      id = R.id.sessions_table_empty_view;
       TextView sessionsTableEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionsTableEmptyView == null) {
         break missingId;

@@ -77,37 +77,37 @@ public final class ATicketsBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_history_tabs;
+      id = R.id.order_history_tabs;
       TabLayout orderHistoryTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryTabs == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tabBar;
+      id = R.id.tabBar;
       TabItem tabBar = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tabTickets;
+      id = R.id.tabTickets;
       TabItem tabTickets = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabTickets == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -152,127 +152,127 @@ public final class AUserInfoBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.add_parent;
+      id = R.id.add_parent;
       AppCompatButton addParent = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addParent == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.date_tw;
+      id = R.id.date_tw;
       TextViewWithUnderLine dateTw = (TextViewWithUnderLine) ViewBindings.findChildViewById(rootView, id);
       if (dateTw == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.email_edt;
+      id = R.id.email_edt;
       AppCompatEditText emailEdt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.email_input;
+      id = R.id.email_input;
       TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.employment_type_tw;
+      id = R.id.employment_type_tw;
       TextViewWithUnderLine employmentTypeTw = (TextViewWithUnderLine) ViewBindings.findChildViewById(rootView, id);
       if (employmentTypeTw == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.famale;
+      id = R.id.famale;
       RadioButton famale = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (famale == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.family_members_container;
+      id = R.id.family_members_container;
       LinearLayout familyMembers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (familyMembers == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.family_status_tw;
+      id = R.id.family_status_tw;
       TextViewWithUnderLine familyStatusTw = (TextViewWithUnderLine) ViewBindings.findChildViewById(rootView, id);
       if (familyStatusTw == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.favorite_cinema_tw;
+      id = R.id.favorite_cinema_tw;
       TextViewWithUnderLine favoriteCinemaTw = (TextViewWithUnderLine) ViewBindings.findChildViewById(rootView, id);
       if (favoriteCinemaTw == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.male;
+      id = R.id.male;
       RadioButton male = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.name_edt;
+      id = R.id.name_edt;
       AppCompatEditText nameEdt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.name_input;
+      id = R.id.name_input;
       TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.phone_edt;
+      id = R.id.phone_edt;
       MaskedEditText phoneEdt = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.save_btn;
+      id = R.id.save_btn;
       AppCompatButton save = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.slide_panel_body_view;
+      id = R.id.slide_panel_body_view;
       SlidePanelBodyView slidePanelBodyView = (SlidePanelBodyView) ViewBindings.findChildViewById(rootView, id);
       if (slidePanelBodyView == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sliding_layout;
+      id = R.id.sliding_layout;
       SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.surname_edt;
+      id = R.id.surname_edt;
       AppCompatEditText surnameEdt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (surnameEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.surname_input;
+      id = R.id.surname_input;
       TextInputLayout surnameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (surnameInput == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ti_phone;
+      id = R.id.ti_phone;
       TextInputLayout tiPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiPhone == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

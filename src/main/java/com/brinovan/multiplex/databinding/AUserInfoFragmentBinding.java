@@ -107,73 +107,73 @@ public final class AUserInfoFragmentBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.age_rule;
+      id = R.id.age_rule;
       TextView ageRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ageRule == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.buy_btn;
+      id = R.id.buy_btn;
       Button buyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buyBtn == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.checkbox_rule;
+      id = R.id.checkbox_rule;
       CheckBox checkboxRule = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxRule == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.email_edt;
+      id = R.id.email_edt;
       EditText emailEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.email_input;
+      id = R.id.email_input;
       TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.input_layout;
+      id = R.id.input_layout;
       LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.login_btn;
+      id = R.id.login_btn;
       Button loginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.name_edt;
+      id = R.id.name_edt;
       EditText nameEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.name_input;
+      id = R.id.name_input;
       TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.phone_edt;
+      id = R.id.phone_edt;
       MaskedEditText phoneEdt = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdt == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rule;
+      id = R.id.rule;
       TextView rule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rule == null) {
         break missingId;

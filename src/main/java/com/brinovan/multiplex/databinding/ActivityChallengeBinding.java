@@ -68,25 +68,25 @@ public final class ActivityChallengeBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.challengeContainer;
+      id = R.id.challengeContainer;
       FrameLayout challengeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (challengeContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

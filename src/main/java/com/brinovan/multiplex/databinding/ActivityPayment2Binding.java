@@ -79,37 +79,37 @@ public final class ActivityPayment2Binding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.LayoutIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.imv_timer;
+      id = R.id.imv_timer;
       ImageView imvTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvTimer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.timer;
+      id = R.id.timer;
       LinearLayout timer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class DInfoDialogBinding implements ViewBinding {
   public static DInfoDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.button_ok;
+      id = R.id.button_ok;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.header_message;
+      id = R.id.header_message;
       TextView headerMessage = ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class DSessionsDialogBinding implements ViewBinding {
   public static DSessionsDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.not_connection_view;
+      id = R.id.not_connection_view;
       NotConnectionView notConnectionView = ViewBindings.findChildViewById(rootView, id);
       if (notConnectionView == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_button;
+      id = R.id.sessions_button;
       AppCompatButton sessionsButton = ViewBindings.findChildViewById(rootView, id);
       if (sessionsButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_days;
+      id = R.id.sessions_days;
       RecyclerView sessionsDays = ViewBindings.findChildViewById(rootView, id);
       if (sessionsDays == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_pager;
+      id = R.id.sessions_pager;
       ViewPager sessionsPager = ViewBindings.findChildViewById(rootView, id);
       if (sessionsPager == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_tab_layout;
+      id = R.id.sessions_tab_layout;
       TabLayout sessionsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionsTabLayout == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class DSessionsTableBinding implements ViewBinding {
   public static DSessionsTableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.sessions_table;
+      id = R.id.sessions_table;
       RecyclerView sessionsTable = ViewBindings.findChildViewById(rootView, id);
       if (sessionsTable == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_table_empty_view;
+      id = R.id.sessions_table_empty_view;
       TextView sessionsTableEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (sessionsTableEmptyView == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DTipDialogBinding implements ViewBinding {
   public static DTipDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

@@ -55,14 +55,14 @@ public final class DWebViewBinding implements ViewBinding {
   public static DWebViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.appBar;
+      id = R.id.appBar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ViewToolbarBinding binding_appBar = ViewToolbarBinding.bind(appBar);
 
-      id = R.LayoutIds.web_view_content;
+      id = R.id.web_view_content;
       WebView webViewContent = ViewBindings.findChildViewById(rootView, id);
       if (webViewContent == null) {
         break missingId;

@@ -71,31 +71,31 @@ public final class DeliveryPromoFragmentBinding implements ViewBinding {
   public static DeliveryPromoFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.btnNext;
+      id = R.id.btnNext;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.guiCenterV;
+      id = R.id.guiCenterV;
       Guideline guiCenterV = ViewBindings.findChildViewById(rootView, id);
       if (guiCenterV == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.imvFood;
+      id = R.id.imvFood;
       AppCompatImageView imvFood = ViewBindings.findChildViewById(rootView, id);
       if (imvFood == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_promo;
+      id = R.id.tv_promo;
       TextView tvPromo = ViewBindings.findChildViewById(rootView, id);
       if (tvPromo == null) {
         break missingId;

@@ -76,37 +76,37 @@ public final class DialogReportBinding implements ViewBinding {
   public static DialogReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.btn_send;
+      id = R.id.btn_send;
       AppCompatButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.edt_email;
+      id = R.id.edt_email;
       AppCompatEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.edt_trouble;
+      id = R.id.edt_trouble;
       AppCompatEditText edtTrouble = ViewBindings.findChildViewById(rootView, id);
       if (edtTrouble == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.input_email;
+      id = R.id.input_email;
       TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.input_trouble;
+      id = R.id.input_trouble;
       TextInputLayout inputTrouble = ViewBindings.findChildViewById(rootView, id);
       if (inputTrouble == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

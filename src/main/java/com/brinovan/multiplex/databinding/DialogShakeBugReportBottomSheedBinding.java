@@ -62,19 +62,19 @@ public final class DialogShakeBugReportBottomSheedBinding implements ViewBinding
   public static DialogShakeBugReportBottomSheedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.imv_shake;
+      id = R.id.imv_shake;
       AppCompatImageView imvShake = ViewBindings.findChildViewById(rootView, id);
       if (imvShake == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.send_message;
+      id = R.id.send_message;
       LinearLayout sendMessage = ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

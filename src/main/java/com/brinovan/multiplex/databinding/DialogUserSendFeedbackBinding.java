@@ -56,13 +56,13 @@ public final class DialogUserSendFeedbackBinding implements ViewBinding {
   public static DialogUserSendFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.hello_textview;
+      id = R.id.hello_textview;
       TextView helloTextview = ViewBindings.findChildViewById(rootView, id);
       if (helloTextview == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ok_button;
+      id = R.id.ok_button;
       MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

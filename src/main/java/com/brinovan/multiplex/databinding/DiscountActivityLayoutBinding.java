@@ -79,38 +79,38 @@ public final class DiscountActivityLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.appBar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.LayoutIds.appBar);
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.cToolbar;
-      CollapsingToolbarLayout cToolbar = ViewBindings.findChildViewById(rootView, R.LayoutIds.cToolbar);
+      id = R.id.cToolbar;
+      CollapsingToolbarLayout cToolbar = ViewBindings.findChildViewById(rootView, R.id.cToolbar);
       if (cToolbar == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_image;
-      AppBarImageView discountImage = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_image);
+      id = R.id.discount_image;
+      AppBarImageView discountImage = ViewBindings.findChildViewById(rootView, R.id.discount_image);
       if (discountImage == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_recycler_view;
-      RecyclerView discountRecyclerView = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_recycler_view);
+      id = R.id.discount_recycler_view;
+      RecyclerView discountRecyclerView = ViewBindings.findChildViewById(rootView, R.id.discount_recycler_view);
       if (discountRecyclerView == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.empty_view;
-      NotConnectionView emptyView = ViewBindings.findChildViewById(rootView, R.LayoutIds.empty_view);
+      id = R.id.empty_view;
+      NotConnectionView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.LayoutIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

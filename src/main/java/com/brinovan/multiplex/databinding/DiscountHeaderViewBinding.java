@@ -70,32 +70,32 @@ public final class DiscountHeaderViewBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.discount_cities_and_cinemas;
-      TextView discountCitiesAndCinemas = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_cities_and_cinemas);
+      id = R.id.discount_cities_and_cinemas;
+      TextView discountCitiesAndCinemas = ViewBindings.findChildViewById(rootView, R.id.discount_cities_and_cinemas);
       if (discountCitiesAndCinemas == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_description;
-      TextView discountDescription = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_description);
+      id = R.id.discount_description;
+      TextView discountDescription = ViewBindings.findChildViewById(rootView, R.id.discount_description);
       if (discountDescription == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_films;
-      TextView discountFilms = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_films);
+      id = R.id.discount_films;
+      TextView discountFilms = ViewBindings.findChildViewById(rootView, R.id.discount_films);
       if (discountFilms == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_period;
-      TextView discountPeriod = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_period);
+      id = R.id.discount_period;
+      TextView discountPeriod = ViewBindings.findChildViewById(rootView, R.id.discount_period);
       if (discountPeriod == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.discount_rows;
-      TextView discountRows = ViewBindings.findChildViewById(rootView, R.LayoutIds.discount_rows);
+      id = R.id.discount_rows;
+      TextView discountRows = ViewBindings.findChildViewById(rootView, R.id.discount_rows);
       if (discountRows == null) {
         break missingId;
       }

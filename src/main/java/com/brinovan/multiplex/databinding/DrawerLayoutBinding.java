@@ -62,16 +62,16 @@ public final class DrawerLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.catchThePopcorn;
-      FrameLayout catchThePopcorn = ViewBindings.findChildViewById(rootView, R.LayoutIds.catchThePopcorn);
+      id = R.id.catchThePopcorn;
+      FrameLayout catchThePopcorn = ViewBindings.findChildViewById(rootView, R.id.catchThePopcorn);
       if (catchThePopcorn == null) {
         break missingId;
       }
 
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.LayoutIds.nav_view;
-      NavigationView navView = ViewBindings.findChildViewById(rootView, R.LayoutIds.nav_view);
+      id = R.id.nav_view;
+      NavigationView navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
       if (navView == null) {
         break missingId;
       }

@@ -67,26 +67,26 @@ public final class EmptyOrderLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.imageView4;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.LayoutIds.imageView4);
+      id = R.id.imageView4;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView4);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.select_film;
-      AppCompatButton selectFilmButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.select_film);
+      id = R.id.select_film;
+      AppCompatButton selectFilmButton = ViewBindings.findChildViewById(rootView, R.id.select_film);
       if (selectFilmButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.textView5;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, R.LayoutIds.textView5);
+      id = R.id.textView5;
+      TextView primaryText = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.textView6;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, R.LayoutIds.textView6);
+      id = R.id.textView6;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, R.id.textView6);
       if (secondaryText == null) {
         break missingId;
       }

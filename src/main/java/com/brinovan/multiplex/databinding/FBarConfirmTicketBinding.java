@@ -67,27 +67,27 @@ public final class FBarConfirmTicketBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.confirmButton;
-      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.confirmButton);
+      id = R.id.confirmButton;
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.destinationLabel;
-      AppCompatTextView destinationLabel = ViewBindings.findChildViewById(rootView, R.LayoutIds.destinationLabel);
+      id = R.id.destinationLabel;
+      AppCompatTextView destinationLabel = ViewBindings.findChildViewById(rootView, R.id.destinationLabel);
       if (destinationLabel == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.fullTicket;
-      View fullTicket = ViewBindings.findChildViewById(rootView, R.LayoutIds.fullTicket);
+      id = R.id.fullTicket;
+      View fullTicket = ViewBindings.findChildViewById(rootView, R.id.fullTicket);
       if (fullTicket == null) {
         break missingId;
       }
       TicketsFragmentBinding binding_fullTicket = TicketsFragmentBinding.bind(fullTicket);
 
-      id = R.LayoutIds.whiteTint;
-      CardView whiteTint = ViewBindings.findChildViewById(rootView, R.LayoutIds.whiteTint);
+      id = R.id.whiteTint;
+      CardView whiteTint = ViewBindings.findChildViewById(rootView, R.id.whiteTint);
       if (whiteTint == null) {
         break missingId;
       }

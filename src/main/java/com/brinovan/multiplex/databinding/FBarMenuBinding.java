@@ -91,56 +91,56 @@ public final class FBarMenuBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.controlsContainer;
-      ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, R.LayoutIds.controlsContainer);
+      id = R.id.controlsContainer;
+      ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, R.id.controlsContainer);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.delimiter;
-      View delimiter = ViewBindings.findChildViewById(rootView, R.LayoutIds.delimiter);
+      id = R.id.delimiter;
+      View delimiter = ViewBindings.findChildViewById(rootView, R.id.delimiter);
       if (delimiter == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.move_to_payment_btn;
-      AppCompatButton moveToPaymentButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.move_to_payment_btn);
+      id = R.id.move_to_payment_btn;
+      AppCompatButton moveToPaymentButton = ViewBindings.findChildViewById(rootView, R.id.move_to_payment_btn);
       if (moveToPaymentButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rvBarMenu;
-      RecyclerView menuRecycler = ViewBindings.findChildViewById(rootView, R.LayoutIds.rvBarMenu);
+      id = R.id.rvBarMenu;
+      RecyclerView menuRecycler = ViewBindings.findChildViewById(rootView, R.id.rvBarMenu);
       if (menuRecycler == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rvBarOrder;
-      RecyclerView orderRecycler = ViewBindings.findChildViewById(rootView, R.LayoutIds.rvBarOrder);
+      id = R.id.rvBarOrder;
+      RecyclerView orderRecycler = ViewBindings.findChildViewById(rootView, R.id.rvBarOrder);
       if (orderRecycler == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sumInfoContainer;
-      ConstraintLayout sumInfoContainer = ViewBindings.findChildViewById(rootView, R.LayoutIds.sumInfoContainer);
+      id = R.id.sumInfoContainer;
+      ConstraintLayout sumInfoContainer = ViewBindings.findChildViewById(rootView, R.id.sumInfoContainer);
       if (sumInfoContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.swrBarMenu;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.LayoutIds.swrBarMenu);
+      id = R.id.swrBarMenu;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swrBarMenu);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvMoveTo;
-      TextView moveToText = ViewBindings.findChildViewById(rootView, R.LayoutIds.tvMoveTo);
+      id = R.id.tvMoveTo;
+      TextView moveToText = ViewBindings.findChildViewById(rootView, R.id.tvMoveTo);
       if (moveToText == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvOrderPrice;
-      TextView orderPriceText = ViewBindings.findChildViewById(rootView, R.LayoutIds.tvOrderPrice);
+      id = R.id.tvOrderPrice;
+      TextView orderPriceText = ViewBindings.findChildViewById(rootView, R.id.tvOrderPrice);
       if (orderPriceText == null) {
         break missingId;
       }

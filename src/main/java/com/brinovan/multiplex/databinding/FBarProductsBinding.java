@@ -84,38 +84,38 @@ public final class FBarProductsBinding implements ViewBinding {
     missingId: {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.LayoutIds.controlsContainer;
-      CardView controlsContainer = ViewBindings.findChildViewById(rootView, R.LayoutIds.controlsContainer);
+      id = R.id.controlsContainer;
+      CardView controlsContainer = ViewBindings.findChildViewById(rootView, R.id.controlsContainer);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.move_to_payment_btn;
-      AppCompatButton moveToPaymentButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.move_to_payment_btn);
+      id = R.id.move_to_payment_btn;
+      AppCompatButton moveToPaymentButton = ViewBindings.findChildViewById(rootView, R.id.move_to_payment_btn);
       if (moveToPaymentButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rvBarList;
-      RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, R.LayoutIds.rvBarList);
+      id = R.id.rvBarList;
+      RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, R.id.rvBarList);
       if (listRecycler == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rv_order_items;
-      RecyclerView orderItemsRecycler = ViewBindings.findChildViewById(rootView, R.LayoutIds.rv_order_items);
+      id = R.id.rv_order_items;
+      RecyclerView orderItemsRecycler = ViewBindings.findChildViewById(rootView, R.id.rv_order_items);
       if (orderItemsRecycler == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_total;
-      TextView totalLabel = ViewBindings.findChildViewById(rootView, R.LayoutIds.tv_total);
+      id = R.id.tv_total;
+      TextView totalLabel = ViewBindings.findChildViewById(rootView, R.id.tv_total);
       if (totalLabel == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tv_total_price;
-      TextView totalPriceText = ViewBindings.findChildViewById(rootView, R.LayoutIds.tv_total_price);
+      id = R.id.tv_total_price;
+      TextView totalPriceText = ViewBindings.findChildViewById(rootView, R.id.tv_total_price);
       if (totalPriceText == null) {
         break missingId;
       }

@@ -63,20 +63,20 @@ public final class FBarWarningBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.buttonClose;
-      AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.buttonClose);
+      id = R.id.buttonClose;
+      AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, R.id.buttonClose);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.warningIcon;
-      AppCompatImageView warningIcon = ViewBindings.findChildViewById(rootView, R.LayoutIds.warningIcon);
+      id = R.id.warningIcon;
+      AppCompatImageView warningIcon = ViewBindings.findChildViewById(rootView, R.id.warningIcon);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.warningText;
-      AppCompatTextView warningText = ViewBindings.findChildViewById(rootView, R.LayoutIds.warningText);
+      id = R.id.warningText;
+      AppCompatTextView warningText = ViewBindings.findChildViewById(rootView, R.id.warningText);
       if (warningText == null) {
         break missingId;
       }

@@ -77,38 +77,38 @@ public final class FChillOutHallPromoBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.LayoutIds.btnAnother;
-      AppCompatButton anotherButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.btnAnother);
+      id = R.id.btnAnother;
+      AppCompatButton anotherButton = ViewBindings.findChildViewById(rootView, R.id.btnAnother);
       if (anotherButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.btnClose;
-      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.btnClose);
+      id = R.id.btnClose;
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.btnNext;
-      AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, R.LayoutIds.btnNext);
+      id = R.id.btnNext;
+      AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.imvHall;
-      AppCompatImageView hallImage = ViewBindings.findChildViewById(rootView, R.LayoutIds.imvHall);
+      id = R.id.imvHall;
+      AppCompatImageView hallImage = ViewBindings.findChildViewById(rootView, R.id.imvHall);
       if (hallImage == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvInfo;
-      TextView infoText = ViewBindings.findChildViewById(rootView, R.LayoutIds.tvInfo);
+      id = R.id.tvInfo;
+      TextView infoText = ViewBindings.findChildViewById(rootView, R.id.tvInfo);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvInfoTitle;
-      TextView infoTitleText = ViewBindings.findChildViewById(rootView, R.LayoutIds.tvInfoTitle);
+      id = R.id.tvInfoTitle;
+      TextView infoTitleText = ViewBindings.findChildViewById(rootView, R.id.tvInfoTitle);
       if (infoTitleText == null) {
         break missingId;
       }

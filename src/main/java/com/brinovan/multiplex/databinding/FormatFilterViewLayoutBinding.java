@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FormatFilterViewLayoutBinding implements ViewBinding {
   @NonNull

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import h1.ViewBinding;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IComingSoonHeaderBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brinovan.multiplex.R;
 
-import h1.ViewBinding;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IComingSoonItemBinding implements ViewBinding {
   @NonNull

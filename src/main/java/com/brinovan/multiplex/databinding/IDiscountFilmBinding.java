@@ -67,7 +67,7 @@ public final class IDiscountFilmBinding implements ViewBinding {
   public static IDiscountFilmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.discount_film_name;
+      id = R.id.discount_film_name;
       TextView discountFilmName = ViewBindings.findChildViewById(rootView, id);
       if (discountFilmName == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class IDiscountFilmBinding implements ViewBinding {
 
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.LayoutIds.film_poster;
+      id = R.id.film_poster;
       ImageView filmPoster = ViewBindings.findChildViewById(rootView, id);
       if (filmPoster == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.poster_container;
+      id = R.id.poster_container;
       CardView posterContainer = ViewBindings.findChildViewById(rootView, id);
       if (posterContainer == null) {
         break missingId;

@@ -90,56 +90,56 @@ public final class IFilmItemBinding implements ViewBinding {
   public static IFilmItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.film_date_from;
+      id = R.id.film_date_from;
       TextView filmDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (filmDateFrom == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.hide_button;
+      id = R.id.hide_button;
       TextView hideButton = ViewBindings.findChildViewById(rootView, id);
       if (hideButton == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.layout_button;
+      id = R.id.layout_button;
       View layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
       VFilmButtonBinding binding_layoutButton = VFilmButtonBinding.bind(layoutButton);
 
-      id = R.LayoutIds.other_cinemas;
+      id = R.id.other_cinemas;
       Button otherCinemas = ViewBindings.findChildViewById(rootView, id);
       if (otherCinemas == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rv_days;
+      id = R.id.rv_days;
       RecyclerView rvDays = ViewBindings.findChildViewById(rootView, id);
       if (rvDays == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rv_session_types;
+      id = R.id.rv_session_types;
       RecyclerView rvSessionTypes = ViewBindings.findChildViewById(rootView, id);
       if (rvSessionTypes == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.sessions_layout;
+      id = R.id.sessions_layout;
       RecyclerView sessionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionsLayout == null) {
         break missingId;

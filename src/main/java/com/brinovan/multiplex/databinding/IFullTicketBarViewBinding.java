@@ -85,49 +85,49 @@ public final class IFullTicketBarViewBinding implements ViewBinding {
   public static IFullTicketBarViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.bar_items_price;
+      id = R.id.bar_items_price;
       TextView barItemsPrice = ViewBindings.findChildViewById(rootView, id);
       if (barItemsPrice == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.delimiterTop;
+      id = R.id.delimiterTop;
       View delimiterTop = ViewBindings.findChildViewById(rootView, id);
       if (delimiterTop == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.i_order_refunded;
+      id = R.id.i_order_refunded;
       TextView iOrderRefunded = ViewBindings.findChildViewById(rootView, id);
       if (iOrderRefunded == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rvBarItems;
+      id = R.id.rvBarItems;
       RecyclerView rvBarItems = ViewBindings.findChildViewById(rootView, id);
       if (rvBarItems == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_cinema_name;
+      id = R.id.ticket_cinema_name;
       TextView ticketCinemaName = ViewBindings.findChildViewById(rootView, id);
       if (ticketCinemaName == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_share;
+      id = R.id.ticket_share;
       FrameLayout ticketShare = ViewBindings.findChildViewById(rootView, id);
       if (ticketShare == null) {
         break missingId;

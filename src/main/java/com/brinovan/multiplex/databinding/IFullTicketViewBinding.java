@@ -144,49 +144,49 @@ public final class IFullTicketViewBinding implements ViewBinding {
   public static IFullTicketViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.editText;
+      id = R.id.editText;
       TextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.editText2;
+      id = R.id.editText2;
       TextView editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.film_date_container;
+      id = R.id.film_date_container;
       CardView filmDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (filmDateContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.film_info_container;
+      id = R.id.film_info_container;
       ConstraintLayout filmInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (filmInfoContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.film_label;
+      id = R.id.film_label;
       TextView filmLabel = ViewBindings.findChildViewById(rootView, id);
       if (filmLabel == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.format_label;
+      id = R.id.format_label;
       TextView formatLabel = ViewBindings.findChildViewById(rootView, id);
       if (formatLabel == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.hallV;
+      id = R.id.hallV;
       TextView hallV = ViewBindings.findChildViewById(rootView, id);
       if (hallV == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.i_ticket_order_refunded;
+      id = R.id.i_ticket_order_refunded;
       TextView ticketOrderRefunded = ViewBindings.findChildViewById(rootView, id);
       if (ticketOrderRefunded == null) {
         break missingId;
@@ -194,75 +194,75 @@ public final class IFullTicketViewBinding implements ViewBinding {
 
       // Optional view: may be absent in some layout variants
       ConstraintLayout orderReturnedLayout = ViewBindings.findChildViewById(rootView,
-          R.LayoutIds.order_returned_layout);
+          R.id.order_returned_layout);
 
-      id = R.LayoutIds.priceContainer;
+      id = R.id.priceContainer;
       CardView priceContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.price_table;
+      id = R.id.price_table;
       LinearLayout priceTable = ViewBindings.findChildViewById(rootView, id);
       if (priceTable == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.priceV;
+      id = R.id.priceV;
       TextView priceV = ViewBindings.findChildViewById(rootView, id);
       if (priceV == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.rowV;
+      id = R.id.rowV;
       TextView rowV = ViewBindings.findChildViewById(rootView, id);
       if (rowV == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.seatV;
+      id = R.id.seatV;
       TextView seatV = ViewBindings.findChildViewById(rootView, id);
       if (seatV == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_cinema_name;
+      id = R.id.ticket_cinema_name;
       TextView ticketCinemaName = ViewBindings.findChildViewById(rootView, id);
       if (ticketCinemaName == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_date;
+      id = R.id.ticket_date;
       TextView ticketDate = ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_film_format;
+      id = R.id.ticket_film_format;
       TextView ticketFilmFormat = ViewBindings.findChildViewById(rootView, id);
       if (ticketFilmFormat == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_film_name;
+      id = R.id.ticket_film_name;
       TextView ticketFilmName = ViewBindings.findChildViewById(rootView, id);
       if (ticketFilmName == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_share;
+      id = R.id.ticket_share;
       FrameLayout ticketShare = ViewBindings.findChildViewById(rootView, id);
       if (ticketShare == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.ticket_time;
+      id = R.id.ticket_time;
       TextView ticketTime = ViewBindings.findChildViewById(rootView, id);
       if (ticketTime == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.time_table;
+      id = R.id.time_table;
       TableLayout timeTable = ViewBindings.findChildViewById(rootView, id);
       if (timeTable == null) {
         break missingId;

@@ -142,121 +142,121 @@ public final class IOrderViewBinding implements ViewBinding {
   public static IOrderViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.barInfoContainer;
+      id = R.id.barInfoContainer;
       CardView barInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (barInfoContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.bar_item_count;
+      id = R.id.bar_item_count;
       TextView barItemCount = ViewBindings.findChildViewById(rootView, id);
       if (barItemCount == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.btnAddFoodOrder;
+      id = R.id.btnAddFoodOrder;
       AppCompatButton btnAddFoodOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFoodOrder == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.btnReturnTicket;
+      id = R.id.btnReturnTicket;
       AppCompatButton btnReturnTicket = ViewBindings.findChildViewById(rootView, id);
       if (btnReturnTicket == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.detail_container;
+      id = R.id.detail_container;
       LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.info_container;
+      id = R.id.info_container;
       GridLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_container;
+      id = R.id.order_container;
       ConstraintLayout orderContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_film_format;
+      id = R.id.order_film_format;
       TextView orderFilmFormat = ViewBindings.findChildViewById(rootView, id);
       if (orderFilmFormat == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_film_name;
+      id = R.id.order_film_name;
       TextView orderFilmName = ViewBindings.findChildViewById(rootView, id);
       if (orderFilmName == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_film_poster;
+      id = R.id.order_film_poster;
       AppCompatImageView orderFilmPoster = ViewBindings.findChildViewById(rootView, id);
       if (orderFilmPoster == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_number;
+      id = R.id.order_number;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_number_container;
+      id = R.id.order_number_container;
       LinearLayout orderNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.order_status;
+      id = R.id.order_status;
       TextView orderStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.poster_container;
+      id = R.id.poster_container;
       CardView posterContainer = ViewBindings.findChildViewById(rootView, id);
       if (posterContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.shadow_container;
+      id = R.id.shadow_container;
       FrameLayout shadowContainer = ViewBindings.findChildViewById(rootView, id);
       if (shadowContainer == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvBarItemsCount;
+      id = R.id.tvBarItemsCount;
       TextView tvBarItemsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBarItemsCount == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvBarLb;
+      id = R.id.tvBarLb;
       TextView tvBarLb = ViewBindings.findChildViewById(rootView, id);
       if (tvBarLb == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvHall;
+      id = R.id.tvHall;
       TextView tvHall = ViewBindings.findChildViewById(rootView, id);
       if (tvHall == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ISessionItemBinding implements ViewBinding {
   public static ISessionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.LayoutIds.attr;
+      id = R.id.attr;
       TextView attr = ViewBindings.findChildViewById(rootView, id);
       if (attr == null) {
         break missingId;
@@ -72,13 +72,13 @@ public final class ISessionItemBinding implements ViewBinding {
 
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.LayoutIds.free_seat;
+      id = R.id.free_seat;
       TextView freeSeat = ViewBindings.findChildViewById(rootView, id);
       if (freeSeat == null) {
         break missingId;
       }
 
-      id = R.LayoutIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ISessionsDayBinding implements ViewBinding {
   @NonNull
@@ -68,25 +68,25 @@ public final class ISessionsDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.border;
-      CardView border = ViewBindingFinder.findChildViewById(rootView, id);
+      CardView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.date_container;
-      CardView dateContainer = ViewBindingFinder.findChildViewById(rootView, id);
+      CardView dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = R.id.sessions_day_of_month;
-      TextView dayOfMonth = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView dayOfMonth = ViewBindings.findChildViewById(rootView, id);
       if (dayOfMonth == null) {
         break missingId;
       }
 
       id = R.id.sessions_day_of_week;
-      TextView dayOfWeek = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView dayOfWeek = ViewBindings.findChildViewById(rootView, id);
       if (dayOfWeek == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ITicketViewBinding implements ViewBinding {
   @NonNull
@@ -85,47 +85,47 @@ public final class ITicketViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      View cancelButton = ViewBindingFinder.findChildViewById(rootView, id);
+      View cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.first_count;
-      TextView firstCount = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView firstCount = ViewBindings.findChildViewById(rootView, id);
       if (firstCount == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      TextView firstText = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       // Optional view, may be absent
       id = R.id.imageView3;
-      ImageView imageView = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.price;
-      TextView price = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.seat;
-      LinearLayout seat = ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayout seat = ViewBindings.findChildViewById(rootView, id);
       if (seat == null) {
         break missingId;
       }
 
       id = R.id.second_count;
-      TextView secondCount = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView secondCount = ViewBindings.findChildViewById(rootView, id);
       if (secondCount == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

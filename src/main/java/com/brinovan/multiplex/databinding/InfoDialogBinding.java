@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class InfoDialogBinding implements ViewBinding {
   @NonNull
@@ -67,25 +67,25 @@ public final class InfoDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.info_description;
-      TextView infoDescription = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView infoDescription = ViewBindings.findChildViewById(rootView, id);
       if (infoDescription == null) {
         break missingId;
       }
 
       id = R.id.open_a_website;
-      TextView openAWebsite = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView openAWebsite = ViewBindings.findChildViewById(rootView, id);
       if (openAWebsite == null) {
         break missingId;
       }
 
       id = R.id.open_button;
-      TextView openButton = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView openButton = ViewBindings.findChildViewById(rootView, id);
       if (openButton == null) {
         break missingId;
       }

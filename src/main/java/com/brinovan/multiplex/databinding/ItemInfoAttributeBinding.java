@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemInfoAttributeBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class ItemInfoAttributeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.info_attribute_description;
-      TextView infoAttributeDescription = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView infoAttributeDescription = ViewBindings.findChildViewById(rootView, id);
       if (infoAttributeDescription == null) {
         break missingId;
       }
 
       id = R.id.info_attribute_title;
-      TextView infoAttributeTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView infoAttributeTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoAttributeTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LabeledViewLayoutBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class LabeledViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label_view;
-      TextView labelView = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      TextView primary = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutPaymentMethodPromocodeBinding implements ViewBinding {
     @NonNull
@@ -56,7 +56,7 @@ public final class LayoutPaymentMethodPromocodeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_login_gray;
-            AppCompatButton loginGrayButton = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatButton loginGrayButton = ViewBindings.findChildViewById(rootView, id);
             if (loginGrayButton == null) {
                 break missingId;
             }

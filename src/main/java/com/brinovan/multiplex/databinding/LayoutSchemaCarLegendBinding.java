@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutSchemaCarLegendBinding implements ViewBinding {
     @NonNull
@@ -65,19 +65,19 @@ public final class LayoutSchemaCarLegendBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imv;
-            AppCompatImageView icon = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView price = ViewBindingFinder.findChildViewById(rootView, id);
+            TextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewBindingFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

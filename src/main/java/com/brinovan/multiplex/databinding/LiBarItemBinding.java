@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiBarItemBinding implements ViewBinding {
   @NonNull
@@ -69,26 +69,26 @@ public final class LiBarItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.count_controls;
-      View countControls = ViewBindingFinder.findChildViewById(rootView, id);
+      View countControls = ViewBindings.findChildViewById(rootView, id);
       if (countControls == null) {
         break missingId;
       }
       BarItemCountControlsBinding binding_countControls = BarItemCountControlsBinding.bind(countControls);
 
       id = R.id.imvBarItem;
-      AppCompatImageView imvBarItem = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imvBarItem = ViewBindings.findChildViewById(rootView, id);
       if (imvBarItem == null) {
         break missingId;
       }
 
       id = R.id.tvBarItem;
-      TextView tvBarItem = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvBarItem = ViewBindings.findChildViewById(rootView, id);
       if (tvBarItem == null) {
         break missingId;
       }
 
       id = R.id.tvBarItemPrice;
-      TextView tvBarItemPrice = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvBarItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBarItemPrice == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiBarItemInOrderBinding implements ViewBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class LiBarItemInOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCount;
-      TextView count = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView price = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiBarListHeaderBinding implements ViewBinding {
   @NonNull

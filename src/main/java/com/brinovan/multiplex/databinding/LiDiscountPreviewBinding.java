@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiDiscountPreviewBinding implements ViewBinding {
   @NonNull
@@ -63,19 +63,19 @@ public final class LiDiscountPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imv_discount;
-      AppCompatImageView icon = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_subtitle;
-      TextView subtitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_title;
-      TextView title = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

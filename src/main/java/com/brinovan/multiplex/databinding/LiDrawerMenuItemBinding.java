@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiDrawerMenuItemBinding implements ViewBinding {
   @NonNull
@@ -59,13 +59,13 @@ public final class LiDrawerMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imvIcon;
-      AppCompatImageView icon = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

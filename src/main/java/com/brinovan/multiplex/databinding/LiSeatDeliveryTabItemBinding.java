@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiSeatDeliveryTabItemBinding implements ViewBinding {
   private final CardView rootView;

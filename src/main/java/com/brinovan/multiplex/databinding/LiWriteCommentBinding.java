@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiWriteCommentBinding implements ViewBinding {
   private final LinearLayout rootView;

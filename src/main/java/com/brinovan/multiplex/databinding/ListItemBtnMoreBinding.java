@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Defines a {@link ViewBinding} for the list_item_btn_more layout file, allowing to bind to its

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Defines a {@link ViewBinding} for the list_item_challenge_page layout file, allowing to bind to

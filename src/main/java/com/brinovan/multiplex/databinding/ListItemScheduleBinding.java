@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemScheduleBinding implements a_2 {
+public final class ListItemScheduleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -79,38 +79,38 @@ public final class ListItemScheduleBinding implements a_2 {
     int id;
     missingId: {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      id = R.LayoutIds.selectedFilmBackground;
-      ConstraintLayout selectedFilmBackground = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.selectedFilmBackground;
+      ConstraintLayout selectedFilmBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFilmBackground == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvDate;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      id = R.id.tvDate;
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvDateRed;
-      TextView tvDateRed = (TextView) b_2.a(rootView, id);
+      id = R.id.tvDateRed;
+      TextView tvDateRed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateRed == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvHallName;
-      TextView tvHallName = (TextView) b_2.a(rootView, id);
+      id = R.id.tvHallName;
+      TextView tvHallName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHallName == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvHallNameRed;
-      TextView tvHallNameRed = (TextView) b_2.a(rootView, id);
+      id = R.id.tvHallNameRed;
+      TextView tvHallNameRed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHallNameRed == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTime;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
-      id = R.LayoutIds.tvTimeRed;
-      TextView tvTimeRed = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTimeRed;
+      TextView tvTimeRed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeRed == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LoyaltyViewLayoutBinding implements a_2 {
+public final class LoyaltyViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -90,53 +90,53 @@ public final class LoyaltyViewLayoutBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.bar_code_image_view;
-      ImageView barCodeImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.bar_code_image_view;
+      ImageView barCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (barCodeImageView == null) {
         break missingId;
       }
-      id = R.LayoutIds.bar_code_text_view;
-      TextView barCodeTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.bar_code_text_view;
+      TextView barCodeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barCodeTextView == null) {
         break missingId;
       }
-      id = R.LayoutIds.frameLayout2;
-      FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frameLayout2;
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
-      id = R.LayoutIds.loyalty_level;
-      TextView loyaltyLevel = (TextView) b_2.a(rootView, id);
+      id = R.id.loyalty_level;
+      TextView loyaltyLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyLevel == null) {
         break missingId;
       }
-      id = R.LayoutIds.points_view;
-      TextView pointsView = (TextView) b_2.a(rootView, id);
+      id = R.id.points_view;
+      TextView pointsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsView == null) {
         break missingId;
       }
-      id = R.LayoutIds.subscription_type;
-      TextView subscriptionType = (TextView) b_2.a(rootView, id);
+      id = R.id.subscription_type;
+      TextView subscriptionType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionType == null) {
         break missingId;
       }
-      id = R.LayoutIds.textView10;
-      TextView textView10 = (TextView) b_2.a(rootView, id);
+      id = R.id.textView10;
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
-      id = R.LayoutIds.textView11;
-      TextView textView11 = (TextView) b_2.a(rootView, id);
+      id = R.id.textView11;
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
-      id = R.LayoutIds.textView9;
-      TextView textView9 = (TextView) b_2.a(rootView, id);
+      id = R.id.textView9;
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
-      id = R.LayoutIds.view2;
-      View view2 = b_2.a(rootView, id);
+      id = R.id.view2;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

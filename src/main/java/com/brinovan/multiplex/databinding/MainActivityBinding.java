@@ -17,10 +17,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -98,58 +98,58 @@ public final class MainActivityBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.app_bar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
-      id = R.LayoutIds.cinema_pager;
-      ViewPager cinemaPager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.cinema_pager;
+      ViewPager cinemaPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (cinemaPager == null) {
         break missingId;
       }
-      id = R.LayoutIds.cinema_pager_header;
-      TabLayout cinemaPagerHeader = (TabLayout) b_2.a(rootView, id);
+      id = R.id.cinema_pager_header;
+      TabLayout cinemaPagerHeader = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (cinemaPagerHeader == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_clear_all;
-      FloatingActionButton fabClearAll = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_clear_all;
+      FloatingActionButton fabClearAll = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabClearAll == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_content;
-      FloatingActionButton fabContent = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_content;
+      FloatingActionButton fabContent = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabContent == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_date;
-      FloatingActionButton fabDate = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_date;
+      FloatingActionButton fabDate = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDate == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_format;
-      FloatingActionButton fabFormat = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_format;
+      FloatingActionButton fabFormat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFormat == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_genre;
-      FloatingActionButton fabGenre = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_genre;
+      FloatingActionButton fabGenre = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabGenre == null) {
         break missingId;
       }
-      id = R.LayoutIds.fab_menu;
-      FloatingActionMenu fabMenu = (FloatingActionMenu) b_2.a(rootView, id);
+      id = R.id.fab_menu;
+      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
-      id = R.LayoutIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = R.LayoutIds.tv_clear_all;
-      TextView tvClearAll = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_clear_all;
+      TextView tvClearAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearAll == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MultiplexLoadingDialogLayoutBinding implements a_2 {
+public final class MultiplexLoadingDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -57,13 +57,13 @@ public final class MultiplexLoadingDialogLayoutBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
-      id = R.LayoutIds.point;
-      FrameLayout point = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.point;
+      FrameLayout point = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NewEmailLayoutBinding implements a_2 {
+public final class NewEmailLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -57,19 +57,19 @@ public final class NewEmailLayoutBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.appBar;
-      View appBar = b_2.a(rootView, id);
+      id = R.id.appBar;
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ViewToolbarBinding appBinding = ViewToolbarBinding.bind(appBar);
-      id = R.LayoutIds.email_edt;
-      AppCompatEditText emailEdt = (AppCompatEditText) b_2.a(rootView, id);
+      id = R.id.email_edt;
+      AppCompatEditText emailEdt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
-      id = R.LayoutIds.send_code_btn;
-      Button sendCodeBtn = (Button) b_2.a(rootView, id);
+      id = R.id.send_code_btn;
+      Button sendCodeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeBtn == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NewPhoneLayoutBinding implements a_2 {
+public final class NewPhoneLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -59,18 +59,18 @@ public final class NewPhoneLayoutBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.phone_edt;
-      MaskedEditText phoneEdt = (MaskedEditText) b_2.a(rootView, id);
+      id = R.id.phone_edt;
+      MaskedEditText phoneEdt = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdt == null) {
         break missingId;
       }
-      id = R.LayoutIds.send_code_btn;
-      Button sendCodeBtn = (Button) b_2.a(rootView, id);
+      id = R.id.send_code_btn;
+      Button sendCodeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeBtn == null) {
         break missingId;
       }
-      id = R.LayoutIds.ti_phone;
-      TextInputLayout tiPhone = (TextInputLayout) b_2.a(rootView, id);
+      id = R.id.ti_phone;
+      TextInputLayout tiPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiPhone == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NotConnectionViewBinding implements a_2 {
+public final class NotConnectionViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,18 +58,18 @@ public final class NotConnectionViewBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.LayoutIds.imageView4;
-      ImageView imageView4 = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView4;
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
-      id = R.LayoutIds.message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      id = R.id.message;
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
-      id = R.LayoutIds.repeat_btn;
-      AppCompatButton repeatBtn = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.repeat_btn;
+      AppCompatButton repeatBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (repeatBtn == null) {
         break missingId;
       }

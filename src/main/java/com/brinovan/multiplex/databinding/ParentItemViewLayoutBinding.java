@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ParentItemViewLayoutBinding implements a_2 {
+public final class ParentItemViewLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -72,28 +72,28 @@ public final class ParentItemViewLayoutBinding implements a_2 {
     int id;
     missingId: {
       LinearLayout rootLayout = (LinearLayout) rootView;
-      id = R.LayoutIds.parent_birthday;
-      TextView parentBirthday = (TextView) b_2.a(rootView, id);
+      id = R.id.parent_birthday;
+      TextView parentBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentBirthday == null) {
         break missingId;
       }
-      id = R.LayoutIds.parent_name;
-      TextView parentName = (TextView) b_2.a(rootView, id);
+      id = R.id.parent_name;
+      TextView parentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentName == null) {
         break missingId;
       }
-      id = R.LayoutIds.parent_status;
-      TextView parentStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.parent_status;
+      TextView parentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentStatus == null) {
         break missingId;
       }
-      id = R.LayoutIds.profile_img;
-      ImageView profileImg = (ImageView) b_2.a(rootView, id);
+      id = R.id.profile_img;
+      ImageView profileImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImg == null) {
         break missingId;
       }
-      id = R.LayoutIds.remove_btn;
-      TextView removeBtn = (TextView) b_2.a(rootView, id);
+      id = R.id.remove_btn;
+      TextView removeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }

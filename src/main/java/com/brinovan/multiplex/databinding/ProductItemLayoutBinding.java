@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProductItemLayoutBinding implements ViewBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class ProductItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.count_and_price;
-      TextView countAndPrice = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView countAndPrice = ViewBindings.findChildViewById(rootView, id);
       if (countAndPrice == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      TextView removeBtn = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.brinovan.multiplex.R;
 import com.brinovan.multiplex.views.LoyaltyView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileFragmentLayoutBinding implements ViewBinding {
   @NonNull
@@ -118,85 +118,85 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnPaymentCards;
-      AppCompatButton btnPaymentCards = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatButton btnPaymentCards = ViewBindings.findChildViewById(rootView, id);
       if (btnPaymentCards == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountButton;
-      MaterialButton deleteAccountButton = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       id = R.id.exit_btn;
-      AppCompatButton exitBtn = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatButton exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imvMasterpass;
-      AppCompatImageView imvMasterpass = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imvMasterpass = ViewBindings.findChildViewById(rootView, id);
       if (imvMasterpass == null) {
         break missingId;
       }
 
       id = R.id.inside_container;
-      ConstraintLayout insideContainer = ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout insideContainer = ViewBindings.findChildViewById(rootView, id);
       if (insideContainer == null) {
         break missingId;
       }
 
       id = R.id.loyalty_view;
-      LoyaltyView loyaltyView = ViewBindingFinder.findChildViewById(rootView, id);
+      LoyaltyView loyaltyView = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyView == null) {
         break missingId;
       }
 
       id = R.id.payment_cards_container;
-      CardView paymentCardsContainer = ViewBindingFinder.findChildViewById(rootView, id);
+      CardView paymentCardsContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentCardsContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_view;
-      ConstraintLayout profileView = ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout profileView = ViewBindings.findChildViewById(rootView, id);
       if (profileView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvAddCards;
-      TextView tvAddCards = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvAddCards = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCards == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentCards;
-      TextView tvPaymentCards = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvPaymentCards = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentCards == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewBindingFinder.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProfileUserLayoutBinding implements ViewBinding {
   @NonNull

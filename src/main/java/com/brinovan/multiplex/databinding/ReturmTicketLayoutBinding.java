@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReturmTicketLayoutBinding implements ViewBinding {
   @NonNull
@@ -74,32 +74,32 @@ public final class ReturmTicketLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewBindingFinder.findChildViewById(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ViewToolbarBinding binding_appBar = ViewToolbarBinding.bind(appBar);
 
       id = R.id.refundConfirmationButton;
-      AppCompatButton refundConfirmationButton = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatButton refundConfirmationButton = ViewBindings.findChildViewById(rootView, id);
       if (refundConfirmationButton == null) {
         break missingId;
       }
 
       id = R.id.refundReason;
-      AppCompatEditText refundReason = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatEditText refundReason = ViewBindings.findChildViewById(rootView, id);
       if (refundReason == null) {
         break missingId;
       }
 
       id = R.id.refundReasonSpinner;
-      AppCompatSpinner refundReasonSpinner = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatSpinner refundReasonSpinner = ViewBindings.findChildViewById(rootView, id);
       if (refundReasonSpinner == null) {
         break missingId;
       }
 
       id = R.id.tickets_spiner;
-      AppCompatSpinner ticketsSpinner = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatSpinner ticketsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ticketsSpinner == null) {
         break missingId;
       }

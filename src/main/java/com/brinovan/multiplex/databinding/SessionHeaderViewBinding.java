@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SessionHeaderViewBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class SessionHeaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cinema_address;
-      TextView cinemaAddress = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView cinemaAddress = ViewBindings.findChildViewById(rootView, id);
       if (cinemaAddress == null) {
         break missingId;
       }
 
       id = R.id.cinema_id;
-      TextView cinemaId = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView cinemaId = ViewBindings.findChildViewById(rootView, id);
       if (cinemaId == null) {
         break missingId;
       }

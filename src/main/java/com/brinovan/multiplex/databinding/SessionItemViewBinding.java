@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.brinovan.multiplex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SessionItemViewBinding implements ViewBinding {
   @NonNull
@@ -67,19 +67,19 @@ public final class SessionItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.free_seat;
-      TextView freeSeat = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView freeSeat = ViewBindings.findChildViewById(rootView, id);
       if (freeSeat == null) {
         break missingId;
       }
 
       id = R.id.session_attr;
-      TextView sessionAttr = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView sessionAttr = ViewBindings.findChildViewById(rootView, id);
       if (sessionAttr == null) {
         break missingId;
       }
 
       id = R.id.session_time;
-      TextView sessionTime = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView sessionTime = ViewBindings.findChildViewById(rootView, id);
       if (sessionTime == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.brinovan.multiplex.R;
 import com.brinovan.multiplex.views.TextViewWithUnderLine;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SlidePanelBodyViewLayoutBinding implements ViewBinding {
   @NonNull
@@ -69,25 +69,25 @@ public final class SlidePanelBodyViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.parent_date;
-      TextViewWithUnderLine parentDate = ViewBindingFinder.findChildViewById(rootView, id);
+      TextViewWithUnderLine parentDate = ViewBindings.findChildViewById(rootView, id);
       if (parentDate == null) {
         break missingId;
       }
 
       id = R.id.parent_name_edt;
-      EditText parentNameEdt = ViewBindingFinder.findChildViewById(rootView, id);
+      EditText parentNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (parentNameEdt == null) {
         break missingId;
       }
 
       id = R.id.parent_status;
-      TextViewWithUnderLine parentStatus = ViewBindingFinder.findChildViewById(rootView, id);
+      TextViewWithUnderLine parentStatus = ViewBindings.findChildViewById(rootView, id);
       if (parentStatus == null) {
         break missingId;
       }
 
       id = R.id.save_new_parent_btn;
-      Button saveNewParentBtn = ViewBindingFinder.findChildViewById(rootView, id);
+      Button saveNewParentBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveNewParentBtn == null) {
         break missingId;
       }

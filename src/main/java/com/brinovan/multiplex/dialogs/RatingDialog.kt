@@ -15,7 +15,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.main.MainActivity
 import menu.MenuItem
 import app.ui.AppPreferences
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 internal class RatingDialog : DialogFragment() {
 

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.brinovan.multiplex.R
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 internal class WebViewDialogFragment : DialogFragment() {
 

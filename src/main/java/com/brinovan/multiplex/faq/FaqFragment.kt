@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import app.callback.Refreshable
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FaqFragment : BaseFragment() {
 

@@ -35,7 +35,7 @@ import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.views.AppBarImageView
 import filmdetail.FilmDetailPresenter
 import filmdetail.FilmDetailView
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class FilmDetailActivity : BaseActivity(), FilmDetailView {
 

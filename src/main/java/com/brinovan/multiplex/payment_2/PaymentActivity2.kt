@@ -15,7 +15,7 @@ import com.brinovan.multiplex.config.base.BaseActivity
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import app.payment.session.PaymentNavigator
 import listeners.PaymentListener
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.TimeZone

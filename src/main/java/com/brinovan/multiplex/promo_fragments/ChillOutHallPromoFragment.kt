@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import ci.setOnClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class ChillOutHallPromoFragment : BaseFragment() {
 

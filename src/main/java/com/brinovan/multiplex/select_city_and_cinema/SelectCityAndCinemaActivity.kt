@@ -21,7 +21,7 @@ import md.CitySelectionViewModel
 import md.CitySelectionViewModelImpl
 import nd.NamedItemAdapter
 import app.ui.fade.VisibilityFader
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class SelectCityAndCinemaActivity : BaseActivity() {
     @Inject

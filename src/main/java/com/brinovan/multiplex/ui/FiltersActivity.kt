@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import common.LocaleContextWrapper
-import common.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import extensions.setOnClick
 import extensions.showToast
 import app.ui.QrCodeLoader

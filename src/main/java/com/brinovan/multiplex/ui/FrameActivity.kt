@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import common.LocaleContextWrapper
-import common.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import extensions.showToast
 
 class FrameActivity : BaseActivity() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
-import common.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import extensions.showToast
 import app.ui.QrCodeLoader
 import utils.ThemeManager

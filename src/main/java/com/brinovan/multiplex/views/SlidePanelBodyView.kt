@@ -16,7 +16,7 @@ import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 import app.ui.onTextChanged
 import app.ui.toDisplayDate
 import java.util.Calendar
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class SlidePanelBodyView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private companion object {

@@ -13,7 +13,7 @@ import ci.click
 import app.cinema.ui.FilterCallback
 import app.ui.PhoneValidator
 import com.brinovan.multiplex.R
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class TakePhoneAlertDialog : DialogFragment() {
     private companion object {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brinovan.multiplex.R
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class TextViewWithUnderLine(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val viewCache = mutableMapOf<Int, View>()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import ci.click
 import app.cinema.ui.ImageQuality
 import com.brinovan.multiplex.R
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class TimeCalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

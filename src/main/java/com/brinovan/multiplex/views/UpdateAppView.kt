@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import ci.click
 import com.brinovan.multiplex.R
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class UpdateAppView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -7,7 +7,7 @@ import app.database.AppComponent
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.views.FullTicketBarView
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class BarParamsFragment : BaseFragment() {

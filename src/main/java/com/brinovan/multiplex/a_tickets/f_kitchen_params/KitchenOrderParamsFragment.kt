@@ -15,7 +15,7 @@ import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.models.orders.OrderItem
 import concessions.ConcessionAdapter
 import java.util.Locale
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class KitchenOrderParamsFragment : BaseFragment() {

@@ -12,7 +12,7 @@ import app.ui.TicketShare
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class TicketsParamsFragment : BaseFragment() {

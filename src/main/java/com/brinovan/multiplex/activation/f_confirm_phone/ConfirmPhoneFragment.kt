@@ -13,7 +13,7 @@ import ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.views.BlockEditText
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class ConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {

@@ -40,7 +40,7 @@ import filters.PagerChipAdapter
 import listener.ActionListener
 import listener.ViewStateListener
 import navigation.ActivityNavigator
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import t6.p_2
 import toast.ToastHelper
 import app.ui.AppPreferences

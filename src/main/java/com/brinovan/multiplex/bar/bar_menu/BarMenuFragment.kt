@@ -23,7 +23,7 @@ import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaTab
 import com.brinovan.multiplex.payment_2.PaymentActivity2
 import javax.inject.Inject
 import orders.OrderAdapter
-import res.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class BarMenuFragment: BaseFragment(), VelbeZaView {
 

@@ -15,7 +15,7 @@ import com.brinovan.multiplex.challenge.ChallengeActivity
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.models.challenge.Challenge
 import app.database.AppComponent
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class ChallengesListFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.models.challenge.Challenge
 import viewmodels.ChallengeDetailViewModel
 import viewmodels.ChallengeViewModel
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import app.database.AppComponent
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.ui.AppPreferences
 import util.SelfiePromoHelper
 import com.brinovan.multiplex.config.base.BaseFragment
-import ids.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class SomethingNew : BaseFragment() {
 

@@ -22,7 +22,7 @@ import kc.MenuItem2
 import app.ui.CinemaStorage
 import java.util.Locale
 import javax.inject.Inject
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class DrawerMenuFragment : BaseFragment() {
 

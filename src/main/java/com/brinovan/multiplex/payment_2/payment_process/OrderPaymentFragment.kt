@@ -22,7 +22,7 @@ import app.database.AppComponent
 import app.logging.FileLogger
 import app.payment.session.SessionHolder
 import utils.ToastHelper
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import java.util.Locale
 
 class OrderPaymentFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.databinding.FragmentSuccessReturnOrderBinding
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 abstract class BaseReturnOrderFragment : BaseFragment() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.brinovan.multiplex.R
-import views.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class RequestReceivedFragment : BaseReturnOrderFragment() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import attributes.AttributeAdapter
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Attribute
-import res.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class AttributeDialogFragment : DialogFragment() {
 

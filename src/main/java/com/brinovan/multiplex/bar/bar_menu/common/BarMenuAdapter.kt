@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaTab
-import res.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.PosterLoader
 
 class BarMenuAdapter : RecyclerView.Adapter<BarMenuAdapter.BarMenuViewHolder>() {

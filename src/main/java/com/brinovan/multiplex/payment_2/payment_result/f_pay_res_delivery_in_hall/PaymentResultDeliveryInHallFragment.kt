@@ -13,7 +13,7 @@ import deliveryinhall.PaymentResultView
 import extensions.onClick
 import app.database.AppComponent
 import javax.inject.Inject
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class PaymentResultDeliveryInHallFragment : BaseSuccessPaymentFragment<PaymentResultPresenter>(), PaymentResultView {
     companion object Factory {

@@ -24,7 +24,7 @@ import app.database.AppComponent
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import resources.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import tickets.TicketsPresenter
 import tickets.TicketsView
 import app.ui.AppPreferences

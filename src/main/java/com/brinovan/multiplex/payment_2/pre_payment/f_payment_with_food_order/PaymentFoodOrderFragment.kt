@@ -14,7 +14,7 @@ import com.brinovan.multiplex.models.orders.OrderItem
 import app.database.AppComponent
 import ja.ConcessionAdapter
 import app.booking.ShowtimeFilter
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import zc.FoodOrderPresenter
 import zc.FoodOrderView
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import app.ui.CardSpacingDecoration
 import app.ui.ScreenStateHolder
 import app.payment.session.SessionHolder
 import app.payment.session.TicketsWithBarSession
-import y9.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
 class BarProductsFragment : BaseFragment(), BarView, Injectable {

@@ -10,7 +10,7 @@ import com.brinovan.multiplex.R
 import animation.ShakeInterpolator
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult
-import res.ViewIds
+import com.brinovan.multiplex.R.id as ViewIds
 
 class RalviTraFragment : BaseFragment() {
 

@@ -28,8 +28,8 @@ class ChipListAdapter(
         setSelectedPosition(position)
 
         // redraw the previously and the newly selected chip
-        n(previousPosition)
-        n(selectedPosition)
+        notifyItemChanged(previousPosition)
+        notifyItemChanged(selectedPosition)
 
     }
     private fun setSelectedPosition(
@@ -95,7 +95,7 @@ class ChipListAdapter(
             var cardBorderColor: Int
             var cardContainerColor: Int
 
-            if (selectedPosition== l()){
+            if (selectedPosition== adapterPosition){
                 textColor = ContextCompat.getColor(itemView.context, R.color.white)
                 cardBorderColor =ContextCompat.getColor(itemView.context, R.color.appColorAccent)
                 cardContainerColor = ContextCompat.getColor(itemView.context, R.color.appColorAccent)
@@ -110,7 +110,7 @@ class ChipListAdapter(
             itemView.findViewById<CardView>(ViewIds.container).setCardBackgroundColor(cardContainerColor)
 
             itemView.setOnClickListener{
-                handleSelection(l())
+                handleSelection(adapterPosition)
                 tapListener.onTap(type)
             }
 

@@ -52,8 +52,8 @@ class PagerChipAdapter(
         setSelectedPosition(position)
 
         // redraw the previously and the newly selected chip
-        n(previousPosition)
-        n(selectedPosition)
+        notifyItemChanged(previousPosition)
+        notifyItemChanged(selectedPosition)
 
     }
 
@@ -110,7 +110,7 @@ class PagerChipAdapter(
             var cardBorderColor:Int
             var cardContainerColor:Int
 
-            if (selectedPosition== l()){
+            if (selectedPosition== adapterPosition){
                 textColor = ContextCompat.getColor(itemView.context, R.color.white)
                 cardBorderColor =ContextCompat.getColor(itemView.context, R.color.appColorAccent)
                 cardContainerColor = ContextCompat.getColor(itemView.context, R.color.appColorAccent)
@@ -124,7 +124,7 @@ class PagerChipAdapter(
             itemView.findViewById<CardView>(ViewIds.border).setCardBackgroundColor(cardBorderColor)
             itemView.findViewById<CardView>(ViewIds.container).setCardBackgroundColor(cardContainerColor)
 
-            itemView.setOnClickListener{pager?.setCurrentItem(l())}
+            itemView.setOnClickListener{pager?.setCurrentItem(adapterPosition)}
 
         }
 

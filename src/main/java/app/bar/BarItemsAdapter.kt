@@ -132,7 +132,7 @@ class BarItemsAdapter(
     /**
      * Обновляем информацию об элементе.
      */
-    fun refreshItem(barItem: BarItem) = n(items.indexOf(barItem) + (if (session == null) 0 else 1))
+    fun refreshItem(barItem: BarItem) = notifyItemChanged(items.indexOf(barItem) + (if (session == null) 0 else 1))
 
     fun setItems(items: Collection<BarItem>) {
         this.items.clear()

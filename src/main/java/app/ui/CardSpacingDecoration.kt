@@ -12,7 +12,7 @@ class CardSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
     private val adapterRef = WeakReference(adapter)
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val pos = parent.j0(view)
+        val pos = parent.getChildAdapterPosition(view)
         val count = (adapterRef.get()?.itemCount ?: 0) - 1
         when (pos) {
             0 -> {

@@ -157,7 +157,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         super.onResume()
         arguments?.let { args ->
             if (args.getBoolean(KEY_SCROLL_TOP, false)) {
-                view?.findViewById<RecyclerView>(ViewIds.list_recycler)?.t1(0)
+                view?.findViewById<RecyclerView>(ViewIds.list_recycler)?.scrollToPosition(0)
             }
             args.putBoolean(KEY_SCROLL_TOP, false)
         }
@@ -221,7 +221,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
     fun scrollToTop() {
         val recycler = view?.findViewById<RecyclerView>(ViewIds.list_recycler)
         if (recycler != null) {
-            recycler.t1(0)
+            recycler.scrollToPosition(0)
             return
         }
         // The list is not created yet, so scroll on the next resume

@@ -71,16 +71,16 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
         val listView = findViewById<RecyclerView>(ViewIds.list_recycler)
         val layoutManager = listView.layoutManager as? LinearLayoutManager
 
-        val firstVisiblePosition = layoutManager?.x2() ?: 0
+        val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
         val scrollIndex = position + city.cinemas.size + 1
 
         if (firstVisiblePosition < scrollIndex && scrollIndex < adapter.countItems()) {
-            findViewById<RecyclerView>(ViewIds.list_recycler)?.t1(
+            findViewById<RecyclerView>(ViewIds.list_recycler)?.scrollToPosition(
                 scrollIndex
             )
         } else {
             if (scrollIndex == adapter.countItems()) {
-                findViewById<RecyclerView>(ViewIds.list_recycler)?.t1(
+                findViewById<RecyclerView>(ViewIds.list_recycler)?.scrollToPosition(
                     scrollIndex - 1
                 )
             }

@@ -221,7 +221,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             override fun a(tab: TabLayout.Tab?) {
                 when (tab?.g()) {
                     0 -> FilmsFragment.scrollToTop()
-                    1 -> ComingSoonFilms.recyclerView?.C1(0)
+                    1 -> ComingSoonFilms.recyclerView?.smoothScrollToPosition(0)
                     2 -> {
                         Log.d(TAG, "onTabReselected: ")
                         val fragment = pageAdapter.getFragment(2) as OrdersFragment

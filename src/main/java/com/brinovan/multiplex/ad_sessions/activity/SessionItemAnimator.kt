@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
 class SessionItemAnimator : DefaultItemAnimator() {
-    override fun z(viewHolder: RecyclerView.ViewHolder): Boolean {
-        G(viewHolder)
+    override fun animateRemove(viewHolder: RecyclerView.ViewHolder): Boolean {
+        dispatchRemoveFinished(viewHolder)
         return false
     }
 }

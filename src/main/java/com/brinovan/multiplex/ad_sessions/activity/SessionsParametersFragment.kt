@@ -203,7 +203,7 @@ class SessionsParametersFragment<T> :
                     .show(childFragmentManager, "ATTRIBUTE_TAG")
             }
             adapter = sessionsTypeAdapter
-            j(SessionTypesDecoration())
+            addItemDecoration(SessionTypesDecoration())
         }
         presenter?.load(isFirstLoad)
         pagerAdapter = SessionsPagerAdapter(childFragmentManager, requireContext())
@@ -213,13 +213,13 @@ class SessionsParametersFragment<T> :
 
         sessionsTypeAdapter.setPager(view.findViewById(ViewIds.sessions_pager))
         sessionsTypeAdapter.setSelectionListener {
-            view.findViewById<RecyclerView>(ViewIds.rv_session_types).t1(it)
+            view.findViewById<RecyclerView>(ViewIds.rv_session_types).scrollToPosition(it)
         }
 
         view.findViewById<RecyclerView>(ViewIds.sessions_days).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = daysAdapter
-            j(SessionDaysDecoration())
+            addItemDecoration(SessionDaysDecoration())
         }
         daysAdapter.setOnDateSelectedListener(pagerAdapter)
     }

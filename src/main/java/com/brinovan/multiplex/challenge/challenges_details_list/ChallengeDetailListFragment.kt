@@ -72,9 +72,9 @@ class ChallengeDetailListFragment  : BaseFragment() {
 
     private fun setupPager() {
         requireView().findViewById<ViewPager2>(ViewIds.viewPager).adapter = adapter
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 updateTitle(position)
             }
         })

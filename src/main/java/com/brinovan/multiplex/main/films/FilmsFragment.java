@@ -112,7 +112,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
      */
     public static void scrollToTop() {
         if (recyclerView != null)
-            recyclerView.C1(0);
+            recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
@@ -475,7 +475,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                 DatesAdapter formatAdapter = new DatesAdapter();
                 formatsRecycler.setAdapter(formatAdapter);
                 if (formatsRecycler.getItemDecorationCount() == 0) {
-                    formatsRecycler.j(new DatesItemDecoration());
+                    formatsRecycler.addItemDecoration(new DatesItemDecoration());
                 }
                 TreeSet<String> dates = new TreeSet<>(filter.trimDates(data.getSchedule().getDates()));
                 if (!dates.isEmpty()) {
@@ -488,7 +488,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
                 attributesRecycler.setAdapter(chipListAdapter);
                 if (attributesRecycler.getItemDecorationCount() == 0) {
-                    attributesRecycler.j(new ChipsItemDecoration());
+                    attributesRecycler.addItemDecoration(new ChipsItemDecoration());
                 }
                 chipListAdapter.setAttributes(data.getAttributes());
             }
@@ -769,10 +769,10 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                     comingSoonDateText.setVisibility(GONE);
                     sessionsRecycler.setVisibility(VISIBLE);
                 }
-                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).W2(savedPosition, savedTop);
+                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(savedPosition, savedTop);
                 getExpandedPositions().remove(new Integer(savedPosition));
             } else {
-                savedPosition = getRecyclerView().getLayoutManager().A0((View) v.getParent().getParent().getParent());
+                savedPosition = getRecyclerView().getLayoutManager().getPosition((View) v.getParent().getParent().getParent());
                 savedTop = ((View) v.getParent().getParent().getParent()).getTop();
                 savedOffset = sessionsAdapter.getItemCount();
 
@@ -785,7 +785,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                 comingSoonDateText.setVisibility(GONE);
                 sessionsAdapter.showSessionsForDateAndType(data, selectedDate, selectedFormat);
 
-                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).Z2(true);
+                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).setStackFromEnd(true);
 
                 // Estimates the expanded item height to keep it inside the list.
                 int offset = savedTop;
@@ -823,7 +823,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                     offset = 0;
                 }
 
-                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).W2(savedPosition, offset);
+                ((LinearLayoutManager) getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(savedPosition, offset);
                 getExpandedPositions().add(new Integer(savedPosition));
             }
         }

@@ -75,7 +75,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
     override fun showBarItems(products: List<BarItem>){
         barListAdapter.setItems(products)
         if (Build.VERSION.SDK_INT == 23)
-            (findCachedView(ViewIds.rvBarList) as RecyclerView).C1(0)
+            (findCachedView(ViewIds.rvBarList) as RecyclerView).smoothScrollToPosition(0)
     }
 
     override fun showPickedItem(barItem: BarItem) =
@@ -120,7 +120,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
         (findCachedView(ViewIds.rv_order_items) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = orderItemsAdapter
-            j(CardSpacingDecoration(orderItemsAdapter))
+            addItemDecoration(CardSpacingDecoration(orderItemsAdapter))
         }
 
         orderItemsAdapter.refresh()

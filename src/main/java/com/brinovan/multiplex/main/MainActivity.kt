@@ -59,7 +59,6 @@ import extensions.openUrl
 import extensions.setOnClick
 import filters.FilterType
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.drawer_layout.*
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
 import app.logging.FileLogger

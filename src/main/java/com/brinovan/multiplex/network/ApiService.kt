@@ -1,20 +1,51 @@
 package com.brinovan.multiplex.network
 
-import extensions.toBooleanOrNull
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import app.ui.currentTime
+import app.ui.toMainThread
+
+import app.extensions.toBooleanOrNull
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.brinovan.multiplex.network.models.LoginResponse
+import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.info.Discount
+import com.brinovan.multiplex.network.models.info.Film
+import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.network.models.levels.Level
 import com.brinovan.multiplex.network.models.levels.LevelsResponse
+import com.brinovan.multiplex.network.models.payment.MasterPassResponse
 import com.brinovan.multiplex.network.models.schema.SchemaPopupResponse
-import rx.Observable
+
+import config.ClientConfig
+
+import io.reactivex.Observable
+import rx.Observable as Rx1Observable
+
 import java.security.KeyStore
+import java.security.SecureRandom
 import java.security.cert.X509Certificate
+import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-class ApiService {
+import okhttp3.OkHttpClient
+
+import api.AuthApi
+import api.FriendsApi
+import api.MainApi
+
+class ApiService(
+    private val context: Context,
+    private val api: MainApi,
+    private val authApi: AuthApi,
+    private val friendsAPI: FriendsApi,
+    private val gson: Gson
+) {
 
     class SslHelper {
 
@@ -42,7 +73,7 @@ class ApiService {
         }
     }
 
-    companion object ResponseMapper {
+    object ResponseMapper {
 
         internal object LoginMessageExtractor : (LoginResponse) -> String {
             override fun invoke(p1: LoginResponse): String {
@@ -52,18 +83,18 @@ class ApiService {
 
 
         internal class DiscountFinder(private val id: String)
-            : (List<Discount>) -> Observable<out Discount?> {
+            : (List<Discount>) -> Rx1Observable<out Discount?> {
 
-            override fun invoke(discounts: List<Discount>): Observable<out Discount?> {
-                return Observable.just(discounts.firstOrNull { it.id == id })
+            override fun invoke(discounts: List<Discount>): Rx1Observable<out Discount?> {
+                return Rx1Observable.just(discounts.firstOrNull { it.id == id })
             }
         }
 
         internal class LevelFinder(private val id: Int)
-            : (LevelsResponse) -> Observable<out Level?> {
+            : (LevelsResponse) -> Rx1Observable<out Level?> {
 
-            override fun invoke(levelsResponse: LevelsResponse): Observable<out Level?> {
-                return Observable.just(levelsResponse.levels.def.firstOrNull{ it.id == id})
+            override fun invoke(levelsResponse: LevelsResponse): Rx1Observable<out Level?> {
+                return Rx1Observable.just(levelsResponse.levels.def.firstOrNull{ it.id.toInt() == id})
             }
         }
 
@@ -97,4 +128,188 @@ class ApiService {
     }
 
 
+    fun login(number: String): Observable<String> =
+        authApi.login(ClientConfig.get(), Login(number)).toMainThread()
+            .map { response -> response.body()?.message.orEmpty() }
+
+    fun logout(): Observable<Void> =
+        authApi.logout().toMainThread()
+
+    fun registerDeviceToken(token: String, model: String, locale: String): Observable<Void> =
+        api.registerDeviceToken(
+            "${getUserAgent()}/api/v1.1/device/push_token",
+            ESputnikDeviceToken(ESputnikDeviceToken.Device(model, "android", locale), token)
+        ).toMainThread()
+
+    fun updateUserInfo(userInfo: HashMap<String, Any>): Observable<Void> =
+        friendsAPI.updateUserInfo(userInfo)
+            .toMainThread()
+
+    fun subscribeToFilm(cinema_id: String, film_id: String): Observable<Void> =
+        api.subscribeToFilm(SubscribeToFilmRequestBody(cinema_id, film_id))
+            .toMainThread()
+
+
+    fun subscribeToFilmRaw(cinema_id: String, film_id: String): Observable<Any> =
+        api.subscribeToFilmRaw(SubscribeToFilmRequestBody(cinema_id, film_id))
+            .toMainThread()
+
+
+    fun updateNotificationStatus(
+        token: String, id: String,
+        status: ESputnikNotificationStatus.Status2
+    ): Observable<Void> =
+        api.updateNotificationStatus("${getUserAgent()}/api/v1.1/device/status/$id",
+            ESputnikNotificationStatus(token, status.toString()))
+            .toMainThread()
+
+    private fun getUserAgent(): String = "ua"
+
+    fun verifyCode(code: String, promo_code: String): Observable<Void> =
+        authApi.verify(Verify(code, promo_code)).toMainThread()
+
+    fun changeEmail(email: String): Observable<Void> =
+        authApi.changeEmail(ChangeEmailModel(email)).toMainThread()
+
+    fun confirmPhoneChange(pass: String): Observable<ConfirmPhoneResponse> =
+        authApi.confirmPhoneChange(ChangePhoneConfirmModel(pass)).toMainThread()
+
+    fun changePhoneNumber(phone: String): Observable<Void> =
+        authApi.changePhoneNumber(ChangePhoneNumberModel(phone)).toMainThread()
+
+    fun applyReferral(ref: String): Observable<Void> =
+        authApi.applyReferral(ref).toMainThread()
+
+    fun getAppOptions(): Observable<SchemaPopupResponse> =
+        api.getAppOptions(
+            "${getUserAgent()}/api/1/options", AppOptionsRequest(listOf("car_enable", "car_message"))
+        )
+            .map { options ->
+                SchemaPopupResponse(
+                    options["car_enable"]?.toBooleanStrictOrNull() ?: false,
+                    options["car_message"].orEmpty()
+                )
+            }
+
+    fun getCinemasByCity(cityId: String): Observable<List<Cinema>> =
+        api.getCinemasByCity("${getUserAgent()}/api/1/cities/$cityId/cinemas").toMainThread()
+
+    fun getCities(): Observable<List<City>> =
+        api.getCities(
+            "${getUserAgent()}/api/1/cities", mapOf("wc" to true)
+        )
+            .map { cities ->
+                cities.sortedBy { it.rank }.reversed()
+            }
+            .toMainThread()
+
+    fun getLevel(level: Int): Observable<Level> =
+        friendsAPI.getLevels(LoyaltyInfo())
+            .flatMap { body ->
+                Observable.just(body.levels.def.first { it.id.toInt() == level })
+            }
+            .toMainThread()
+
+    fun getDiscounts(cinemaId: String): Observable<List<Discount>> =
+        api.getDiscounts("${getUserAgent()}/api/1/cities/$cinemaId/promo").toMainThread()
+
+    fun getDiscount(cinemaId: String, id: String): Observable<Discount> =
+        api.getDiscounts("${getUserAgent()}/api/1/cities/$cinemaId/promo")
+            .flatMap { body ->
+                Observable.just(body.first { it.id == id })
+            }
+            .toMainThread()
+
+    fun getFilm(filmId: String): Observable<Film> =
+        api.getFilm("${getUserAgent()}/api/1/film/$filmId").toMainThread()
+
+    fun getMasterPassInfo(): Observable<MasterPassResponse> =
+        authApi.getMasterPassInfo().toMainThread()
+
+    fun getUserInfo(): Observable<UserInfo> =
+        friendsAPI.getUserInfo(DetailsInfo()).toMainThread()
+
+    fun isChristmasLightsEnabled(): Observable<Boolean> =
+        api.getAppOptions(
+            "${getUserAgent()}/api/1/options", AppOptionsRequest(listOf("christmas_lights"))
+        )
+            .map { options -> options["christmas_lights"]?.toBooleanStrictOrNull() ?: false }
+
+    @Keep
+    data class Login(val login: String)
+
+    @Keep
+    data class Verify(val password: String, val promo_code: String)
+
+    @Keep
+    class DetailsInfo {
+        val details = listOf(
+            "contacts", "personal", "family", "favorites", "family", "balance", "cards"
+        )
+    }
+
+    @Keep
+    class LoyaltyInfo {
+        val dictionary = listOf("levels")
+    }
+
+    @Keep
+    class FirebaseRequestBody(var deviceToken: String, var oldDeviceToken: String = "")
+
+    @Keep
+    class SubscribeToFilmRequestBody(
+        val cinema_id: String,
+        val film_id: String
+    ) {
+        var push_service: String = "frbs"
+    }
+
+    @Keep
+    data class ChangeEmailModel(val new_email: String)
+
+    @Keep
+    data class ChangePhoneNumberModel(val new_phone: String)
+
+    @Keep
+    data class ChangePhoneConfirmModel(val password: String)
+
+    @Keep
+    data class ConfirmPhoneResponse(var ok: String, var change_status: Int)
+
+    @Keep
+    data class ESputnikDeviceToken(var device: Device, var deviceToken: String) {
+        data class Device(val model: String, val os: String, val locale: String)
+    }
+
+    @Keep
+    data class ESputnikNotificationStatus(
+        val token: String, val status: String,
+        val time: String = currentTime()
+    ) {
+        enum class Status2 {
+            DELIVERED, OPENED
+        }
+    }
+
+    companion object {
+
+        fun newClientBuilder(): OkHttpClient.Builder =
+            try {
+                val sslContext = SSLContext.getInstance("SSL")
+                val trustManagerFactory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                trustManagerFactory.init(null as KeyStore?)
+                val trustManagers = trustManagerFactory.trustManagers
+                sslContext.init(null, trustManagers, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+                builder
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+    }
+
+    @Keep
+    data class AppOptionsRequest(val keys: List<String>)
 }

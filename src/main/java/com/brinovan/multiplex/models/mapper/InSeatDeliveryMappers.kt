@@ -8,7 +8,7 @@ import com.brinovan.multiplex.network.models.in_seat_delivery.VelbeZaTabResponse
 fun VelbeZaItemResponse.toEntity() = VelbeZaItem(
     id = this.id?.toString() ?: "-1",
     headOfficeItemCode = this.headOfficeItemCode ?: "",
-    hopk = this.HOPK?.toString() ?: "",
+    HOPK = this.hOPK?.toString() ?: "",
     itemName = this.itemName ?: "",
     itemDescription = this.itemDescription ?: "",
     priceInCents = this.priceInCents ?: -1L,
@@ -24,6 +24,6 @@ fun VelbeZaTabResponse.toEntity(): VelbeZaTab {
     return VelbeZaTab(
         tabName = this.tabName ?: "",
         tabImageUrl = this.tabImageUrl ?: "",
-        menuItemsByTab = this.concessionItemResponses?.map { it.toEntity() } ?: emptyList()
+        concessionItems = this.concessionItemResponses?.map { it.toEntity() } ?: emptyList()
     )
 }

@@ -1,5 +1,6 @@
 package com.brinovan.multiplex.network.api_client
 
+import app.logging.FileLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
@@ -10,41 +11,45 @@ import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.in_seat_delivery.ISDFoodOrderBuilder
 import com.brinovan.multiplex.network.models.in_seat_delivery.ISDGetMenuListBuilder
 import com.brinovan.multiplex.network.models.in_seat_delivery.InSeatItemsResponse
-import hi.o_2
-import ii.d_2
+import io.reactivex.Observable
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
 import java.util.concurrent.TimeUnit
-import sf.n_2
+import kotlin.Pair
 
 class ApiClient {
     private val api: InSeatApi
 
     init {
         // HTTP client with 30-second timeouts and an extra interceptor
-        val client = ApiService.createClientBuilder()
-            .L(30L, TimeUnit.SECONDS)
-            .e(30L, TimeUnit.SECONDS)
-            .apply { a(ud.b_2.c.b()) }
-            .c()
-        api = ei.c0_2.b_2()
-            .c("https://gate.cinema.example/api/v1/")
-            .g(client)
-            .a(fi.d_2.d())
-            .b(gi.a_2.g(Gson()))
-            .e()
-            .b(InSeatApi::class.java)
+        val client = ApiService.newClientBuilder()
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .apply { addInterceptor(FileLogger.createLoggingInterceptor()) }
+            .build()
+        api = Retrofit.Builder()
+            .baseUrl("https://gate.cinema.example/api/v1/")
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+            .create(InSeatApi::class.java)
     }
 
     fun getBarMenu(
         cinemaId: String,
         sessionId: String? = null
-    ): d_2<n_2<String, List<VelbeZaTab>>> {
+    ): Observable<Pair<String, List<VelbeZaTab>>> {
         return ISDGetMenuListBuilder()
             .setCinemaId(cinemaId)
             .setClientId("YOUR_CLIENT_ID")
             .apply { sessionId?.let { setSessionId(it) } }
             .buildMap()
             .let { api.getInSeatItems(it) }
-            .B(BarMenuMapper.menuMapper)
+            .map(BarMenuMapper.menuMapper)
     }
 
     fun sendOrder(
@@ -53,7 +58,7 @@ class ApiClient {
         order: Order,
         ticket: OrderItem,
         foodOrder: List<VelbeZaItem>
-    ): d_2<Void> {
+    ): Observable<Void> {
         return ISDFoodOrderBuilder()
             .setCinemaId(cinemaId)
             .setSessionId(sessionId)
@@ -61,17 +66,17 @@ class ApiClient {
             .setOrder(order)
             .setTicket(ticket)
             .setFoodOrder(foodOrder)
-            .jsonRequest.let { api.orderInSeatItems(it) }
-            .w(OrderResultMapper.resultMapper)
+            .getJsonRequest().let { api.orderInSeatItems(it) }
+            .flatMap(OrderResultMapper.resultMapper)
     }
 
     private interface InSeatApi {
 
-        @o_2("getinseatdeliveryitems")
-        fun getInSeatItems(@hi.a_2 map: Map<String, @kotlin.jvm.JvmSuppressWildcards Any>): d_2<InSeatItemsResponse>
+        @POST("getinseatdeliveryitems")
+        fun getInSeatItems(@Body map: Map<String, @kotlin.jvm.JvmSuppressWildcards Any>): Observable<InSeatItemsResponse>
 
-        @o_2("orderinseatdeliveryitems")
-        fun orderInSeatItems(@hi.a_2 body: JsonObject): d_2<JsonObject>
+        @POST("orderinseatdeliveryitems")
+        fun orderInSeatItems(@Body body: JsonObject): Observable<JsonObject>
     }
 
     companion object

@@ -26,9 +26,9 @@ public abstract class CachedApiClient {
         }
 
         final Observable<?> result = origin
-                .S(Schedulers.io())
-                .F(AndroidSchedulers.mainThread())
-                .d();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache();
 
         cache.remove(endpoint);
         cache.put(endpoint, result);

@@ -35,9 +35,9 @@ class ChallengesClient : LanguageHolder() {
                 return challenges.mapIndexed { i, challenge ->
                     Challenge(
                             title = challenge.header ?: "",
-                            description = challenge.text ?: "",
+                            text = challenge.text ?: "",
                             image = challenge.image ?: "",
-                            isReceived = false, index = i)
+                            isCompleted = false, index = i)
                 }
             }
         }
@@ -45,7 +45,7 @@ class ChallengesClient : LanguageHolder() {
 
     fun loadChallenges(): Observable<List<Challenge>> {
 
-        return apiClient.getChallengeList(language + "/api/1/challenge").map(ChallengeMapper)
+        return apiClient.getChallengeList(getLanguage() + "/api/1/challenge").map(ChallengeMapper)
     }
 
     interface ApiClient {

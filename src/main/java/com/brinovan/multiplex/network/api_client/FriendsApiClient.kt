@@ -1,11 +1,11 @@
 package com.brinovan.multiplex.network.api_client
 
 import app.database.AppPreferences
-import extensions.toIntOrNull
-import extensions.toJsonObjectOrNull
-import extensions.toLongOrNull
-import extensions.toStringOrEmpty
-import extensions.toStringOrNull
+import app.extensions.toIntOrNull
+import app.extensions.toJsonObjectOrNull
+import app.extensions.toLongOrNull
+import app.extensions.toStringOrEmpty
+import app.extensions.toStringOrNull
 import app.logging.FileLogger
 import app.ui.PhoneValidator
 import com.google.gson.Gson
@@ -56,7 +56,7 @@ class FriendsApiClient(
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
 
-        okHttp.addInterceptor(FileLogger.getInstance())
+        okHttp.addInterceptor(FileLogger.createLoggingInterceptor())
 
         // Sends the stored token cookies with every request
         okHttp.addInterceptor(Interceptor { chain ->

@@ -19,7 +19,7 @@ class GameApiClient(
         saveCookieInterceptor: CookieSaveInterceptor
 ) : LanguageHolder() {
 
-    companion object
+    companion object {}
 
     private val apiClient: GameApiService
 

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 public class MultiplexApiClient extends CachedApiClient {
 
     public static final String defaultUrl = getDefaultUrl();
+    public static final String BASE_URL = defaultUrl;
     private static String baseUrl;
 
     public static final Endpoint<City> CITIES = new Endpoint<>("cities", City.class);
@@ -78,17 +79,17 @@ public class MultiplexApiClient extends CachedApiClient {
     private MultiplexApiClient(final String baseUrl, final String apiUrl) {
         final OkHttpClient.Builder httpClient = ApiService.Companion.newClientBuilder();
         httpClient
-                .L(40, TimeUnit.SECONDS)
-                .e(40, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
                 .build();
         final OkHttpClient client = httpClient.build();
         MultiplexApiClient.baseUrl = baseUrl;
 
         api = new Retrofit.Builder()
                 .baseUrl(apiUrl)
-                .g(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().c().create()))
+                .client(client)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build()
                 .create(RestApi.class);
     }
@@ -252,7 +253,7 @@ public class MultiplexApiClient extends CachedApiClient {
      * @return call holder
      */
     public Observable<Film> loadFilm(final String filmId, final String cityId) {
-        return Observable.c0(api.fetchFilm(filmId),
+        return Observable.zip(api.fetchFilm(filmId),
                 api.fetchCities().map(city -> findCinemasInCity(cityId, city)),
                 MultiplexApiClient::assignCinemasToSessions);
     }
@@ -272,7 +273,7 @@ public class MultiplexApiClient extends CachedApiClient {
     public Observable<Void> sendLogFile(final String path, final String email, final String shakeDetail) {
         final File file = new File(path);
 
-        final RequestBody reqFile = RequestBody.create(MediaType.f("multipart/form-data"), file);
+        final RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final MultipartBody.Part body = MultipartBody.Part.createFormData("log", file.getName(), reqFile);
 
         return api.uploadLog("Email: " + email + "; Message: " + shakeDetail, body);

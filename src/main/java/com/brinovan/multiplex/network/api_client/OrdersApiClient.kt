@@ -94,7 +94,7 @@ class OrdersApiClient(
         .connectTimeout(30, TimeUnit.SECONDS)
         .addInterceptor(addCookieInterceptor)
         .addInterceptor(saveCookieInterceptor)
-        .addInterceptor(FileLogger.getInstance())
+        .addInterceptor(FileLogger.createLoggingInterceptor())
         .addNetworkInterceptor(ConnectionCloseInterceptor()).build()
         .let { okHttpClient ->
             Retrofit.Builder()
@@ -123,8 +123,8 @@ class OrdersApiClient(
         return apiClient.reserveTickets(
             WG2Request.getReserveTicketsRequest(
                 ReserveTicketsRequest(
-                    reserve = params,
-                    userSessionId = sessionId
+                    params = params,
+                    sessionId = sessionId
                 )
             )
         ).map(ReserveTicketsMapper)
@@ -224,9 +224,9 @@ class OrdersApiClient(
     ): ReturnOrderResponse {
         val request = apiClient.doSuspendRequest(
             WG2Request.getReturnOrderRequest(
-                sessionId,
+                sessionId ?: "",
                 orderId.toString(),
-                ticketProviderId,
+                ticketProviderId ?: "",
                 getLanguage()
             )
         )

@@ -27,15 +27,15 @@ internal object PaymentInfoMapper : (WG2Response) -> Observable<PaymentInfo> {
             }
             Observable.just(
                 PaymentInfo(
-                    paymentMethods = paymentMethods,
-                    valueCents = data.get("TotalValueCents").toIntOrNull() ?: 0,
+                    availablePaymentMethods = paymentMethods,
+                    totalValueCents = data.get("TotalValueCents").toIntOrNull() ?: 0,
                     ticketsValueCents = data.get("TicketsValueCents").toIntOrNull() ?: 0,
                     concessionsValueCents = data.get("ConcessionsValueCents").toIntOrNull() ?: 0,
                     ticketsCount = data.get("TicketsCount").toIntOrNull() ?: 0,
                     concessionsCount = data.get("ConcessionsCount").toIntOrNull() ?: 0,
-                    user = PaymentUserInfo(
+                    paymentUser = PaymentUserInfo(
                         name = user?.get("name").toStringOrNull() ?: "",
-                        surname = user?.get("surname").toStringOrNull() ?: "",
+                        surName = user?.get("surname").toStringOrNull() ?: "",
                         email = user?.get("email").toStringOrNull() ?: "",
                         phone = user?.get("phone").toStringOrNull() ?: ""
                     )

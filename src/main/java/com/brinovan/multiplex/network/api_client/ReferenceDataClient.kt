@@ -26,7 +26,7 @@ class ReferenceDataClient(clientLang: String) : LanguageHolder() {
     init {
         super.updateLanguage(clientLang)
 
-        val httpClient = ApiService.createHttpClientBuilder()
+        val httpClient = ApiService.newClientBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build()
@@ -46,7 +46,7 @@ class ReferenceDataClient(clientLang: String) : LanguageHolder() {
         //get cinemas list
         val cinemasRequestData = ReferenceDataRequest.Builder().getCinemas().build()
         return apiClient.fetchReferenceData(cinemasRequestData).map {
-            it?.cinemas?.let { getListByCurLang(it, language) }?.map(::Cinema) ?: emptyList()
+            it?.cinemas?.let { it.getListByCurLang(getLanguage()) }?.map(::Cinema) ?: emptyList()
         }
 
     }
@@ -55,10 +55,10 @@ class ReferenceDataClient(clientLang: String) : LanguageHolder() {
 
         return apiClient.fetchReferenceData(request).map {
             RDResponse(
-                    it.cities?.let { getListByCurLang(it, language) } ?: emptyList(),
-                    it.cinemas?.let { getListByCurLang(it, language) } ?: emptyList(),
-                    it.maritalStatus?.let { getListByCurLang(it, language) } ?: emptyList(),
-                    it.socialStatus?.let { getListByCurLang(it, language) } ?: emptyList()
+                    it.cities?.let { it.getListByCurLang(getLanguage()) } ?: emptyList(),
+                    it.cinemas?.let { it.getListByCurLang(getLanguage()) } ?: emptyList(),
+                    it.maritalStatus?.let { it.getListByCurLang(getLanguage()) } ?: emptyList(),
+                    it.socialStatus?.let { it.getListByCurLang(getLanguage()) } ?: emptyList()
             )
         }
 

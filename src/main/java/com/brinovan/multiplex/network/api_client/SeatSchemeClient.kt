@@ -19,10 +19,10 @@ class SeatSchemeClient : CachedApiClient() {
     private val api: SchemeApi
 
     init {
-        val builder = ApiService.getClientBuilder()
+        val builder = ApiService.newClientBuilder()
             .readTimeout(120, TimeUnit.SECONDS)
             .writeTimeout(120, TimeUnit.SECONDS)
-            .addInterceptor(FileLogger.getInstance())
+            .addInterceptor(FileLogger.createLoggingInterceptor())
         val client = builder.build()
 
         val retrofit = Retrofit.Builder()

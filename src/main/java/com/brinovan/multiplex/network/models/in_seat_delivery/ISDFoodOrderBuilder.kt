@@ -26,8 +26,8 @@ class ISDFoodOrderBuilder {
 
         foodOrder.forEach {
             val itemJson = JsonObject().apply {
-                addProperty("ItemId", it.getId())
-                addProperty("Quantity", it.getQtyInBarOrder())
+                addProperty("ItemId", it.id)
+                addProperty("Quantity", it.qtyInBarOrder)
                 add("DeliveryInfo", JsonObject().apply {
                     add("Seats", JsonArray().apply {
                         add(seatJson)

@@ -19,9 +19,9 @@ class PagerChipAdapter(
     private var pager: ViewPager? = null
 
     fun setPager(viewPager: ViewPager?) {
-        pager?.K(pageChangeListener)
+        pager?.removeOnPageChangeListener(pageChangeListener)
         pager = viewPager
-        viewPager?.c(pageChangeListener)
+        viewPager?.addOnPageChangeListener(pageChangeListener)
     }
 
     var selectionListener: (Int) -> Unit = NoOpPageSelectListener
@@ -35,11 +35,11 @@ class PagerChipAdapter(
 
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
 
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             handlePageChange(position)
         }
 

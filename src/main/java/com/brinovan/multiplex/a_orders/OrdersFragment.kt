@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -137,7 +137,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
 
     override fun injectDependencies(component: AppComponent) {
         component.inject(this)
-        statusReturnViewModel = r0_2.a(this, vmFactory).a(StatusReturnViewModel::class.java)
+        statusReturnViewModel = ViewModelProviders.of(this, vmFactory).get(StatusReturnViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

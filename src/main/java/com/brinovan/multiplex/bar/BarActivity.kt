@@ -31,7 +31,7 @@ class BarActivity: BaseActivity() {
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
         supportActionBar?.apply {
-            w(getString(R.string.bar_order))
+            setTitle(getString(R.string.bar_order))
         }
         if (savedInstanceState == null) {
             getOrderStorage().getItems().clear()

@@ -552,10 +552,10 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
     override fun showError(message: String) {
         context?.let {
             AlertDialog.Builder(it)
-                .o(R.string.error)
-                .h(message)
-                .m(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .r()
+                .setTitle(R.string.error)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .show()
         }
     }
 }

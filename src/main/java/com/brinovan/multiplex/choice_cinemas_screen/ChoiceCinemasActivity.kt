@@ -50,7 +50,7 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
     private fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.w(getString(R.string.cinemas))
+        supportActionBar?.setTitle(getString(R.string.cinemas))
     }
 
     private fun setupRecycler() {

@@ -147,14 +147,14 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
 
         intent?.let { handleIntent(it) }
 
-        supportActionBar?.r(true)
-        drawer.a(object : DrawerLayout.DrawerListener {
-            override fun b(p0: View) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerClosed(p0: View) {
                 val drawer = supportFragmentManager.findFragmentById(R.id.drawer_menu) as? DrawerMenuFragment
                 drawer?.updateMenu()
             }
 
-            override fun a(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 ScreenTracker.setScreen(ScreenTracker.drawerScreen)
             }
 
@@ -173,10 +173,10 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         cinema_pager.currentItem = intent.getIntExtra("page_index", 0)
         cinema_pager.currentItem = intent.getIntExtra("page_index", 0)
 
-        cinema_pager.c(object : ViewPager.OnPageChangeListener {
-            override fun b(state: Int) {}
+        cinema_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (position == 2) {
                     Log.d(TAG, "onPageSelected: ")
                     app_bar.setExpanded(true, true)
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         cinema_pager_header.setupWithViewPager(cinema_pager)
 
         for (i in 0 until pageAdapter.count) {
-            cinema_pager_header.getTabAt(i)?.p(pageAdapter.iconResource(i))
+            cinema_pager_header.getTabAt(i)?.setIcon(pageAdapter.iconResource(i))
         }
 
         val pageTitle = "${city.name}, ${cinema.altName}"
@@ -214,12 +214,12 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             this, drawer, toolbar,
             R.string.open, R.string.close
         )
-        toggle.i()
+        toggle.syncState()
 
-        cinema_pager_header.h(object :
-            TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
-                when (tab?.g()) {
+        cinema_pager_header.addOnTabSelectedListener(object :
+            TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                when (tab?.position) {
                     0 -> FilmsFragment.scrollToTop()
                     1 -> ComingSoonFilms.recyclerView?.C1(0)
                     2 -> {
@@ -230,14 +230,14 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {}
-            override fun b(tab: TabLayout.Tab?) {
-                tab?.let { selectTab(it.g()) }
-                if (tab != null && currentTab == tab.g()) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let { selectTab(it.position) }
+                if (tab != null && currentTab == tab.position) {
                     animateFabMenu(true)
                 }
                 listeners.forEach { it.onRefresh() }
-                if (tab?.g() == 1) {
+                if (tab?.position == 1) {
                     updateMenuIcon(
                         filterManager.countDateAndGenreFilters(),
                         ShowtimeFilter.comingSoonTypeKey
@@ -531,7 +531,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             }
         }
         drawer?.post {
-            drawer?.d(Gravity.START)
+            drawer?.closeDrawer(Gravity.START)
         }
     }
 
@@ -565,14 +565,14 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
                 }
 
                 val dialog = AlertDialog.Builder(this@MainActivity)
-                    .d(false)
-                    .o(R.string.dialog_compatibility_title)
-                    .g(R.string.dialog_compatibility_message)
-                    .m(R.string.Ok) { dialog, _ ->
+                    .setCancelable(false)
+                    .setTitle(R.string.dialog_compatibility_title)
+                    .setMessage(R.string.dialog_compatibility_message)
+                    .setPositiveButton(R.string.Ok) { dialog, _ ->
                         prefs.setCompatibilityShown(true)
                         dialog.dismiss()
                     }
-                    .a()
+                    .create()
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
 
@@ -583,15 +583,15 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     override fun refresh() {
-        supportFragmentManager.d1()
+        supportFragmentManager.popBackStack()
     }
 
     fun showWebViewDialog(url: String) {
         val dialogFragment = WebViewDialogFragment.newInstance(url)
-        supportFragmentManager.p()
-            .q(android.R.id.content, dialogFragment)
-            .g(null)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, dialogFragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     fun setFilterFabsVisible(visible: Boolean) {

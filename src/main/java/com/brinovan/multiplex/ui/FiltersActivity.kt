@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.fade.VisibilityFader
 import callbacks.ChangeListener
@@ -50,8 +50,8 @@ class FiltersActivity
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.r(true)
-        supportActionBar?.w(this.getString(R.string.filters))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(this.getString(R.string.filters))
 
         titles = if (dataSource.isSeries) {
             listOf(
@@ -224,7 +224,7 @@ class FiltersActivity
             private val titles: List<String>,
             private val types: List<String>,
             private val listChangesSavers: List<SelectionListener>
-    ) : c0_2(fm) {
+    ) : FragmentPagerAdapter(fm) {
 
         override fun getCount() = types.size
 

@@ -97,7 +97,7 @@ class ChallengeDetailListFragment  : BaseFragment() {
     }
 
     private fun updateTitle(position: Int) {
-        (activity as? AppCompatActivity)?.supportActionBar?.w(adapter.getTitle(position))
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(adapter.getTitle(position))
     }
 
     override fun onDestroyView() {

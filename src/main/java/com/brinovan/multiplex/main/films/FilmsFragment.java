@@ -326,7 +326,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         setSwipeRefreshLayout(view.findViewById(R.id.swipe_layout));
         getSwipeRefreshLayout().setOnRefreshListener(this::refreshFilms);
         EventBus.INSTANCE.subscribe(RefreshEvent.class, this::subscribeToEvents);
-        dataSource.getReloadEvent().i(getViewLifecycleOwner(), this::reloadIfNeeded);
+        dataSource.getReloadEvent().observe(getViewLifecycleOwner(), this::reloadIfNeeded);
     }
 
     private class FilmViewHolder extends RecyclerView.ViewHolder

@@ -127,7 +127,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
     }
 
     private fun setupToolbarTitle() {
-        (activity as? AppCompatActivity)?.supportActionBar?.w(getString(R.string.bar))
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.bar))
     }
 
     override fun showSelectedItems(items: List<BarItem>) {

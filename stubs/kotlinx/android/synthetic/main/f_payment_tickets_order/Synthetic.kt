@@ -1,0 +1,8 @@
+// Stand-in for the view accessors that the kotlin-android-extensions plugin made for layout f_payment_tickets_order.
+package kotlinx.android.synthetic.main.f_payment_tickets_order
+
+import androidx.fragment.app.Fragment
+import com.brinovan.multiplex.R
+
+val Fragment.btn_next: androidx.appcompat.widget.AppCompatButton
+    get() = requireView().findViewById(R.id.btn_next)

@@ -10,7 +10,7 @@ public final class AppIndexingClient extends b7.a_2 {
     final IndexRequestRunner indexer;
 
     @Override
-    public final o5.j_2<Void> b(b7.f_2... indexables) {
+    public final com.google.android.gms.tasks.Task<Void> b(b7.f_2... indexables) {
         Thing[] things;
         try {
             if (indexables == null) {
@@ -22,11 +22,11 @@ public final class AppIndexingClient extends b7.a_2 {
                 System.arraycopy(indexables, 0, things, 0, lenth);
             }
             if (things == null) {
-                return o5.m_2.d(new b7.c_2("Indexables cannot be null."));
+                return com.google.android.gms.tasks.Tasks.forException(new b7.c_2("Indexables cannot be null."));
             }
 
         } catch(ArrayStoreException e) {
-            return o5.m_2.d(new b7.c_2("Custom Indexable-objects are not allowed. " +
+            return com.google.android.gms.tasks.Tasks.forException(new b7.c_2("Custom Indexable-objects are not allowed. " +
                     "Please use the 'Indexables'-class for creating the objects."));
         }
         IndexableParams params = new IndexableParams(1, things, null, null, null, null, null);

@@ -50,7 +50,7 @@ class ChallengePageAdapter(
                 Glide
                     .with(context)
                     .load(item.image)
-                    .apply(RequestOptions.y0().placeholder(R.drawable.ic_challenge_start))
+                    .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_challenge_start))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imv_poster)
 

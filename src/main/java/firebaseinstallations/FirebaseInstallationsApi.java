@@ -1,9 +1,9 @@
 package firebaseinstallations;
 
-import o5.j_2;
+import com.google.android.gms.tasks.Task;
 
 public interface FirebaseInstallationsApi {
-  j_2<com.google.firebase.installations.g_2> getToken(boolean forceRefresh);
-  j_2<String> getId();
+  Task<com.google.firebase.installations.InstallationTokenResult> getToken(boolean forceRefresh);
+  Task<String> getId();
 
 }

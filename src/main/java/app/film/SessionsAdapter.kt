@@ -32,7 +32,7 @@ class SessionsAdapter(
         return headerIds.size
     }
 
-    override fun getItemCountInSection(section: Int): Int = sessionsByHeader[headerIds[section]]!!.size
+    override fun getSectionItemCount(section: Int): Int = sessionsByHeader[headerIds[section]]!!.size
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, headerType: Int): HeaderViewHolder =
         HeaderViewHolder(SessionHeaderView(context))

@@ -30,23 +30,23 @@ class FilmDetailView(context: Context) : FrameLayout(context) {
         binding.containerViews.visibility = VISIBLE
 
         binding.filmDescription.onClick {
-            if (binding.filmDescription.f())
+            if (binding.filmDescription.isExpanded())
                 binding.toggleBtn.text = context.getString(R.string.expand)
             else {
                 Analytics.events.logEvent(Analytics.events.lastEvent())
                 binding.toggleBtn.text = context.getString(R.string.roll_up)
             }
-            binding.filmDescription.g()
+            binding.filmDescription.toggle()
         }
 
         binding.buttonToggle.onClick {
-            if (binding.filmDescription.f())
+            if (binding.filmDescription.isExpanded())
                 binding.toggleBtn.text = context.getString(R.string.expand)
             else {
                 Analytics.events.logEvent(Analytics.events.lastEvent())
                 binding.toggleBtn.text = context.getString(R.string.roll_up)
             }
-            binding.filmDescription.g()
+            binding.filmDescription.toggle()
         }
 
         @Suppress("DEPRECATION")

@@ -438,7 +438,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
                         data?.let { AutoResolveHelper.getStatusFromIntent(it)?.let { status ->
                             Log.e(
                                 "GPayConstants",
-                                "${status.o()} ${status.s()}"
+                                "${status.statusCode} ${status.statusMessage}"
                             )
                             activity?.let { ToastHelper.showToast(it, "GPay error.") }
                         } }

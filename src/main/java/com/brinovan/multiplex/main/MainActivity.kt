@@ -107,8 +107,8 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     override fun onBackPressed() {
-        if (fab_menu.w()) {
-            fab_menu.i(true)
+        if (fab_menu.isOpened()) {
+            fab_menu.close(true)
         } else {
             if (exitPending) {
                 super.onBackPressed()
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     private fun collapseFabMenu() {
-        fab_menu.p(false)
+        fab_menu.hideMenu(false)
         setFilterFabsVisible(false)
     }
 
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             filterManager.countAllFilters()
             fab_clear_all.visibility = View.GONE
             tv_clear_all.visibility = View.GONE
-            fab_menu.i(true)
+            fab_menu.close(true)
         }
     }
 
@@ -455,13 +455,13 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         when (position) {
             0 -> {
                 currentTab = 0
-                fab_menu.y(false)
+                fab_menu.showMenu(false)
                 setFilterFabsVisible(true)
             }
             1 -> {
                 currentTab = 1
                 setFilterFabsVisible(false)
-                fab_menu.y(false)
+                fab_menu.showMenu(false)
             }
             2 -> {
                 currentTab = 2
@@ -548,7 +548,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     override fun onResume() {
         super.onResume()
 
-        if (fab_menu.w()) fab_menu.i(true)
+        if (fab_menu.isOpened()) fab_menu.close(true)
 
         animateFabMenu(false)
     }
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
                 FilterType.FILMS -> filterManager.countAllFilters() > 0
                 FilterType.COMING_SOON -> filterManager.countDateAndGenreFilters() > 0
             }
-            if (fab_menu.w() && badgeVisible) {
+            if (fab_menu.isOpened() && badgeVisible) {
                 fab_clear_all.visibility = View.VISIBLE
                 tv_clear_all.visibility = View.VISIBLE
             } else {

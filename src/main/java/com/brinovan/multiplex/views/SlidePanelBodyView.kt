@@ -126,9 +126,9 @@ class SlidePanelBodyView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             .click {
                 val datePickerDialog = SpinnerDatePickerDialogBuilder().context(context)
                     .callback { p, y, m, d -> updateBirthday(this, p, y, m, d) }
-                    .f(true).e(R.style.AlertDialogTheme)
+                    .showDaySpinner(true).dialogTheme(R.style.AlertDialogTheme)
                 val calendar = Calendar.getInstance()
-                datePickerDialog.d(
+                datePickerDialog.defaultDate(
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DATE)
                 ).build().show()

@@ -21,7 +21,7 @@ import app.booking.BookingDraft
 import app.cinema.ui.SessionHeaderView
 import app.cinema.ui.SessionItemView
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager
-import com.codewaves.stickyheadergrid.a_2
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_schema.SchemaActivity
 import com.brinovan.multiplex.ad_sessions.activity.attribute.AttributeDialogFragment
@@ -301,33 +301,33 @@ class SessionsParametersFragment<T> :
             private val film: Film,
             private val listener: ViewStateListener,
             private val buffer: BookingDraft
-        ) : a_2() {
+        ) : StickyHeaderGridAdapter() {
 
             private val keys: ArrayList<String>
             private val sessions: MutableMap<String, List<Session>>
 
-            override fun L(): Int {
+            override fun getSectionCount(): Int {
                 return keys.size
             }
 
-            override fun O(section: Int): Int {
+            override fun getSectionItemCount(section: Int): Int {
                 return sessions[keys[section]]!!.size
             }
 
-            override fun S(section: Int): Boolean {
+            override fun isSectionHeaderSticky(section: Int): Boolean {
                 return false
             }
 
-            override fun T(holder: a_2.b_2?, section: Int) {
-                (holder?.l as SessionHeaderView).setData(sessions[keys[section]])
+            override fun onBindHeaderViewHolder(holder: StickyHeaderGridAdapter.HeaderViewHolder?, section: Int) {
+                (holder?.itemView as SessionHeaderView).setData(sessions[keys[section]])
             }
 
-            override fun U(
-                holder: a_2.c_2?,
+            override fun onBindItemViewHolder(
+                holder: StickyHeaderGridAdapter.ItemViewHolder?,
                 section: Int,
                 position: Int
             ) {
-                (holder?.l as SessionItemView).bindSession(
+                (holder?.itemView as SessionItemView).bindSession(
                     sessions[keys[section]]!!.get(position),
                     film,
                     listener,
@@ -335,11 +335,11 @@ class SessionsParametersFragment<T> :
                 )
             }
 
-            override fun W(parent: ViewGroup?, headerType: Int): HeaderViewHolder? {
+            override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerType: Int): HeaderViewHolder? {
                 return HeaderViewHolder(SessionHeaderView(context))
             }
 
-            override fun X(parent: ViewGroup?, itemType: Int): SessionViewHolder? {
+            override fun onCreateItemViewHolder(parent: ViewGroup?, itemType: Int): SessionViewHolder? {
                 return SessionViewHolder(SessionItemView(context))
             }
 
@@ -360,10 +360,10 @@ class SessionsParametersFragment<T> :
             }
 
             inner class HeaderViewHolder(itemView: SessionHeaderView) :
-                a_2.b_2(itemView)
+                StickyHeaderGridAdapter.HeaderViewHolder(itemView)
 
             inner class SessionViewHolder(itemView: SessionItemView) :
-                a_2.c_2(itemView)
+                StickyHeaderGridAdapter.ItemViewHolder(itemView)
 
             init {
                 keys = ArrayList()

@@ -75,9 +75,9 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
         SpinnerDatePickerDialogBuilder()
                 .context(this)
                 .callback { v, y, m, d -> onDateSet(v, y, m, d) }
-                .f(true)
-                .d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-                .e(R.style.AlertDialogTheme)
+                .showDaySpinner(true)
+                .defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+                .dialogTheme(R.style.AlertDialogTheme)
                 .build()
                 .show()
     }

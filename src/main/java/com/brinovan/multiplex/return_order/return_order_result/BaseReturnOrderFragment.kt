@@ -40,7 +40,7 @@ abstract class BaseReturnOrderFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Glide.with(this).o().load(R.drawable.return_tickets)
+        Glide.with(this).asGif().load(R.drawable.return_tickets)
             .into(requireView().findViewById<AppCompatImageView>(ViewIds.imv))
         setupContent()
         setupButtons()

@@ -1,6 +1,6 @@
 package feedback
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.payment2.UseCase
 
 internal class FormattedPhoneNumberUseCase(private val preferences: AppPreferences) :

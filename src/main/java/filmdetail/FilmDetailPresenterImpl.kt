@@ -2,7 +2,7 @@ package filmdetail
 
 import android.util.Log
 import app.booking.BookingDraft
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.ui.ScreenTitle
 import app.util.YouTubeUrlParser
 import com.brinovan.multiplex.network.ApiService

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setupRightDrawableClick
-import watchers.TextWatcherAdapter
-import clicks.setClickAction
+import app.extensions.setupRightDrawableClick
+import app.ui.TextWatcherAdapter
+import app.extensions.setOnClick as setClickAction
 import com.google.android.material.textfield.TextInputLayout
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.R.id as ViewIds

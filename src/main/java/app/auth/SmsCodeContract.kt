@@ -1,6 +1,6 @@
 package app.auth
 
-import base.BasePresenter
+import app.base.BasePresenter
 
 interface SmsCodeContract: BasePresenter<SmsCodeView> {
     fun confirmCode(code: String)

@@ -2,7 +2,7 @@ package app.auth
 
 import android.util.Log
 import com.brinovan.multiplex.network.ApiService
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import rx.Subscription
 import rx.schedulers.Schedulers
 

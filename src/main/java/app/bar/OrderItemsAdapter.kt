@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.booking.BookingDraft
-import app.extensions.setClickListener
+import app.extensions.setOnClick as setClickListener
 import com.brinovan.multiplex.R.id as ViewIds
 
 import com.brinovan.multiplex.R

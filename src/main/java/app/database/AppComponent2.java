@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -121,7 +122,7 @@ import discounts.DiscountsPresenter;
 import discounts.DiscountsPresenterFactory;
 import discounts.DiscountsPresenterImpl;
 import drawermenu.DrawerInjector;
-import eventlog.EventLogger;
+import app.logging.EventLogger;
 import eventlog.EventLoggerFactory;
 import feedback.FormattedPhoneNumberUseCase;
 import feedback.UserFeedbackViewModel;

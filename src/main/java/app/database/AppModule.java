@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import android.content.Context;
 import android.content.res.Resources;
 

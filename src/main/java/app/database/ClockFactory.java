@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import checks.NullChecks;
 
 public final class ClockFactory implements di.InstanceProvider<http.HttpClient> {

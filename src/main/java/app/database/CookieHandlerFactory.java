@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import app.cookies.CookieSaveInterceptor;
 
 import ef.b_2;

@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import ef.b_2;
 
 public final class CookieJarFactory implements rf.a_2 {

@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import analytics.AnalyticsTracker;
 
 import checks.NullChecks;

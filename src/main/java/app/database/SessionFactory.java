@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import checks.NullChecks;
 
 import com.brinovan.multiplex.network.api_client.FriendsApiClient;

@@ -1,5 +1,6 @@
 package app.database;
 
+import app.ui.AppPreferences;
 import checks.NullChecks;
 
 import feedback.FormattedPhoneNumberUseCase;

@@ -11,7 +11,7 @@ import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.models.info.Discount
 import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.PosterLoader
-import views.onClick
+import app.extensions.setOnClick as onClick
 
 class DiscountAdapter(val clickListener: (Discount) -> Unit) : RecyclerView.Adapter<DiscountAdapter.DiscountViewHolder>() {
     private val discounts = mutableListOf<Discount>()

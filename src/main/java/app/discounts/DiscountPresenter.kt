@@ -1,6 +1,6 @@
 package app.discounts
 
-import base.BasePresenter
+import app.base.BasePresenter
 
 interface DiscountPresenter : BasePresenter<DiscountView> {
     fun loadDiscounts()

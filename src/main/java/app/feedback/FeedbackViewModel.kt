@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.logging.FileLogger
 import app.ui.FileHelper
 import app.ui.KeyboardUtils

@@ -5,7 +5,7 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
 import ii.d_2
-import utils.applySchedulers
+import app.ui.applySchedulers
 import yi.b_2
 
 abstract class OrderStatusPresenter<V : OrderStatusView>(private val ordersApiClient: OrdersApiClient) :

@@ -27,13 +27,13 @@ import com.brinovan.multiplex.profile_screen.ProfileActivity
 
 import diff.OrderDiffCallback
 import app.booking.BookingDraft
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.extensions.positionText
 import app.ui.DateUtil
 import app.ui.OrderFilter
 import app.ui.OrderMapper
 import app.ui.PosterLoader
-import listeners.onClick
+import app.extensions.setOnClick as onClick
 import navigation.ActivityNavigator
 import com.brinovan.multiplex.R.id as ViewIds
 

@@ -2,8 +2,8 @@ package app.orders2
 
 import android.util.Log
 import app.booking.ShowtimeFilter
-import app.cinemas.AnalyticsTracker
-import app.database.AppPreferences
+import app.cinemas.CinemasRepository as AnalyticsTracker
+import app.ui.AppPreferences
 import app.orders.repository.OrderStore
 import app.ui.KeyboardUtils
 import com.brinovan.multiplex.R

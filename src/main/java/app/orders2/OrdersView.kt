@@ -1,6 +1,6 @@
 package app.orders2
 
-import base.BasePresenter
+import app.base.BasePresenter
 
 interface OrdersView : BasePresenter<OrdersPresenter>, OrderListAdapter.Callbacks {
     fun setLoading(visible: Boolean)

@@ -14,7 +14,7 @@ import com.brinovan.multiplex.models.payment.PaymentMethod
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.order_deprecate.SetOrderRequest
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import unnamed.GPayRequestFactory
 
 abstract class BasePaymentPresenter<V : PaymentView>(

@@ -1,7 +1,7 @@
 package app.ralvitra
 
 import app.bar.BarItemsAdapter
-import base.BasePresenter
+import app.base.BasePresenter
 
 interface BarPresenter : BasePresenter<BarView>, BarItemsAdapter.Callbacks {
     fun retry()

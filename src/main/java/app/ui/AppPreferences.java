@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class AppPreferences {
 
@@ -103,7 +103,7 @@ public class AppPreferences {
         location.setLng(getFloatPref("location_longitude"));
         location.setAddress(getStringPref("location_address"));
         cinema.setLocation(location);
-        cinema.setSocial_distance((List<SocialDistance>) gson.fromJson(getStringPref("social_distance"), new TypeCapture<List<SocialDistance>>() {}.getType()));
+        cinema.setSocial_distance((List<SocialDistance>) gson.fromJson(getStringPref("social_distance"), new TypeToken<List<SocialDistance>>() {}.getType()));
         cinema.setCheckBoxData(getCheckBoxData());
         cinema.setSeatPopupData(getSeatPopupData());
         return cinema;
@@ -131,6 +131,14 @@ public class AppPreferences {
 
     public boolean isAuthorized() {
         return preferences.getBoolean("authorized", false);
+    }
+
+    public String getPhone() {
+        return preferences.getString("phone", null);
+    }
+
+    public void savePhone(String phone) {
+        putStringPref("phone", phone);
     }
 
     public boolean isBarDeliveryPromoNeeded() {

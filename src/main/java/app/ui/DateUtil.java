@@ -16,14 +16,14 @@ public class DateUtil {
     public static final SimpleDateFormat DATE_LONG_FORMAT = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
     public static final SimpleDateFormat DAY_MONTH_TIME_FORMAT = new SimpleDateFormat("dd MMMM, HH:mm", Locale.getDefault());
     public static final SimpleDateFormat TIME_ONLY_FORMAT = new SimpleDateFormat("HH:mm", Locale.getDefault());
-    public static final DateFormat JSON_DATE_FORMAT = new com.fasterxml.jackson.databind.util.d_2();
+    public static final DateFormat JSON_DATE_FORMAT = new com.fasterxml.jackson.databind.util.ISO8601DateFormat();
     public static final SimpleDateFormat ISO_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     public static final TimeZone KIEV_TIME_ZONE = TimeZone.getTimeZone("Europe/Kiev");
 
     // Shifts the parsed time by the difference between the device's and the formatter's raw offsets.
     public static Date parseKievDate(String dateStr) throws ParseException {
         DateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss", new Locale("uk", "UA"));
-        Date date = format.parse(PhoneValidator.INSTANCE.normalize(dateStr));
+        Date date = format.parse(PhoneValidator.normalize(dateStr));
 
         long localOffset = TimeZone.getDefault().getRawOffset();
         long targetOffset = format.getTimeZone().getRawOffset();
@@ -32,7 +32,7 @@ public class DateUtil {
 
     public static Date parseDateWithPattern(String dateStr, String pattern) throws ParseException {
         DateFormat format = new SimpleDateFormat(pattern, new Locale("uk", "UA"));
-        Date date = format.parse(PhoneValidator.INSTANCE.normalize(dateStr));
+        Date date = format.parse(PhoneValidator.normalize(dateStr));
 
         long localOffset = TimeZone.getDefault().getRawOffset();
         long targetOffset = format.getTimeZone().getRawOffset();

@@ -13,6 +13,18 @@ fun FragmentManager.addAnimated(container: Int, fragment: Fragment) {
             .commit()
 }
 
+fun FragmentManager.replaceAnimated(container: Int, fragment: Fragment) {
+    beginTransaction()
+            .setCustomAnimations(R.anim.anim_in, R.anim.anim_out)
+            .replace(container, fragment, fragment::class.java.simpleName)
+            .addToBackStack(fragment::class.java.simpleName)
+            .commit()
+}
+
+fun replaceAnimated(manager: FragmentManager, container: Int, fragment: Fragment) {
+    manager.replaceAnimated(container, fragment)
+}
+
 fun FragmentManager.replacePopupAnimated(container: Int, fragment: Fragment) {
     beginTransaction()
             .setCustomAnimations(

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import androidx.core.graphics.PathParser
 
 object PathMasker {
     fun applyMask(bitmap: Bitmap): Bitmap {
@@ -22,7 +23,7 @@ object PathMasker {
     }
     private fun buildMaskPath(bitmap: Bitmap): Path {
         val raw = "M195.987561,1.13686838e-13 C144.62057,21.9422955 51.366991,21.9422955 0,1.13686838e-13 L16.3322701,81.4626591 C57.989048,103.146432 134.850711,103.232023 179.65529,81.4626591 L195.987561,1.13686838e-13 Z"
-        val base = SvgPathParser.createPathFromPathData(raw)
+        val base = PathParser.createPathFromPathData(raw)
         return scalePathToSize(base, bitmap.width.toFloat(), bitmap.height.toFloat())
     }
     private fun scalePathToSize(path: Path, width: Float, height: Float): Path {

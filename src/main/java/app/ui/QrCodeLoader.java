@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import barcode.CodeFormat;
-import barcode.EncodingException;
-import matrix.BitGrid;
-import qrcode.QrEncoder;
-import reactive.Sink;
-import reactive.Source;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import rx.Subscriber;
+import rx.Observable;
 import rx.schedulers.Schedulers;
-import uischeduler.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class QrCodeLoader {
-    private static Bitmap createQrBitmap(String content, int size) throws EncodingException {
-        BitGrid bitMatrix = new QrEncoder()
-                .encode(content, CodeFormat.QR_CODE, size, size);
+    private static Bitmap createQrBitmap(String content, int size) throws WriterException {
+        BitMatrix bitMatrix = new QRCodeWriter()
+                .encode(content, BarcodeFormat.QR_CODE, size, size);
 
         int bitMatrixWidth = bitMatrix.getWidth();
         int bitMatrixHeight = bitMatrix.getHeight();
@@ -36,10 +36,10 @@ public class QrCodeLoader {
 
     public static void loadQrInto(ImageView imageView, String content, int baseSizeInPx) {
         int scaleFactor = scaleForDensity(imageView.getContext(), baseSizeInPx);
-        Source.create(sink -> emitQrBitmap(content, scaleFactor, sink))
+        Observable.create((Subscriber<? super Bitmap> sink) -> emitQrBitmap(content, scaleFactor, sink))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(bitmap -> imageView.setImageBitmap((Bitmap) bitmap), Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> imageView.setImageBitmap(bitmap), Throwable::printStackTrace);
     }
 
     public static int scaleForDensity(Context context, int size) {
@@ -48,15 +48,15 @@ public class QrCodeLoader {
         return Math.round(size * (xdpi / refDensity));
     }
 
-    private static void emitQrBitmap(String content, int size, Sink sink) {
+    private static void emitQrBitmap(String content, int size, Subscriber<? super Bitmap> sink) {
         Bitmap qr;
         try {
             qr = createQrBitmap(content, size);
-        } catch (EncodingException exception) {
+        } catch (WriterException exception) {
             sink.onError(exception);
             qr = null;
         }
-        sink.emit(qr);
+        sink.onNext(qr);
         sink.onCompleted();
     }
 

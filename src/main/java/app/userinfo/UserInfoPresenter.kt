@@ -6,7 +6,7 @@ import com.brinovan.multiplex.network.api_client.ReferenceDataClient
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.reference_data.ReferenceDataRequest
 import com.brinovan.multiplex.profile_screen.user_info.common.UserInfoUpdateBuilder
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import extensions.manage
 
 internal class UserInfoPresenter(

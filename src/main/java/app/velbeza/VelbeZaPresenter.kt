@@ -1,7 +1,7 @@
 package app.velbeza
 
 import agecheck.AgeCheckDialog
-import base.BasePresenter
+import app.base.BasePresenter
 import com.brinovan.multiplex.bar.bar_menu.common.BarMenuAdapter
 
 /**

@@ -6,8 +6,8 @@ import app.payment.session.SessionHolder
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
 import com.brinovan.multiplex.network.api_client.ApiClient
-import app.database.AppPreferences
-import extensions.applySchedulers
+import app.ui.AppPreferences
+import app.ui.applySchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.Analytics
 import app.ui.AppPreferences
-import extensions.setOnSafeClick
+import app.extensions.setOnClick as setOnSafeClick
 import extensions.setTextColorCompat
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.named.Cinema

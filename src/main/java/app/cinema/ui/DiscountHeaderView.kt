@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import extensions.setLinks
-import helpers.openUrl
+import app.extensions.setLinks
+import app.extensions.openUrl
 import app.ui.DateUtil
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Discount

@@ -10,7 +10,7 @@ import app.ui.DateUtil
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.databinding.FilmDetailLayoutBinding
 import com.brinovan.multiplex.network.models.info.Film
-import helpers.onClick
+import app.extensions.setOnClick as onClick
 import java.util.Calendar
 
 class FilmDetailView(context: Context) : FrameLayout(context) {

@@ -3,7 +3,7 @@ package app.cinema.ui
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.extensions.setOnClick
 import app.ui.PosterLoader
 import com.brinovan.multiplex.MultiplexApp

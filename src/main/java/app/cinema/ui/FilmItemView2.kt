@@ -9,7 +9,7 @@ import app.ui.PosterLoader
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.models.info.Film
-import helpers.onClick
+import app.extensions.setOnClick as onClick
 import listener.FilmSelectionListener
 import com.brinovan.multiplex.R.id as ViewIds
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.brinovan.multiplex.R
-import extensions.setOnClick
+import app.extensions.setOnClick
 import com.brinovan.multiplex.R.id as ViewIds
 
 class FilterItemView(context: Context) : FrameLayout(context) {

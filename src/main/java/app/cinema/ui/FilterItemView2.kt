@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import helpers.onClick
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.R.id as ViewIds
 

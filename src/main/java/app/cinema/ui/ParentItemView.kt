@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.KeyboardUtils
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.UserInfo
 

@@ -17,7 +17,7 @@ import com.brinovan.multiplex.ui.VisibleViewListener
 import com.brinovan.multiplex.views.TimeCalendarView
 import com.squareup.timessquare.CalendarCellDecorator
 import com.squareup.timessquare.CalendarPickerView
-import extensions.ToastHelper
+import app.ui.ToastHelper
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.AppPreferences
-import extensions.applyTextColor
+import app.extensions.applyTextColor
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Session
 

@@ -2,7 +2,7 @@ package app.orders.usecase
 
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.api_client.FriendsApiClient
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.payment2.UseCase
 import kotlinx.coroutines.delay
 import app.orders2.PaymentStatusCode

@@ -1,6 +1,6 @@
 package app.orders.usecase
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.orders2.RefundStatusCode
 import app.orders.repository.OrderStore
 import app.payment2.UseCase

@@ -1,6 +1,6 @@
 package app.promo.code
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.payment.session.SessionHolder
 import app.payment2.BasePaymentPresenter
 import app.ui.KeyboardUtils

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.database.AppComponent
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.booking.BookingDraft
 import app.logging.FileLogger
 import app.orders2.OrderListAdapter
@@ -31,7 +31,7 @@ import app.ui.PhoneValidator
 import app.ui.PosterLoader
 import app.ui.OrderMapper
 import utils.ScreenTracker
-import utils.replaceAnimated
+import app.ui.replaceAnimated
 import result.Result
 import returns.ReturnInfo
 
@@ -52,11 +52,11 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import events.ClearSessionEvent
-import events.DateUtils
-import events.EventBus
-import events.OrderRefreshEvent
-import events.OrderUpdateEvent
+import app.events.ClearSessionEvent
+import app.events.PaymentResultEvent
+import app.events.EventBus
+import app.events.OrderRefreshEvent
+import app.events.OrderUpdateEvent
 
 import com.brinovan.multiplex.R.id as ViewIds
 
@@ -237,7 +237,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         observeEvents(OrderUpdateEvent::class.java)
         observeEvents(ClearSessionEvent::class.java)
         observeEvents(OrderRefreshEvent::class.java)
-        observeEvents(DateUtils::class.java)
+        observeEvents(PaymentResultEvent::class.java)
     }
 
     private fun refreshOrders() {

@@ -9,12 +9,12 @@ import com.brinovan.multiplex.bar.bar_menu.BarMenuFragment
 import com.brinovan.multiplex.bar.delivery_promo.DeliveryPromoFragment
 import com.brinovan.multiplex.bar.warning_screen.BarWarningFragment
 import com.brinovan.multiplex.config.base.BaseActivity
-import helpers.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.AppPreferences
 import app.ui.DateUtil
 import app.ui.OrderMapper
-import utils.replaceAnimated
+import app.ui.replaceAnimated
 import utils.replaceFragment
 import java.util.Date
 import java.util.Locale

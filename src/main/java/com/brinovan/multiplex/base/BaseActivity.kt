@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.base
 
-import analytics.AnalyticsTracker
+import app.cinemas.CinemasRepository as AnalyticsTracker
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.Resources
@@ -16,17 +16,17 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.dialogs.BugReportShakeDialog
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.api_client.ReferenceDataClient
-import app.database.AppPreferences
-import extensions.showProgressDialog
-import extensions.toast
+import app.ui.AppPreferences
+import app.extensions.showProgressDialog
+import app.extensions.showToast as toast
 import javax.inject.Inject
-import logging.EventLogger
+import app.logging.EventLogger
 import app.repository.OrderSource
 import rx.Observable
 import rx.Subscription
 import shake.ComponentHolder
 import app.ui.PosterLoader
-import utils.hideKeyboard
+import app.ui.hideKeyboard
 
 abstract class BaseActivity : AppCompatActivity() {
 

@@ -12,10 +12,10 @@ import booking.FilterManager
 import app.booking.ShowtimeFilter
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.ApiService
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import javax.inject.Inject
 import app.ui.PosterLoader
-import utils.hideKeyboard
+import app.ui.hideKeyboard
 
 abstract class BaseFragment : Fragment() {
 

@@ -41,17 +41,17 @@ import com.brinovan.multiplex.payment_2.PaymentActivity2
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.squareup.picasso.Picasso
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.payment2.PaymentPresenter
 import app.payment2.PaymentView
 import app.booking.BookingDraft
 import app.ui.KeyboardUtils
 import app.ui.PhoneValidator
-import utils.SimpleTextWatcher
+import app.ui.TextWatcherAdapter as SimpleTextWatcher
 import views.PaymentActionsListener
 import com.brinovan.multiplex.R.id as ViewIds
 
-import toasts.ToastHelper
+import app.ui.ToastHelper
 
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R.id as ViewIds
 import session.AppSession
 

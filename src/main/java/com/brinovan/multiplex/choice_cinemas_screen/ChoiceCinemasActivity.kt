@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.booking.ShowtimeFilter
-import helpers.ToastHelper
+import app.ui.ToastHelper
 import app.cities.CitiesPresenter
 import app.cities.CitiesView
 import app.database.AppComponent

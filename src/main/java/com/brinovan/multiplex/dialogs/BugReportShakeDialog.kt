@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.dialogs.report.ReportDialogFragment
-import extensions.click
+import app.extensions.setOnClick as click
 import kotlinx.android.synthetic.main.dialog_shake_bug_report_bottom_sheed.*
 
 class BugReportShakeDialog : DialogFragment() {

@@ -14,12 +14,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.api_client.FriendsApiClient
-import extensions.click
+import app.extensions.setOnClick as click
 import kotlinx.android.synthetic.main.d_film_feedback.*
 import app.orders.repository.OrderStore
 import app.ui.DateUtil
 import app.ui.PathMasker
-import utils.applySchedulers
+import app.ui.applySchedulers
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brinovan.multiplex.R
-import extensions.click
+import app.extensions.setOnClick as click
 import kotlinx.android.synthetic.main.d_info_dialog.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

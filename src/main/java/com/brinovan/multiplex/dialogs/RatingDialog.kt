@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import extensions.setOnRatingChangeListener
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.main.MainActivity

@@ -25,7 +25,7 @@ import app.film.FilmDetailAdapter
 import app.ui.Analytics
 import app.ui.AppPreferences
 import app.ui.PosterLoader
-import toast.ToastHelper
+import app.ui.ToastHelper
 import com.google.android.material.snackbar.Snackbar
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.config.base.BaseActivity
@@ -173,7 +173,7 @@ class FilmDetailActivity : BaseActivity(), FilmDetailView {
     }
 
     override fun onPause() {
-        presenter.detachView()
+        presenter.detach()
         super.onPause()
     }
 

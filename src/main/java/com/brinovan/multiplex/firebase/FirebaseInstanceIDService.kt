@@ -14,10 +14,10 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.logging.FileLogger
 import utils.PendingIntentUtils
-import utils.applySchedulers
+import app.ui.applySchedulers
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.brinovan.multiplex.MultiplexApp

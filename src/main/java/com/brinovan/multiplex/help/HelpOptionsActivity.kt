@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
 import com.brinovan.multiplex.databinding.HelpOptionsLayoutBinding
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import feedback.FeedbackSubject
 
 class HelpOptionsActivity : BaseActivity() {

@@ -31,8 +31,8 @@ import app.ui.KeyboardUtils
 import app.ui.PhoneValidator
 import subject.FeedbackSubject
 import feedback.UserFeedbackViewModel
-import events.ClearSessionEvent
-import events.EventBus
+import app.events.ClearSessionEvent
+import app.events.EventBus
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.QueryListener

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import app.booking.ShowtimeFilter
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import com.brinovan.multiplex.databinding.ProfileFragmentLayoutBinding
 import com.brinovan.multiplex.help.UserCommunicationActivity
 import com.brinovan.multiplex.network.ApiService
@@ -17,7 +17,7 @@ import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.profile_screen.user_info.UserInfoActivity
 import com.brinovan.multiplex.ui.CardsActivity
 import com.brinovan.multiplex.utils.extensions.viewbinding.FragmentViewBindingProperty
-import extensions.setClickListener
+import app.extensions.setOnClick as setClickListener
 import action.Callback
 import feedback.FeedbackSubject
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.profile_screen
 
-import logging.Logger
+import app.logging.Logger
 
 val LogSuccessCallback: (Void?) -> Unit = {
     Logger.debug(

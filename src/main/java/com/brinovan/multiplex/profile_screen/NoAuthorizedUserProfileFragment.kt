@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton
 import br.com.sapereaude.maskedEditText.MaskedEditText
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
-import extensions.ToastHelper
-import extensions.setOnClickAction
+import app.ui.ToastHelper
+import app.extensions.setOnClick as setOnClickAction
 import http.HttpException
 import privacy.PrivacyAgreementText
 import app.ui.KeyboardUtils

@@ -16,11 +16,11 @@ import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.levels.Level
 import app.database.AppComponent
-import events.ClearSessionEvent
-import events.EventBus
-import extensions.ToastHelper
+import app.events.ClearSessionEvent
+import app.events.EventBus
+import app.ui.ToastHelper
 import action.Callback
-import logging.Logger
+import app.logging.Logger
 import app.ui.Analytics
 import utils.AppUrls
 import java.util.Locale

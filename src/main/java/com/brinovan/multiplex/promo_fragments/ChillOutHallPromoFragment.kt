@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
-import ci.setOnClick
+import app.extensions.setOnClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds

@@ -20,8 +20,8 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import common.LocaleContextWrapper
 import com.brinovan.multiplex.R.id as ViewIds
-import extensions.setOnClick
-import extensions.showToast
+import app.extensions.setOnClick
+import app.extensions.showToast
 import app.ui.QrCodeLoader
 import views.CustomTabView
 import app.cinema.ui.SelectionListener
@@ -243,7 +243,7 @@ class FiltersActivity
 
             findViewById<ViewPager>(ViewIds.view_pager).setPadding(0, 0, 0, QrCodeLoader.scaleForDensity(this, 0))
 
-            VisibilityFader.instance.hideIfVisible(bottomSheet)
+            VisibilityFader.hideIfVisible(bottomSheet)
 
         }
     }
@@ -259,7 +259,7 @@ class FiltersActivity
             // keeps the pages clear of the bottom sheet
             findViewById<ViewPager>(ViewIds.view_pager).setPadding(0, 0, 0, QrCodeLoader.scaleForDensity(this, 88))
 
-            VisibilityFader.instance.showIfGone(bottomSheet)
+            VisibilityFader.showIfGone(bottomSheet)
         }
     }
 

@@ -15,7 +15,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import common.LocaleContextWrapper
 import com.brinovan.multiplex.R.id as ViewIds
-import extensions.showToast
+import app.extensions.showToast
 
 class FrameActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
 import com.brinovan.multiplex.R.id as ViewIds
-import extensions.showToast
+import app.extensions.showToast
 import app.ui.QrCodeLoader
 import utils.ThemeManager
 

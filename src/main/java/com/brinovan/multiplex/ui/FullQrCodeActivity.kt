@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import ci.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.base.BaseFragment

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import ci.ToastHelper
-import ci.onClick
+import app.ui.ToastHelper
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import kotlinx.android.synthetic.main.new_email_layout.*

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import ci.ToastHelper
-import ci.onClick
+import app.ui.ToastHelper
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
 import com.brinovan.multiplex.base.BaseActivity

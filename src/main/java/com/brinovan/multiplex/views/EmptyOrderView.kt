@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import ci.a
+import app.extensions.setOnClick
 import com.brinovan.multiplex.R
 import kotlinx.android.synthetic.main.empty_order_layout.view.*
 
@@ -24,7 +24,7 @@ class EmptyOrderView @JvmOverloads constructor(
 
     fun bindSelectButton(): EmptyOrderView = apply {
         // Click listener on the select film button
-        select_film.a {
+        select_film.setOnClick {
             if (context is SelectFilmListener) {
                 (context as SelectFilmListener).reset()
             }

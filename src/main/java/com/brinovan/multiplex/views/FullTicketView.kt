@@ -15,7 +15,7 @@ import app.ui.AppPreferences
 import app.ui.DateUtil
 import app.ui.QrCodeLoader
 import app.ui.TicketShare
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.cinemas.Cinema
 import com.brinovan.multiplex.models.orders.Order

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import extensions.setTextRes
 import com.brinovan.multiplex.R
 

@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import ci.ListPicker
-import ci.ToastHelper
-import ci.click
+import app.ui.ToastHelper
+import app.extensions.setOnClick as click
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.UserInfo
 import com.tsongkha.spinnerdatepicker.DatePicker

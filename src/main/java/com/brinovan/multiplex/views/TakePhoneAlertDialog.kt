@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import br.com.sapereaude.maskedEditText.MaskedEditText
-import ci.ToastHelper
-import ci.click
+import app.ui.ToastHelper
+import app.extensions.setOnClick as click
 import app.cinema.ui.FilterCallback
 import app.ui.PhoneValidator
 import com.brinovan.multiplex.R

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import ci.click
+import app.extensions.setOnClick as click
 import app.cinema.ui.ImageQuality
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.R.id as ViewIds

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
-import ci.click
+import app.extensions.setOnClick as click
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.R.id as ViewIds
 

@@ -45,15 +45,15 @@ import com.brinovan.multiplex.views.LegendView
 import com.brinovan.multiplex.views.ZoomableImageView
 import com.brinovan.multiplex.views.new_cinema_scheme.NewCinemaScheme
 import app.database.AppComponent
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import de.hdodenhof.circleimageview.CircleImageView
-import extensions.emit
+import app.extensions.emit
 import javax.inject.Inject
 import listener.ToggleListener
 import rx.subscriptions.CompositeSubscription
 import seatselection.SeatAdapter
 import seatselection.SeatItem
-import ui.onClick
+import app.extensions.setOnClick as onClick
 import util.CalendarUtil
 import app.ui.KeyboardUtils
 import util.LocalPreferences

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.database.AppComponent
 import app.phone.ConfirmPhonePresenter
 import app.phone.ConfirmPhoneView
-import ui.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.views.BlockEditText

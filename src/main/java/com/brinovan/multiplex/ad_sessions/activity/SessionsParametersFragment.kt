@@ -42,7 +42,7 @@ import listener.ViewStateListener
 import navigation.ActivityNavigator
 import com.brinovan.multiplex.R.id as ViewIds
 import t6.p_2
-import toast.ToastHelper
+import app.ui.ToastHelper
 import app.ui.AppPreferences
 import app.ui.PhoneValidator
 import ui.SessionDaysDecoration

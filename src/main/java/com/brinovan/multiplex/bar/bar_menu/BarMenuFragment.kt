@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.velbeza.VelbeZaPresenter
 import app.velbeza.VelbeZaView
 import app.database.AppComponent
-import helpers.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.bar.bar_menu.common.BarMenuAdapter
 import com.brinovan.multiplex.config.base.BaseFragment

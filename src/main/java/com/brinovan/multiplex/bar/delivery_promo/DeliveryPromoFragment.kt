@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
-import extensions.setClickListener
+import app.extensions.setOnClick as setClickListener
 import kotlinx.android.synthetic.main.delivery_promo_fragment.*
 import utils.PromoPreferences
 

@@ -3,7 +3,7 @@ package com.brinovan.multiplex.bar.f_food_order_complete
 import android.view.MenuItem
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
-import extensions.setClickListener
+import app.extensions.setOnClick as setClickListener
 import kotlinx.android.synthetic.main.f_food_order_complete.*
 
 class FoodOrderCompleteFragment : BaseFragment() {

@@ -5,8 +5,8 @@ import android.view.View
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import app.database.AppComponent
-import extensions.setClickListener
-import extensions.setImageDrawable
+import app.extensions.setOnClick as setClickListener
+import app.extensions.setImageDrawable
 import kotlinx.android.synthetic.main.f_bar_warning.*
 
 class BarWarningFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import com.brinovan.multiplex.network.models.info.Discount
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.views.NotConnectionView
 import app.database.AppComponent
-import extensions.ToastHelper
+import app.ui.ToastHelper
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.discount_activity_layout.*
 import listener.FilmSelectionListener

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.AppComponent
-import app.database.AppPreferences
-import ci.ToastHelper
+import app.ui.AppPreferences
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.databinding.FDrawerMenuBinding

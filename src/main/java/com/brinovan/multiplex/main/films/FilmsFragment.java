@@ -53,9 +53,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.TreeSet;
 
-import events.EventBus;
-import events.EventHandlers;
-import events.RefreshEvent;
+import app.events.EventBus;
+import app.events.EventHandlers;
+import app.events.RefreshEvent;
 
 import app.booking.ShowtimeFilter2;
 

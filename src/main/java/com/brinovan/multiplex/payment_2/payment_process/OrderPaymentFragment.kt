@@ -21,7 +21,7 @@ import com.brinovan.multiplex.payment_2.PaymentActivity2
 import app.database.AppComponent
 import app.logging.FileLogger
 import app.payment.session.SessionHolder
-import utils.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R.id as ViewIds
 import java.util.Locale
 

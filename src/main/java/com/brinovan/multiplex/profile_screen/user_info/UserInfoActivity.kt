@@ -22,17 +22,17 @@ import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 import app.database.AppComponent
 import helpers.ChoiceDialog
-import helpers.ToastHelper
-import helpers.onClick
+import app.ui.ToastHelper
+import app.extensions.setOnClick as onClick
 import app.userinfo.UserInfoListView
 import app.userinfo.UserInfoView
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.a_user_info.*
 import messages.SnackbarHelper
-import utils.TextWatcherAdapter
-import utils.formatBirthday
-import utils.hideKeyboard
+import app.ui.TextWatcherAdapter
+import app.ui.formatBirthday
+import app.ui.hideKeyboard
 import app.cinema.ui.ParentItemView
 
 class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener, UserInfoListView {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import ci.setOnClick
+import app.extensions.setOnClick
 import com.bumptech.glide.Glide
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment

@@ -1,7 +1,7 @@
 package com.brinovan.multiplex.return_order.return_order_result
 
 import androidx.core.view.isVisible
-import ci.setOnClick
+import app.extensions.setOnClick
 import com.brinovan.multiplex.faq.FaqFragment
 import ld.Visitor
 import app.ui.replaceAnimated

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import extensions.short
 import javax.inject.Inject
 import resultscreen.ResultViewModel

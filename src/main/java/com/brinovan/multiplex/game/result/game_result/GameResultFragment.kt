@@ -9,7 +9,7 @@ import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import app.database.AppComponent
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import gameresult.GameResultViewModel
 import kotlinx.android.synthetic.main.f_game_result.*
 import app.ui.Analytics

@@ -7,8 +7,8 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.payment_2.PaymentActivity2
-import events.EventBus
-import events.PaymentResultEvent
+import app.events.EventBus
+import app.events.PaymentResultEvent
 import app.orders.MvpPresenter
 import app.orders.OrderStatusView
 

@@ -10,7 +10,7 @@ import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.payment_2.payment_result.base.BaseSuccessPaymentFragment
 import deliveryinhall.PaymentResultPresenter
 import deliveryinhall.PaymentResultView
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import app.database.AppComponent
 import javax.inject.Inject
 import com.brinovan.multiplex.R.id as ViewIds

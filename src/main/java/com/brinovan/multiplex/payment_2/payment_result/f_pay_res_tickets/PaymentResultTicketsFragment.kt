@@ -19,7 +19,7 @@ import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.payment_2.payment_result.base.BaseSuccessPaymentFragment
 import com.brinovan.multiplex.views.NotConnectionView
 import com.tbruyelle.rxpermissions.RxPermissions
-import extensions.onClick
+import app.extensions.setOnClick as onClick
 import app.database.AppComponent
 import java.util.Calendar
 import java.util.Locale
@@ -30,7 +30,7 @@ import tickets.TicketsView
 import app.ui.AppPreferences
 import app.ui.DateUtil
 import app.ui.OrderMapper
-import utils.applySchedulers
+import app.ui.applySchedulers
 
 class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter>(), TicketsView,
     NotConnectionView.Listener {

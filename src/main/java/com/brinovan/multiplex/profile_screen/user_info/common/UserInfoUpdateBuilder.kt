@@ -2,7 +2,7 @@ package com.brinovan.multiplex.profile_screen.user_info.common
 
 import androidx.annotation.Keep
 import com.brinovan.multiplex.network.models.UserInfo
-import app.database.AppPreferences
+import app.ui.AppPreferences
 
 class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bar.BarItemsAdapter
 import app.bar.OrderItemsAdapter
-import ci.ToastHelper
+import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseFragment
 import com.brinovan.multiplex.models.BarItem

@@ -46,5 +46,9 @@ object KeyboardUtils {
     fun <T> applySchedulers(observable: io.reactivex.Observable<T>): io.reactivex.Observable<T> = observable.applySchedulers()
 
     @JvmStatic
+    fun <T : Any> applySchedulers(observable: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
+        observable.applySchedulers()
+
+    @JvmStatic
     fun formatDate(birthday: String): String = birthday.formatBirthday()
 }

@@ -21,6 +21,10 @@ private val rxMainThread: rx.Scheduler by lazy { rx.schedulers.Schedulers.from(M
 
 private val rx2MainThread: io.reactivex.Scheduler by lazy { io.reactivex.schedulers.Schedulers.from(MainThreadExecutor) }
 
+private val rx3MainThread: io.reactivex.rxjava3.core.Scheduler by lazy {
+    io.reactivex.rxjava3.schedulers.Schedulers.from(MainThreadExecutor)
+}
+
 /** Does the work on the I/O threads and delivers the results on the main thread. */
 fun <T> rx.Observable<T>.applySchedulers(): rx.Observable<T> =
     subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rxMainThread)
@@ -28,3 +32,7 @@ fun <T> rx.Observable<T>.applySchedulers(): rx.Observable<T> =
 /** Does the work on the I/O threads and delivers the results on the main thread. */
 fun <T> io.reactivex.Observable<T>.applySchedulers(): io.reactivex.Observable<T> =
     subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(rx2MainThread)
+
+/** Does the work on the I/O threads and delivers the results on the main thread. */
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.applySchedulers(): io.reactivex.rxjava3.core.Observable<T> =
+    subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(rx3MainThread)

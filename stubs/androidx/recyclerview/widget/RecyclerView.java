@@ -80,6 +80,7 @@ public class RecyclerView extends ViewGroup {
                 throw new IllegalArgumentException("LayoutManager " + layout + " is already attached to a RecyclerView");
             }
             layout.recyclerView = this;
+            layout.onAttachedToWindow(this);
         }
         dataSetChanged = true;
         scheduleFlush();
@@ -616,6 +617,10 @@ public class RecyclerView extends ViewGroup {
         int contentLength;
         private final Rect insets = new Rect();
 
+        /** Called when the layout manager is set on a RecyclerView. */
+        public void onAttachedToWindow(RecyclerView view) {
+        }
+
         /** The adapter position of the given item view. */
         public int getPosition(View view) {
             return recyclerView == null ? NO_POSITION : recyclerView.getChildAdapterPosition(view);
@@ -658,8 +663,15 @@ public class RecyclerView extends ViewGroup {
             int total = 0;
             int rowLength = 0;
             int widestCell = 0;
+            int column = 0;
             for (int i = 0; i < views.size(); i++) {
                 View child = views.get(i);
+                int span = spanOf(parent, child);
+                if (column + span > spanCount) {
+                    total += rowLength;
+                    rowLength = 0;
+                    column = 0;
+                }
                 if (child.getVisibility() != GONE) {
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                     parent.getItemOffsets(child, insets);
@@ -668,7 +680,7 @@ public class RecyclerView extends ViewGroup {
                     int crossUsed = vertical ? insets.left + insets.right + lp.leftMargin + lp.rightMargin
                             : insets.top + insets.bottom + lp.topMargin + lp.bottomMargin;
                     int crossChildSpec = getChildMeasureSpec(
-                            crossKnown ? MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY)
+                            crossKnown ? MeasureSpec.makeMeasureSpec(cell * span, MeasureSpec.EXACTLY)
                                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                             crossUsed, vertical ? lp.width : lp.height);
                     int mainSize = vertical ? lp.height : lp.width;
@@ -688,9 +700,11 @@ public class RecyclerView extends ViewGroup {
                     rowLength = Math.max(rowLength, (vertical ? child.getMeasuredHeight() : child.getMeasuredWidth()) + mainUsed);
                     widestCell = Math.max(widestCell, (vertical ? child.getMeasuredWidth() : child.getMeasuredHeight()) + crossUsed);
                 }
-                if (i % spanCount == spanCount - 1 || i == views.size() - 1) {
+                column += span;
+                if (column == spanCount || i == views.size() - 1) {
                     total += rowLength;
                     rowLength = 0;
+                    column = 0;
                 }
             }
             contentLength = total + mainPadding;
@@ -719,15 +733,21 @@ public class RecyclerView extends ViewGroup {
             List<View> views = orderedItems(parent);
             int rowLength = 0;
             int pendingStart = -1;
+            int column = 0;
             for (int i = 0; i < views.size(); i++) {
                 View child = views.get(i);
+                int span = spanOf(parent, child);
+                if (column + span > spanCount) {
+                    position += rowLength;
+                    rowLength = 0;
+                    column = 0;
+                }
                 if (pendingPosition != NO_POSITION && parent.getChildAdapterPosition(child) == pendingPosition) {
                     pendingStart = position;
                 }
                 if (child.getVisibility() != GONE) {
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                     parent.getItemOffsets(child, insets);
-                    int column = i % spanCount;
                     int w = child.getMeasuredWidth();
                     int h = child.getMeasuredHeight();
                     int left;
@@ -743,9 +763,11 @@ public class RecyclerView extends ViewGroup {
                     }
                     child.layout(left, top, left + w, top + h);
                 }
-                if (i % spanCount == spanCount - 1 || i == views.size() - 1) {
+                column += span;
+                if (column == spanCount || i == views.size() - 1) {
                     position += rowLength;
                     rowLength = 0;
+                    column = 0;
                 }
             }
             View pendingView = pendingStart < 0 ? null : viewAt(parent, pendingPosition);
@@ -760,6 +782,11 @@ public class RecyclerView extends ViewGroup {
                 pendingPosition = NO_POSITION;
                 pendingReveal = false;
             }
+        }
+
+        /** How many of the spanCount cells of a row the item takes. */
+        int spanOf(RecyclerView parent, View child) {
+            return 1;
         }
 
         private View viewAt(RecyclerView parent, int position) {

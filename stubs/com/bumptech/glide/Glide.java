@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.util.concurrent.ExecutorService;
@@ -37,6 +39,10 @@ public class Glide {
 
     public static RequestManager with(View view) {
         return with(view.getContext());
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return with(fragment.requireContext());
     }
 
     static synchronized Glide get(Context context) {

@@ -1,5 +1,10 @@
 package com.brinovan.multiplex.models.orders
 
+import com.brinovan.multiplex.database.orders.db_models.DBOrder
+import com.brinovan.multiplex.database.orders.db_models.DBOrderItemFilmInfo
+import com.brinovan.multiplex.database.orders.db_models.DBOrderItemInfo
+import orderitems.DBOrderItem
+
 data class Order (
     val dateTime: String,
     val amount: Long,
@@ -53,4 +58,63 @@ data class Order (
             )
         }
     }
+}
+
+fun DBOrder.toEntity(): Order {
+    return Order(
+            dateTime = dateTime,
+            amount = amount,
+            orderId = orderId,
+            cardMask = cardMask,
+            salesPoint = salesPoint,
+            transactionNumber = transactionNumber,
+            bookingNumber = bookingNumber,
+            pkpassUrls = pkpassUrls.toList(),
+            pdfUrl = pdfUrl,
+            cinema = cinema,
+            cinemaVistaId = cinemaVistaId,
+            paymentStatus = paymentStatus,
+            poster = poster,
+            items = items.map { it.toEntity() },
+            rating = rating
+    )
+}
+
+fun DBOrderItem.toEntity(): OrderItem {
+    return OrderItem(
+            orderId = orderId,
+            classId = classId,
+            itemInfo = itemInfo!!.toEntity(),
+            sequence = sequence,
+            screenNum = screenNum,
+            screenName = screenName,
+            sessionDateTime = sessionDateTime,
+            qty = qty,
+            seat = seat,
+            row = row,
+            price = price,
+            filmInfo = filmInfo?.toEntity(),
+            formats = formats.toList()
+    )
+}
+
+fun DBOrderItemFilmInfo.toEntity(): OrderItemFilmInfo {
+    return OrderItemFilmInfo(
+            filmId = filmId,
+            filmVistaId = filmVistaId,
+            posterMob = posterMob,
+            runTime = runTime,
+            title = title
+    )
+}
+
+fun DBOrderItemInfo.toEntity(): OrderItemInfo {
+    return OrderItemInfo(
+            id = id,
+            vistaId = vistaId,
+            name = name,
+            code = code,
+            kind = kind,
+            description = description
+    )
 }

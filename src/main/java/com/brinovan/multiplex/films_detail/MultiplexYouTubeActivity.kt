@@ -10,8 +10,8 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.config.base.BaseActivity
 import com.brinovan.multiplex.databinding.YoutubeActivityBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import me.f_2
-import ne.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class MultiplexYouTubeActivity : BaseActivity() {
 
@@ -28,13 +28,13 @@ class MultiplexYouTubeActivity : BaseActivity() {
         youtubePlayerView = binding.youtubePlayerView
         lifecycle.addObserver(youtubePlayerView)
         // Passes the video id to the player and shows the player view
-        val listener = object : a_2() {
-            override fun a(youTubePlayer: f_2) {
-                youTubePlayer.f(videoId, 0f)
+        val listener = object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.loadVideo(videoId, 0f)
                 youtubePlayerView.visibility = View.VISIBLE
             }
         }
-        youtubePlayerView.e(listener)
+        youtubePlayerView.addYouTubePlayerListener(listener)
     }
 
     private fun setupToolbar() {

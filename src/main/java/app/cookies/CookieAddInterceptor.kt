@@ -1,6 +1,6 @@
 package app.cookies
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import okhttp3.Interceptor
 import okhttp3.Response
 

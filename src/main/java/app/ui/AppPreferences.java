@@ -129,6 +129,14 @@ public class AppPreferences {
         return preferences.getStringSet("tickets_id_set", new HashSet<>());
     }
 
+    public Set<String> getCookies() {
+        return preferences.getStringSet("cookies", new HashSet<>());
+    }
+
+    public void setCookies(Set<String> cookies) {
+        preferences.edit().putStringSet("cookies", cookies).apply();
+    }
+
     public boolean isAuthorized() {
         return preferences.getBoolean("authorized", false);
     }

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.network.api_client
 
-import app.database.AppPreferences
+import app.ui.AppPreferences
 import app.extensions.toIntOrNull
 import app.extensions.toJsonObjectOrNull
 import app.extensions.toLongOrNull

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import app.ui.currentTime
-import app.ui.toMainThread
+import app.ui.applySchedulers as toMainThread
 
 import app.extensions.toBooleanOrNull
 import com.google.gson.Gson

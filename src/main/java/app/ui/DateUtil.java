@@ -41,6 +41,7 @@ public class DateUtil {
 
     public static String currentUtcTimestamp() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date now = new Date();
         return format.format(now);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import app.ui.currentTime
+import app.ui.DateUtil.currentUtcTimestamp as currentTime
 import app.ui.applySchedulers as toMainThread
 
 import app.extensions.toBooleanOrNull

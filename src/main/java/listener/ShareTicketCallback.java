@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public interface ShareTicketCallback {
 
-    public void onNewIntent(Intent intent);
+    public void onShareTicket(Intent intent);
 
-    public void onResultIntent(Intent intent);
+    public void onShareBarOrder(Intent intent);
 }

@@ -46,3 +46,8 @@ fun Context.openUrl(url: String, newTask: Boolean = false) {
 fun TextView.applyTextColor(color: Int) {
     setTextColor(color)
 }
+
+/** Shows the string resource [textRes]. */
+fun TextView.setTextRes(textRes: Int) {
+    setText(textRes)
+}

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.extensions.setOnClick as onClick
-import extensions.setTextRes
+import app.extensions.setTextRes
 import com.brinovan.multiplex.R
 
 class NotConnectionView @JvmOverloads constructor(

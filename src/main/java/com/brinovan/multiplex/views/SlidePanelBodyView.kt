@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
-import ci.ListPicker
+import app.ui.ChoiceDialog as ListPicker
 import app.ui.ToastHelper
 import app.extensions.setOnClick as click
 import com.brinovan.multiplex.R
@@ -14,7 +14,7 @@ import com.brinovan.multiplex.network.models.UserInfo
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 import app.ui.onTextChanged
-import app.ui.toDisplayDate
+import app.ui.formatBirthday as toDisplayDate
 import java.util.Calendar
 import com.brinovan.multiplex.R.id as ViewIds
 

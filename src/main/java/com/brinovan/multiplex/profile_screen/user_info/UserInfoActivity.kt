@@ -21,7 +21,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 import app.database.AppComponent
-import helpers.ChoiceDialog
+import app.ui.ChoiceDialog
 import app.ui.ToastHelper
 import app.extensions.setOnClick as onClick
 import app.userinfo.UserInfoListView

@@ -14,8 +14,8 @@ import com.brinovan.multiplex.R.id as ViewIds
 class FilterItemView(context: Context) : FrameLayout(context) {
     private val viewCache = mutableMapOf<Int, View>()
     interface FilterItemListener {
-        fun onFilterSelected(filterObject: FilterSheetView.FilterItem)
-        fun onFilterDeselected(filterObject: FilterSheetView.FilterItem)
+        fun onFilterSelected(filterObject: FilterItem)
+        fun onFilterDeselected(filterObject: FilterItem)
     }
     init {
         inflateLayout(context)
@@ -23,7 +23,7 @@ class FilterItemView(context: Context) : FrameLayout(context) {
 
     private fun inflateLayout(context: Context) = inflate(context, R.layout.genre_content_item_view_layout, this)
 
-    fun bind(listener: FilterItemListener, filterObject: FilterSheetView.FilterItem): FilterItemView {
+    fun bind(listener: FilterItemListener, filterObject: FilterItem): FilterItemView {
         (findCachedView(ViewIds.description_view) as TextView).text = filterObject.description
         (findCachedView(ViewIds.checkbox_view) as CheckBox).isChecked = filterObject.checked
         (findCachedView(ViewIds.container) as LinearLayout).setOnClick {
@@ -35,7 +35,7 @@ class FilterItemView(context: Context) : FrameLayout(context) {
         return this
     }
 
-    private fun onCheckedChanged(filterObject: FilterSheetView.FilterItem, listener: FilterItemListener, buttonView: CompoundButton?, isChecked: Boolean) {
+    private fun onCheckedChanged(filterObject: FilterItem, listener: FilterItemListener, buttonView: CompoundButton?, isChecked: Boolean) {
         filterObject.checked = isChecked
         if (isChecked) listener.onFilterSelected(filterObject) else listener.onFilterDeselected(filterObject)
     }

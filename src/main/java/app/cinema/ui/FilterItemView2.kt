@@ -32,11 +32,11 @@ class FilterItemView2(context: Context) : FrameLayout(context) {
         views.getOrPut(id) { findViewById(id) } as T
 
     fun bind(listener: FilterChangeListener, filterObject: AttributeOptions.AttributeOption) = findViewCached<CheckBox>(ViewIds.checkbox_view).let {
-        it.isChecked = filterObject.isChecked
+        it.isChecked = filterObject.checked
         findViewCached<LinearLayout>(ViewIds.container).onClick {
             findViewCached<CheckBox>(ViewIds.checkbox_view).isChecked = !findViewCached<CheckBox>(ViewIds.checkbox_view).isChecked
         }
-        findViewCached<TextView>(ViewIds.type_view).text = filterObject.type
+        findViewCached<TextView>(ViewIds.type_view).text = filterObject.name
         findViewCached<TextView>(ViewIds.description_view).text = filterObject.description
         it.setOnCheckedChangeListener { button, isChecked ->
             onFilterChecked(filterObject, listener, button, isChecked)
@@ -51,7 +51,7 @@ class FilterItemView2(context: Context) : FrameLayout(context) {
             button: CompoundButton,
             isOn: Boolean
         ) {
-            filterObject.isChecked = isOn
+            filterObject.checked = isOn
             when {
                 isOn -> listener.onChecked(filterObject)
                 else -> listener.onUnchecked(filterObject)

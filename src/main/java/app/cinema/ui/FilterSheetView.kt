@@ -20,9 +20,6 @@ class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.C
     lateinit var dataSource: ShowtimeFilter
 
     private val viewCache = mutableMapOf<Int, View>()
-    class FilterItem(val description: String, var checked: Boolean = false) {
-        override fun toString() = description
-    }
 
     var list = arrayListOf<FilterItem>()
     var firstData = arrayListOf<FilterItem>()

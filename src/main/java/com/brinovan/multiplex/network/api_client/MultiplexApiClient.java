@@ -12,7 +12,7 @@ import com.brinovan.multiplex.network.models.info.named.City;
 
 import app.booking.ShowtimeFilter;
 import app.ui.DateUtil;
-import app.ui.PhoneValidator;
+import app.ui.SessionUtils;
 
 import rx.Observable;
 
@@ -182,7 +182,7 @@ public class MultiplexApiClient extends CachedApiClient {
         for (Film filmShowing : filmShowings) {
             final List<Session> sessions = filmShowing.getSessions();
             filmShowing.setRealSessions(sessions);
-            filmShowing.setComingSoon(PhoneValidator.holder.isComingSoon(filmShowing));
+            filmShowing.setComingSoon(SessionUtils.isComingSoon(filmShowing));
             final Set<String> formats = new TreeSet<>();
             for (Session session : sessions) {
                 if (session.getNotNullAttribute().size() == 0) {
@@ -210,17 +210,17 @@ public class MultiplexApiClient extends CachedApiClient {
                 int dstOffset = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
                 calendar.setTime(DateUtil.parseDateOrNow(session.getShowTime(), DateUtil.JSON_DATE_FORMAT));
                 calendar.add(Calendar.MILLISECOND, -dstOffset);
-                session.setShowTime(PhoneValidator.holder.normalizeShowTime(session.getShowTime()));
+                session.setShowTime(SessionUtils.normalizeShowTime(session.getShowTime()));
 
                 if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
                     sessions2.add(session);
                 }
             }
 
-            final List<Session> filteredSessions = PhoneValidator.holder.filterSessions(sessions);
-            final List<Session> sortedSessions = PhoneValidator.holder.sortSessions(filteredSessions);
+            final List<Session> filteredSessions = SessionUtils.filterSessions(sessions);
+            final List<Session> sortedSessions = SessionUtils.sortSessions(filteredSessions);
             filmShowing.setSessions(sortedSessions);
-            ShowtimeFilter.Companion.registerSessions(sessions);
+            ShowtimeFilter.Companion.addToSessionPool(sessions);
         }
 
         return filmShowings;

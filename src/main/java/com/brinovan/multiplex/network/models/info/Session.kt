@@ -32,12 +32,11 @@ class Session() : Parcelable {
     @SerializedName("attributes")
     var attributes: List<Attribute>? = ArrayList()
 
-    fun getNotNullAttribute(): List<Attribute> {
-        return attributes ?: emptyList()
-    }
+    val notNullAttribute: List<Attribute>
+        get() = attributes ?: emptyList()
 
     fun toHallAndFormatType(): String {
-        val t = getNotNullAttribute()
+        val t = notNullAttribute
         var names = ""
         for ((cur, curAt) in t.withIndex()) {
             names += " ${curAt.name}".let {
@@ -66,7 +65,7 @@ class Session() : Parcelable {
         parcel.writeString(seatsAvailable)
         parcel.writeString(hallNumber)
         parcel.writeString(hallName)
-        parcel.writeTypedList(getNotNullAttribute())
+        parcel.writeTypedList(notNullAttribute)
     }
 
     constructor(parcel: Parcel) : this() {

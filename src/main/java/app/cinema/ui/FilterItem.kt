@@ -1,0 +1,5 @@
+package app.cinema.ui
+
+class FilterItem(val description: String, var checked: Boolean = false) {
+    override fun toString() = description
+}

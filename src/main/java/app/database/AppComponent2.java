@@ -8,7 +8,7 @@ import app.auth.SmsCodeContract;
 import activation.SmsCodeFragmentInjector;
 import activation.SmsCodePresenterFactory;
 import activation.SmsCodePresenterImpl;
-import analytics.AnalyticsTracker;
+import app.cinemas.CinemasRepository;
 import analytics.AnalyticsTrackerFactory;
 import app.velbeza.VelbeZaPresenter;
 import barmenu.BarConcessionPresenterFactory;
@@ -301,7 +301,7 @@ public final class AppComponent2 {
         private Provider<SessionManager> authorizationTokenManagerProvider;
         private Provider<ChallengeSource> challengeSourceProvider;
         private Provider<EventLogger> eventLoggerProvider;
-        private Provider<AnalyticsTracker> providePreferenceCacheProvider;
+        private Provider<CinemasRepository> providePreferenceCacheProvider;
         private Provider<OrdersApiClient> provideJsonApiServiceProvider;
         private Provider<OrderStore> providePlatformSchedulersProvider;
         private Provider<FriendsApiClient> providePlatformProvider;

@@ -16,8 +16,8 @@ import app.orders.repository.OrderStore;
 import rest.AuthApi;
 import rest.CinemaApi;
 import rest.FriendsApi;
-import tracking.AnalyticsTracker;
-import tracking.AnalyticsTrackerImpl;
+import app.cinemas.CinemasRepository;
+import app.cinemas.CinemasRepositoryImpl;
 import ui.NotificationHelper;
 import app.ui.PhoneValidator;
 import app.ui.PosterLoader;
@@ -89,7 +89,7 @@ public class AppModule {
         return new ApiService(context, apiInterface, authInterface, crmInterface, gson);
     }
 
-    public AnalyticsTracker provideAnalyticsTracker(AnalyticsTrackerImpl tracker){
+    public CinemasRepository provideAnalyticsTracker(CinemasRepositoryImpl tracker){
 
         return tracker;
     }

@@ -1,28 +1,28 @@
 package app.database;
 
-import analytics.AnalyticsTracker;
+import app.cinemas.CinemasRepository;
 
 import checks.NullChecks;
 
-public final class DaoFactory implements di.InstanceProvider<AnalyticsTracker> {
+public final class DaoFactory implements di.InstanceProvider<CinemasRepository> {
     private final AppModule module;
-    private final di.InstanceProvider<analytics.AnalyticsTrackerImpl> daoProvider;
+    private final di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider;
 
-    public DaoFactory(AppModule module, di.InstanceProvider<analytics.AnalyticsTrackerImpl> daoProvider) {
+    public DaoFactory(AppModule module, di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
     }
 
-    public static DaoFactory create(AppModule module, di.InstanceProvider<analytics.AnalyticsTrackerImpl> daoProvider) {
+    public static DaoFactory create(AppModule module, di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
         return new DaoFactory(module, daoProvider);
     }
 
-    public static AnalyticsTracker provideDao(AppModule module, analytics.AnalyticsTrackerImpl dao) {
+    public static CinemasRepository provideDao(AppModule module, app.cinemas.CinemasRepositoryImpl dao) {
         return NullChecks.checkProvided(module.provideAnalyticsTracker(dao));
     }
 
     @Override
-    public AnalyticsTracker get() {
+    public CinemasRepository get() {
         return provideDao(module, daoProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import app.ui.AppPreferences;
-import analytics.AnalyticsTracker;
+import app.cinemas.CinemasRepository;
 
 import checks.NullChecks;
 
@@ -17,7 +17,7 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
     private final NetworkModule module;
     private final di.InstanceProvider<OrdersApiClient> apiProvider;
     private final di.InstanceProvider<OrderStore> cacheProvider;
-    private final di.InstanceProvider<AnalyticsTracker> storeProvider;
+    private final di.InstanceProvider<CinemasRepository> storeProvider;
     private final di.InstanceProvider<AppPreferences> configProvider;
     private final di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider;
 
@@ -25,7 +25,7 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
             NetworkModule module,
             di.InstanceProvider<OrdersApiClient> apiProvider,
             di.InstanceProvider<OrderStore> cacheProvider,
-            di.InstanceProvider<AnalyticsTracker> storeProvider,
+            di.InstanceProvider<CinemasRepository> storeProvider,
             di.InstanceProvider<AppPreferences> configProvider,
             di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider) {
         this.module = module;
@@ -40,7 +40,7 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
             NetworkModule module,
             di.InstanceProvider<OrdersApiClient> apiProvider,
             di.InstanceProvider<OrderStore> cacheProvider,
-            di.InstanceProvider<AnalyticsTracker> storeProvider,
+            di.InstanceProvider<CinemasRepository> storeProvider,
             di.InstanceProvider<AppPreferences> configProvider,
             di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider) {
         return new ProcessorFactory(
@@ -51,7 +51,7 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
             NetworkModule module,
             OrdersApiClient api,
             OrderStore cache,
-            AnalyticsTracker store,
+            CinemasRepository store,
             AppPreferences config,
             SendUserFeedbackUseCase mapper) {
         return NullChecks.checkProvided(module.provideRefundOrderUseCase(api, cache, store, config, mapper));

@@ -27,6 +27,26 @@ object Analytics {
 
     fun update(name: String) = logEvent(name)
 
+    private var screen = ""
+
+    /** The screen the user is on now: kept, and logged as a "screen_view" event. */
+    fun setScreen(name: String) {
+        screen = name
+        logEvent("screen_view $name")
+    }
+
+    fun getScreen() = screen
+
+    fun trackScreen(name: String) = setScreen(name)
+
+    const val drawerScreen = "drawer_menu"
+
+    const val feedbackScreen = "feedback"
+
+    fun resultScreen() = "game_result"
+
+    fun scoreTableScreen() = "game_score_table"
+
     /** The film's description was opened or closed. */
     fun lastEvent() = "film_description"
 

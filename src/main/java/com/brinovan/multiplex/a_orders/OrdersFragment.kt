@@ -30,7 +30,7 @@ import app.orders2.OrdersView
 import app.ui.PhoneValidator
 import app.ui.PosterLoader
 import app.ui.OrderMapper
-import utils.ScreenTracker
+import app.ui.Analytics as ScreenTracker
 import app.ui.replaceAnimated
 import result.Result
 import returns.ReturnInfo

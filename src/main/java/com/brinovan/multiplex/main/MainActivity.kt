@@ -69,7 +69,7 @@ import navigation.ActivityNavigator
 import showtimes.ShowtimeFilter
 import app.ui.AppPreferences
 import utils.AppUtils
-import utils.ScreenTracker
+import app.ui.Analytics as ScreenTracker
 import app.cinema.ui.BadgeView
 import app.cinema.ui.FilterCallback
 import app.cinema.ui.Resettable

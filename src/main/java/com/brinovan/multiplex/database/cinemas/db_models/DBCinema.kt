@@ -1,7 +1,9 @@
 package com.brinovan.multiplex.database.cinemas.db_models
 
+import io.realm.RealmObject
+
 /** A cinema as the app keeps it on the device; [com.brinovan.multiplex.models.cinemas.toEntity] makes the model of it. */
-open class DBCinema {
+open class DBCinema : RealmObject() {
     var id: Int = 0
     var name: String = ""
     var vistaApiId: String = ""

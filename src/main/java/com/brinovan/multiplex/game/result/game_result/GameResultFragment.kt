@@ -13,7 +13,7 @@ import app.extensions.setOnClick as onClick
 import gameresult.GameResultViewModel
 import kotlinx.android.synthetic.main.f_game_result.*
 import app.ui.Analytics
-import utils.GameAnalytics
+import app.ui.Analytics as GameAnalytics
 import app.ui.TicketShare
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import app.extensions.setOnClick as onClick
 import gameresult.GameResultViewModel
 import kotlinx.android.synthetic.main.f_game_score_table.*
 import scoretable.ScoreTableAdapter
-import utils.GameAnalytics
+import app.ui.Analytics as GameAnalytics
 import javax.inject.Inject
 
 class GameScoreTableFragment : BaseFragment() {

@@ -21,6 +21,7 @@ fun FragmentManager.replaceAnimated(container: Int, fragment: Fragment) {
             .commit()
 }
 
+@JvmName("replaceAnimatedIn")
 fun replaceAnimated(manager: FragmentManager, container: Int, fragment: Fragment) {
     manager.replaceAnimated(container, fragment)
 }

@@ -60,7 +60,7 @@ class ShowtimeFilter(private val context: Context) {
         val descriptions = getAttributeDescriptions()
         val options = names.mapIndexed { i, name -> AttributeOption(name, descriptions[i]) }
         attributeOptions.forEach { opt ->
-            options.find { it.name == opt.name }?.let { it.checked = opt.checked }
+            options.find { it.name == opt.name }?.let { it.isChecked = opt.isChecked }
         }
         return options
     }

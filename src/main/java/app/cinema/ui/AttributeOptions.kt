@@ -4,6 +4,6 @@ package app.cinema.ui
 class AttributeOptions {
 
     class AttributeOption(val name: String, val description: String) {
-        var checked = false
+        var isChecked = false
     }
 }

@@ -32,7 +32,7 @@ class FilterItemView2(context: Context) : FrameLayout(context) {
         views.getOrPut(id) { findViewById(id) } as T
 
     fun bind(listener: FilterChangeListener, filterObject: AttributeOptions.AttributeOption) = findViewCached<CheckBox>(ViewIds.checkbox_view).let {
-        it.isChecked = filterObject.checked
+        it.isChecked = filterObject.isChecked
         findViewCached<LinearLayout>(ViewIds.container).onClick {
             findViewCached<CheckBox>(ViewIds.checkbox_view).isChecked = !findViewCached<CheckBox>(ViewIds.checkbox_view).isChecked
         }
@@ -51,7 +51,7 @@ class FilterItemView2(context: Context) : FrameLayout(context) {
             button: CompoundButton,
             isOn: Boolean
         ) {
-            filterObject.checked = isOn
+            filterObject.isChecked = isOn
             when {
                 isOn -> listener.onChecked(filterObject)
                 else -> listener.onUnchecked(filterObject)

@@ -37,7 +37,7 @@ import returns.ReturnInfo
 
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_tickets.OrderDetailActivity
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.databinding.AListLayoutBinding
 import com.brinovan.multiplex.help.SuccessfulSendFeedbackDialog
 import com.brinovan.multiplex.models.orders.Order
@@ -133,7 +133,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         super.onDestroyView()
     }
 
-    override fun getLayoutResId() = R.layout.a_list_layout
+    override fun getLayoutId() = R.layout.a_list_layout
 
     override fun injectDependencies(component: AppComponent) {
         component.inject(this)

@@ -8,7 +8,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.bar.bar_menu.BarMenuFragment
 import com.brinovan.multiplex.bar.delivery_promo.DeliveryPromoFragment
 import com.brinovan.multiplex.bar.warning_screen.BarWarningFragment
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import app.ui.ToastHelper
 import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.AppPreferences
@@ -24,7 +24,7 @@ class BarActivity: BaseActivity() {
 
     private val presenter: AppPreferences by lazy { AppPreferences(this) }
 
-    override fun getLayoutResId() = R.layout.a_bar
+    override fun getLayoutId() = R.layout.a_bar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.brinovan.multiplex.base
 
 import app.cinemas.CinemasRepository as AnalyticsTracker
+import app.database.AppComponent
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.Resources
@@ -79,7 +80,11 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLayoutId(): Int
 
     open fun injectDependencies() {
-        MultiplexApp.getAppComponent().inject(this)
+        injectDependencies(MultiplexApp.getAppComponent())
+    }
+
+    open fun injectDependencies(component: AppComponent) {
+        component.inject(this)
     }
 
     override fun getResources(): Resources {

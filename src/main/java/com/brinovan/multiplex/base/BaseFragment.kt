@@ -1,5 +1,6 @@
 package com.brinovan.multiplex.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.booking.BookingDraft
+import app.database.AppComponent
 import app.booking.BooleanCache
 import booking.FilterManager
 import app.booking.ShowtimeFilter
@@ -45,9 +47,21 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        MultiplexApp.getAppComponent().inject(this)
+        injectDependencies(MultiplexApp.getAppComponent())
 
         super.onCreate(savedInstanceState)
+    }
+
+    open fun injectDependencies(component: AppComponent) {
+        component.inject(this)
+    }
+
+    fun showLoadingDialog(c: Context) {
+        (activity as? BaseActivity)?.showLoadingDialog(c)
+    }
+
+    fun dismissLoadingDialog() {
+        (activity as? BaseActivity)?.dismissLoadingDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -33,7 +33,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.brinovan.multiplex.PayWithAuthorisedUserView
 import com.brinovan.multiplex.PayWithNoAuthorisedUserView
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.dialogs.InfoDialogFragment
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData
@@ -78,8 +78,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
         return v
     }
 
-    override val layoutResId: Int
-        get() = R.layout.f_payment
+    override fun getLayoutId() = R.layout.f_payment
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R.id as ViewIds
 import session.AppSession

@@ -9,7 +9,7 @@ import challenges.ChallengeRouter
 import challenges.ChallengeViewModel
 import challenges.ChallengesViewModel
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.models.challenge.Challenge
 import app.database.AppComponent
 import di.ChallengeComponent
@@ -30,8 +30,8 @@ class ChallengeActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_challenge
 
-    override fun inject(component: AppComponent) {
-        super.inject(component)
+    override fun injectDependencies(component: AppComponent) {
+        super.injectDependencies(component)
         challengeComponent = component.challengeComponentFactory().create(this)
         challengeComponent.inject(this)
         viewModel = ViewModelProvider(this, vmFactory)[ChallengeViewModel::class.java]

@@ -19,7 +19,7 @@ import app.ui.AppPreferences
 import utils.AppTheme
 import cinema.selection.CityCinemaAdapter
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.help.UserCommunicationActivity
 import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.network.models.info.named.Cinema
@@ -40,8 +40,7 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
 
     companion object
 
-    override val layoutId: Int
-        get() = R.layout.choise_cinemas_layout
+    override fun getLayoutId() = R.layout.choise_cinemas_layout
 
     override fun injectDependencies(component: AppComponent) {
         component.inject(this)

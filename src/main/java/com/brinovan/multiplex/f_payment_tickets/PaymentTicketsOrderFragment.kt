@@ -25,7 +25,7 @@ class PaymentTicketsOrderFragment: BasePaymentFragment<PromoCodeView>(), PromoCo
     override lateinit var presenter: PromoCodeView
     private val tag = PaymentTicketsOrderFragment::class.java.simpleName
 
-    override fun getLayoutResId(): Int
+    override fun getLayoutId(): Int
             = R.layout.f_payment_tickets_order
 
     override fun injectDependencies(component: AppComponent) {

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import app.callback.Refreshable
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds
 
 class FaqFragment : BaseFragment() {

@@ -28,7 +28,7 @@ import app.ui.PosterLoader
 import app.ui.ToastHelper
 import com.google.android.material.snackbar.Snackbar
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.profile_screen.ProfileActivity

@@ -9,12 +9,12 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import ui.UiHelper
 
 class WebViewGameActivity : BaseActivity() {
-    override fun getLayoutResId(): Int = R.layout.activity_webview_game
+    override fun getLayoutId(): Int = R.layout.activity_webview_game
     val views = mutableMapOf<Int, View?>()
     private val bridge = GameBridge()
     private var gameRunning: Boolean = false

@@ -3,7 +3,7 @@ package com.brinovan.multiplex.help
 import android.content.Intent
 import android.os.Bundle
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.databinding.HelpOptionsLayoutBinding
 import app.extensions.setOnClick as onClick
 import feedback.FeedbackSubject
@@ -12,7 +12,7 @@ class HelpOptionsActivity : BaseActivity() {
 
     private val binding: HelpOptionsLayoutBinding by lazy { HelpOptionsLayoutBinding.inflate(layoutInflater) }
 
-    override fun getLayoutResId(): Int = R.layout.help_options_layout
+    override fun getLayoutId(): Int = R.layout.help_options_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputLayout
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.databinding.UserCommunicationLayoutBinding
 import com.brinovan.multiplex.dialogs.DateTimePickerDialogFragment
 import com.brinovan.multiplex.network.models.help.FeedbackForm

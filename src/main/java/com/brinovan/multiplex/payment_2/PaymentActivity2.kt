@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import app.payment.session.PaymentNavigator
 import listeners.PaymentListener
@@ -28,7 +28,7 @@ class PaymentActivity2 : BaseActivity(), PaymentListener {
 
     val presenter: PaymentNavigator by lazy { PaymentNavigator(this) }
 
-    override fun getLayoutResId(): Int { return R.layout.activity_payment_2 }
+    override fun getLayoutId(): Int { return R.layout.activity_payment_2 }
 
     var timer: CountDownTimer? = null
         private set

@@ -32,7 +32,7 @@ class NoAuthorizedUserProfileFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int = R.layout.auth_user_layout
+    override fun getLayoutId() = R.layout.auth_user_layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.levels.Level

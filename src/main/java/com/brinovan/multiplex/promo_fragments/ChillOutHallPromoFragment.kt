@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import app.extensions.setOnClick
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds
 
 class ChillOutHallPromoFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class ChillOutHallPromoFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutResId() = R.layout.f_chill_out_hall_promo
+    override fun getLayoutId() = R.layout.f_chill_out_hall_promo
 
     companion object {
         fun newInstance() = ChillOutHallPromoFragment()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseActivity
+import com.brinovan.multiplex.base.BaseFragment
 import app.ui.replaceFragment
 
 class PromoActivity : BaseActivity(), ChillOutHallPromoFragment.ChillOutHallPromoResult,
@@ -19,7 +19,7 @@ class PromoActivity : BaseActivity(), ChillOutHallPromoFragment.ChillOutHallProm
         }
     }
 
-    override fun getLayoutResId() = R.layout.a_promo
+    override fun getLayoutId() = R.layout.a_promo
 
     override fun onDismiss() {
         setResult(RESULT_CANCELED)

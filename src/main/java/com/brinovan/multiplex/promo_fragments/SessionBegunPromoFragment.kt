@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import app.extensions.setOnClick
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds
 
 class SessionBegunPromoFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class SessionBegunPromoFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutResId() = com.brinovan.multiplex.R.layout.f_session_begun
+    override fun getLayoutId() = com.brinovan.multiplex.R.layout.f_session_begun
 
     companion object {
         fun newInstance() = SessionBegunPromoFragment()

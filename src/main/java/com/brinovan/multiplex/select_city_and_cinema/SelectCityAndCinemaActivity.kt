@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import ci.onItemSelectedListener
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
@@ -35,9 +35,9 @@ class SelectCityAndCinemaActivity : BaseActivity() {
     private val defaultCity: City by lazy { City().apply { name = getString(R.string.city) } }
     private val defaultCinema: Cinema by lazy { Cinema().apply { altName = getString(R.string.cinema) } }
 
-    override val layoutResId: Int get() = R.layout.activity_select_city_and_cinema
+    override fun getLayoutId() = R.layout.activity_select_city_and_cinema
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.selectCityAndCinemaComponentBuilder().build().inject(this)
         viewModel = ViewModelProviders.of(this, vmFactory).get(CitySelectionViewModelImpl::class.java)
     }

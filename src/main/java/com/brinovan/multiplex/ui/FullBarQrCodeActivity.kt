@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.R.id as ViewIds
 import app.extensions.showToast
 import app.ui.QrCodeLoader
@@ -16,7 +16,7 @@ import utils.ThemeManager
 
 class FullBarQrCodeActivity : BaseActivity() {
 
-    override fun getLayoutResId(): Int = R.layout.a_big_bar_qr
+    override fun getLayoutId(): Int = R.layout.a_big_bar_qr
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         onBackPressed()

@@ -32,7 +32,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_schema.SchemaActivity
 import com.brinovan.multiplex.a_schema.TipDialog
 import com.brinovan.multiplex.a_schema.f_shema.common.carousel.CarouselView
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.dialogs.InfoDialogFragment
 import com.brinovan.multiplex.network.models.info.Session
 import com.brinovan.multiplex.network.models.info.named.SchemaPopupData
@@ -96,7 +96,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	  .get(SchemaViewModel::class.java)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
 	return R.layout.a_schema_fragment
   }
 

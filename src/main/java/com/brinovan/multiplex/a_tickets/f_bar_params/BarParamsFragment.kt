@@ -5,7 +5,7 @@ import android.view.View
 import app.booking.ShowtimeFilter
 import app.database.AppComponent
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.views.FullTicketBarView
 import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject

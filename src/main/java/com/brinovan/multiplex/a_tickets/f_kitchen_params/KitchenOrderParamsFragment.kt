@@ -10,7 +10,7 @@ import app.booking.ShowtimeFilter
 import app.database.AppComponent
 import app.ui.DateUtil
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.models.orders.OrderItem
 import concessions.ConcessionAdapter

@@ -10,7 +10,7 @@ import app.film.FullTicketPagerAdapter
 import app.ui.OrderMapper
 import app.ui.TicketShare
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import app.phone.ConfirmPhonePresenter
 import app.phone.ConfirmPhoneView
 import app.ui.ToastHelper
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.views.BlockEditText
 import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
     component.inject(this)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.a_activation_fragment
   }
 

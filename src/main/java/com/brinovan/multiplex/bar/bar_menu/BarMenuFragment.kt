@@ -17,7 +17,7 @@ import app.database.AppComponent
 import app.ui.ToastHelper
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.bar.bar_menu.common.BarMenuAdapter
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
 import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaTab
 import com.brinovan.multiplex.payment_2.PaymentActivity2
@@ -27,7 +27,7 @@ import com.brinovan.multiplex.R.id as ViewIds
 
 class BarMenuFragment: BaseFragment(), VelbeZaView {
 
-    override fun getLayoutResId() = R.layout.f_bar_menu
+    override fun getLayoutId() = R.layout.f_bar_menu
 
     @Inject
     lateinit var presenter: VelbeZaPresenter
@@ -36,7 +36,7 @@ class BarMenuFragment: BaseFragment(), VelbeZaView {
 
     private val orderAdapter by lazy { OrderAdapter().apply { setPresenter(presenter) } }
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 

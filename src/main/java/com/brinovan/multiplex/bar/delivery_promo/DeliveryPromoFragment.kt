@@ -3,7 +3,7 @@ package com.brinovan.multiplex.bar.delivery_promo
 import android.os.Bundle
 import android.view.View
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import app.extensions.setOnClick as setClickListener
 import kotlinx.android.synthetic.main.delivery_promo_fragment.*
 import utils.PromoPreferences

@@ -2,7 +2,7 @@ package com.brinovan.multiplex.bar.f_food_order_complete
 
 import android.view.MenuItem
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import app.extensions.setOnClick as setClickListener
 import kotlinx.android.synthetic.main.f_food_order_complete.*
 

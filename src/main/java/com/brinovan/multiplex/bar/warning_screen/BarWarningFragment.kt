@@ -3,7 +3,7 @@ package com.brinovan.multiplex.bar.warning_screen
 import android.os.Bundle
 import android.view.View
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import app.database.AppComponent
 import app.extensions.setOnClick as setClickListener
 import app.extensions.setImageDrawable
@@ -29,7 +29,7 @@ class BarWarningFragment : BaseFragment() {
         }
     }
 
-    override fun injectComponent(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 

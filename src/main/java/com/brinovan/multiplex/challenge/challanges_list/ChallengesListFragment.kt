@@ -12,7 +12,7 @@ import challenges.ChallengeViewModel
 import challenges.ChallengesViewModel
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.challenge.ChallengeActivity
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.challenge.Challenge
 import app.database.AppComponent
 import com.brinovan.multiplex.R.id as ViewIds
@@ -59,7 +59,7 @@ class ChallengesListFragment : BaseFragment() {
         setupRecyclerView()
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         (activity as ChallengeActivity)
             .challengeComponent
             .inject(this)

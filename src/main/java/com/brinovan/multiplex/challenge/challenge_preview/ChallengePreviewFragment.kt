@@ -1,11 +1,10 @@
 package com.brinovan.multiplex.challenge.challenge_preview
 
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 
 class ChallengePreviewFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_challenge_preview
+    override fun getLayoutId() = R.layout.fragment_challenge_preview
 
     companion object {
         fun newInstance() = ChallengePreviewFragment()

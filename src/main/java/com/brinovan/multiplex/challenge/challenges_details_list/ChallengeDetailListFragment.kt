@@ -12,7 +12,7 @@ import app.ui.Analytics
 import app.ui.TicketShare
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.challenge.ChallengeActivity
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.challenge.Challenge
 import viewmodels.ChallengeDetailViewModel
 import viewmodels.ChallengeViewModel
@@ -47,8 +47,7 @@ class ChallengeDetailListFragment  : BaseFragment() {
         arguments?.putBoolean("key_is_screen_init", true)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_challenge_details
+    override fun getLayoutId() = R.layout.fragment_challenge_details
 
     private fun shareChallenge(cardview: View, challenge: Challenge) {
         Analytics.logEvent(

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.info.Discount
@@ -97,7 +97,7 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
         adapter.setDiscount(discount)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.discount_activity_layout
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.AppPreferences
 import util.SelfiePromoHelper
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds
 
 class SomethingNew : BaseFragment() {

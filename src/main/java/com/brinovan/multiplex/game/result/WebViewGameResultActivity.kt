@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import app.database.AppComponent
 import javax.inject.Inject
 import result.ResultViewInjector
@@ -14,12 +14,12 @@ import resultscreen.ResultNavigator
 import resultscreen.ResultViewModel
 
 class WebViewGameResultActivity : BaseActivity() {
-    override fun getLayoutResId(): Int = R.layout.a_web_view_game_result_activity
+    override fun getLayoutId(): Int = R.layout.a_web_view_game_result_activity
     lateinit var gameComponent: ResultViewInjector
     @Inject lateinit var viewModelFactory: ResultViewModel.Factory
     lateinit var viewModel: ResultViewModel
-    override fun injectComponent(component: AppComponent) {
-        super.injectComponent(component)
+    override fun injectDependencies(component: AppComponent) {
+        super.injectDependencies(component)
         gameComponent = component.gameComponentBuilder().build()
         gameComponent.injectWebViewResult(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ResultViewModel::class.java)

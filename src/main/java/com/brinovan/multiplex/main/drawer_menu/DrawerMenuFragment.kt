@@ -13,7 +13,7 @@ import app.database.AppComponent
 import app.ui.AppPreferences
 import app.ui.ToastHelper
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.databinding.FDrawerMenuBinding
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.views.CinemaBadgeView
@@ -38,11 +38,11 @@ class DrawerMenuFragment : BaseFragment() {
         MenuAdapter()
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.f_drawer_menu
     }
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.payment_2.PaymentActivity2
 import app.database.AppComponent
 import app.logging.FileLogger
@@ -173,11 +173,11 @@ class OrderPaymentFragment : BaseFragment() {
         viewCache.clear()
     }
 
-    override fun injectComponent(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.f_order_payment
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import app.ui.fade.VisibilityFader
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseActivity
+import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.models.UserInfoStatusItem
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.ui.NewEmailActivity
@@ -265,7 +265,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 

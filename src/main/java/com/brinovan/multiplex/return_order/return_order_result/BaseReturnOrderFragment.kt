@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.extensions.setOnClick
 import com.bumptech.glide.Glide
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.databinding.FragmentSuccessReturnOrderBinding
 import com.brinovan.multiplex.R.id as ViewIds
 
 abstract class BaseReturnOrderFragment : BaseFragment() {
 
-    override val layoutResId: Int get() = R.layout.fragment_success_return_order
+    override fun getLayoutId() = R.layout.fragment_success_return_order
 
     val binding: FragmentSuccessReturnOrderBinding by lazy {
         FragmentSuccessReturnOrderBinding.inflate(layoutInflater)

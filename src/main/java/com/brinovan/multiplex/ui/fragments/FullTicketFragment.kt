@@ -11,8 +11,7 @@ import kotlinx.android.synthetic.main.full_ticket_fragment_layout.*
 
 class FullTicketFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.full_ticket_fragment_layout
+    override fun getLayoutId() = R.layout.full_ticket_fragment_layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

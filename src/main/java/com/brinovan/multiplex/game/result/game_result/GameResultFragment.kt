@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import app.database.AppComponent
@@ -23,9 +23,9 @@ class GameResultFragment : BaseFragment() {
     lateinit var viewModelFactory: GameResultViewModel.Factory
     lateinit var viewModel: GameResultViewModel
 
-    override fun getLayoutResId(): Int = R.layout.f_game_result
+    override fun getLayoutId(): Int = R.layout.f_game_result
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         (activity as WebViewGameResultActivity).getGameComponent().inject(this)
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(GameResultViewModel::class.java)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import app.database.AppComponent
@@ -22,9 +22,9 @@ class GameScoreTableFragment : BaseFragment() {
     lateinit var viewModelFactory: GameResultViewModel.Factory
     lateinit var viewModel: GameResultViewModel
 
-    override fun getLayoutResId(): Int = R.layout.f_game_score_table
+    override fun getLayoutId(): Int = R.layout.f_game_score_table
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         (activity as WebViewGameResultActivity).getGameComponent().inject(this)
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(GameResultViewModel::class.java)
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.payment_2.PaymentActivity2
 import app.events.EventBus
 import app.events.PaymentResultEvent

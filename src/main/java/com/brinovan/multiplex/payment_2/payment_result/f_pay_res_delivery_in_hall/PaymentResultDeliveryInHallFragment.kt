@@ -49,8 +49,7 @@ class PaymentResultDeliveryInHallFragment : BaseSuccessPaymentFragment<PaymentRe
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.f_success_payment_food_order
+    override fun getLayoutId() = R.layout.f_success_payment_food_order
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,7 +66,7 @@ class PaymentResultDeliveryInHallFragment : BaseSuccessPaymentFragment<PaymentRe
         }
     }
 
-    override fun injectComponent(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 }

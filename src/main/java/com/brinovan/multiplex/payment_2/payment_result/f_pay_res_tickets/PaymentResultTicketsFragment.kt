@@ -46,8 +46,7 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
     @Inject
     lateinit var dataSource: ShowtimeFilter
 
-    override val layoutId: Int
-        get() = R.layout.f_success_payment_ticket_order
+    override fun getLayoutId() = R.layout.f_success_payment_ticket_order
 
     override fun retryPayment() {
         presenter.retry()
@@ -208,7 +207,7 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
         presenter.attachView(this)
     }
 
-    override fun injectComponent(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         component.inject(this)
     }
 }

@@ -16,7 +16,7 @@ import app.bar.BarItemsAdapter
 import app.bar.OrderItemsAdapter
 import app.ui.ToastHelper
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.BarItem
 import com.brinovan.multiplex.network.models.WG2Response
 import com.brinovan.multiplex.payment_2.PaymentActivity2

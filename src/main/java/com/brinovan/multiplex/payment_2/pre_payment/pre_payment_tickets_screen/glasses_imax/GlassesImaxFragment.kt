@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.databinding.FGlassesImaxBinding
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesFlowHost
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import com.brinovan.multiplex.R
 import animation.ShakeInterpolator
-import com.brinovan.multiplex.config.base.BaseFragment
+import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult
 import com.brinovan.multiplex.R.id as ViewIds
 

@@ -219,7 +219,7 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
                 .subscribe({ film ->
                     this.film = film
 
-                    bufferManager.setSelectedFilm(this.film)
+                    bufferManager.selectedFilm = this.film
                     ScreenTitle.setTitle( if (film.originalName.isNullOrEmpty()) film.name else film.originalName)
 
                     this.film?.let { showFilm(it) }

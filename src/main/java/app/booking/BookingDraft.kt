@@ -13,29 +13,37 @@ import com.brinovan.multiplex.network.models.schema.Seat
 
 class BookingDraft {
 
-    private var order: Order? = null
-    private var selectedOrderItem: OrderItem? = null
-    private var title: String = ""
+    var order: Order? = null
+    var selectedOrderItem: OrderItem? = null
+    var title: String = ""
     private var cinemas: List<Cinema>? = null
-    private var selectedCinemaId: String = ""
-    private val sessions = ArrayList<Session>()
-    private val secondarySessions = ArrayList<Session>()
-    private var selectedSession: Session? = null
-    private var pending: Boolean = false
-    private var discount: Discount? = null
-    private var bannerUrl: String = ""
-    private var selectedFilm: Film? = null
-    private val concessionItems = ArrayList<VelbeZaItem>()
+    var selectedCinemaId: String = ""
+    val sessions = ArrayList<Session>()
+    val secondarySessions = ArrayList<Session>()
+    var selectedSession: Session? = null
+    var isPending: Boolean = false
+    var discount: Discount? = null
+    var bannerUrl: String = ""
+    var selectedFilm: Film? = null
+    val concessionItems = ArrayList<VelbeZaItem>()
     private var concessionBanner: String = ""
     private val groupedSessions = ArrayList<Pair<String, Map<String, List<Session>>>>()
     private val sessionsByCinema = HashMap<String, List<Session>>()
     private val sessionsByKey = HashMap<String, List<Session>>()
     private val seats = ArrayList<Seat>()
-    private val barItems = ArrayList<BarItem>()
-    private val barOrderCounts = HashMap<BarItem, Int>()
+    val barItems = ArrayList<BarItem>()
+    val barOrderCounts = HashMap<BarItem, Int>()
+        get() {
+            field.keys.iterator().apply {
+                while (hasNext()) {
+                    if (field[next()] ?: 0 == 0) remove()
+                }
+            }
+            return field
+        }
     private val pinnedSessions = ArrayList<Session>()
     private val posters = ArrayList<FSPoster>()
-    private val selectedIds = ArrayList<String>()
+    val selectedIds = ArrayList<String>()
 
     fun getSessionsForKey(key: String): List<Session>? = sessionsByKey[key]
     fun getSessionsByCinema() = sessionsByCinema
@@ -63,41 +71,8 @@ class BookingDraft {
 
     fun getBarItemCount(barItem: BarItem) = barOrderCounts[barItem] ?: 0
 
-    fun getBarOrderCounts(): HashMap<BarItem, Int> {
-        barOrderCounts.keys.iterator().apply {
-            while (hasNext()) {
-                if (barOrderCounts[next()] ?: 0 == 0) remove()
-            }
-        }
-        return barOrderCounts
-    }
-
-    fun getBarItems(): List<BarItem> = barItems
-
     fun getDistinctBarItemCount() =
         barOrderCounts.keys.count { (barOrderCounts[it] ?: 0) > 0 }
-
-    fun getConcessionItems(): List<VelbeZaItem> = concessionItems
-    fun getOrder() = order
-    fun getSelectedOrderItem() = selectedOrderItem
-    fun getTitle() = title
-    fun getSelectedCinemaId() = selectedCinemaId
-    fun getDiscount() = discount
-    fun getSelectedFilm() = selectedFilm
-    fun getSessions(): List<Session> = sessions
-    fun getSecondarySessions(): List<Session> = secondarySessions
-    fun getSelectedIds() = selectedIds
-    fun isPending() = pending
-    fun getSelectedSession() = selectedSession
-    fun getBannerUrl() = bannerUrl
-
-    fun setOrder(v: Order?) { order = v }
-    fun setSelectedOrderItem(v: OrderItem?) { selectedOrderItem = v }
-    fun setTitle(v: String) { title = v }
-    fun setSelectedCinemaId(v: String) { selectedCinemaId = v }
-    fun setDiscount(v: Discount?) { discount = v }
-    fun setSelectedFilm(v: Film?) { selectedFilm = v }
-    fun setSelectedSession(v: Session?) { selectedSession = v }
 
     fun setCinemas(list: List<Cinema>) { cinemas = list }
 
@@ -122,6 +97,8 @@ class BookingDraft {
 
     fun addSessions(v: List<Session>) { sessions.addAll(v) }
     fun clearSessions() { sessions.clear() }
+
+    fun setSecondarySessionId(session: Session) { selectedSession = session }
 
     fun replaceSecondarySessions(v: List<Session>) {
         secondarySessions.clear()

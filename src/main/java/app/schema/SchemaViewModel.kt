@@ -42,21 +42,21 @@ class SchemaViewModel(
     private val infoApiClient: InfoApiClient,
 ) : ViewModel(), NewCinemaScheme.SeatListener {
     private val schemaLoadingState = MutableLiveData<Boolean>()
-    private val schemaLiveData = MutableLiveData<Schema>()
+    val schemaLiveData = MutableLiveData<Schema>()
     private val selectedSeatsLiveData = MutableLiveData<List<SeatItem>>()
     private val freeSeatsCountLiveData = MutableLiveData<Int>()
     private val popupVisibleState = MutableLiveData<Boolean>()
     private val reserveInProgressState = MutableLiveData<Boolean>()
-    private val errorState = MutableLiveData<Boolean>()
-    private val errorMessageResLiveData = MutableLiveData<Int>()
+    val errorState = MutableLiveData<Boolean>()
+    val errorMessageResLiveData = MutableLiveData<Int>()
     private val popupDataEvent = SingleLiveEvent<SchemaPopupData>()
     private val popupDataLiveData: LiveData<SchemaPopupData> = popupDataEvent
-    private val chillOutEvent = PublishSubject.create<Boolean>()
+    val chillOutEvent = PublishSubject.create<Boolean>()
 
-    private val maxSeatsMessageEvent = PublishSubject.create<Pair<Int, String>>()
-    private val priceSubject = PublishSubject.create<Int>()
-    private val selectedSeatSubject = PublishSubject.create<SeatItem>()
-    private val socialDistanceEvent = PublishSubject.create<Int>()
+    val maxSeatsMessageEvent = PublishSubject.create<Pair<Int, String>>()
+    val priceSubject = PublishSubject.create<Int>()
+    val selectedSeatSubject = PublishSubject.create<SeatItem>()
+    val socialDistanceEvent = PublishSubject.create<Int>()
 
     private val disposables = CompositeSubscription()
     private var sessionToken: String? = null
@@ -167,7 +167,7 @@ class SchemaViewModel(
         val paymentSession = { if (isExtendedSession) {
             MultiSessionFactory.create(sessionToken!!, bufferManager.selectedSession!!, tickets.ticketsCount, tickets.ticketsValueCents)
         } else TicketsSession.create(sessionToken!!, tickets.ticketsValueCents)} ()
-        SessionHolder.instance.setSession(paymentSession)
+        SessionHolder.setSession(paymentSession)
         FileLogger.log(SchemaViewModel::class.java.simpleName, "Start session: $paymentSession")
         priceSubject.onNext(tickets.ticketsValueCents / 100)
     }
@@ -203,7 +203,7 @@ class SchemaViewModel(
 
     fun cancelOrder() {
         bufferManager.clearBarItems()
-        SessionHolder.instance.let {
+        SessionHolder.let {
             if (it.session is NoActiveSession) return
             FileLogger.log(SchemaViewModel::class.java.simpleName, "Cancel order for paymentSession ${it.session.sessionType}.")
             disposables.add(
@@ -227,28 +227,20 @@ class SchemaViewModel(
                         } else {
                             selectedSeatsLiveData.value = emptyList()
                         }
-                        SessionHolder.instance.resetSession()
-                        FileLogger.log(SchemaViewModel::class.java.simpleName, "Order canceled ${SessionHolder.instance.session.sessionType}.")
+                        SessionHolder.resetSession()
+                        FileLogger.log(SchemaViewModel::class.java.simpleName, "Order canceled ${SessionHolder.session.sessionType}.")
                         saveSchemaResult(response)}) { handleLoadError(it) })
         }}
 
     // endregion
 
-    fun getChillOutEvent() = chillOutEvent
-    fun getErrorState(): LiveData<Boolean> = errorState
-    fun getErrorMessageResLiveData(): LiveData<Int> = errorMessageResLiveData
-    fun getFreeSeatsCount(): LiveData<Int> = freeSeatsCountLiveData
-    fun getPopupVisible(): LiveData<Boolean> = popupVisibleState
-    fun getPopupData() = popupDataLiveData
-    fun getPriceSubject() = priceSubject
-    fun getReserveInProgress(): LiveData<Boolean> = reserveInProgressState
-    fun getSchemaLiveData(): LiveData<Schema> = schemaLiveData
-    fun getSchemaLoadingLiveData(): LiveData<Boolean> = schemaLoadingState
-    fun getSelectedSeatSubject() = selectedSeatSubject
-    fun getSelectedSeats(): LiveData<List<SeatItem>> = selectedSeatsLiveData
-    fun getSocialDistanceEvent() = socialDistanceEvent
+    val freeSeatsCount: LiveData<Int> get() = freeSeatsCountLiveData
+    val popupVisible: LiveData<Boolean> get() = popupVisibleState
+    val popupData get() = popupDataLiveData
+    val reserveInProgress: LiveData<Boolean> get() = reserveInProgressState
+    val schemaLoadingLiveData: LiveData<Boolean> get() = schemaLoadingState
+    val selectedSeats: LiveData<List<SeatItem>> get() = selectedSeatsLiveData
     fun getSocialDistances(): List<SocialDistance> = bufferManager.selectedSession?.cinema?.social_distance ?: emptyList()
-    fun getMaxSeatsMessageEvent() = maxSeatsMessageEvent
 
     override fun onReservedSeatClicked() {
         socialDistanceEvent.onNext(R.string.social_distance_message)
@@ -288,7 +280,7 @@ class SchemaViewModel(
         popupVisibleState.value = true
     }
 
-    class SchemaViewModelFactory(
+    class Factory(
         private val bufferManager: BookingDraft,
         private val schemaApiClient: SeatSchemeClient,
         private val ordersApiClient: OrdersApiClient,

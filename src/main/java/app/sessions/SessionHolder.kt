@@ -67,9 +67,9 @@ class SessionHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.setOnClickListener {
             if (session.seatsAvailable != 0) {
                 if (available) {
-                    bufferManager.setTitle(cinemaId)
-                    bufferManager.setSelectedSession(session)
-                    bufferManager.setSelectedFilm(film)
+                    bufferManager.title = cinemaId
+                    bufferManager.selectedSession = session
+                    bufferManager.selectedFilm = film
                     bufferManager.replaceSecondarySessions(sessions)
                     listener.onStart()
                 } else {

@@ -6,9 +6,8 @@ object SessionHolder {
 
     private var current: PaymentSession = NoActiveSession()
 
-    fun getSession(): PaymentSession {
-        return current
-    }
+    val session: PaymentSession
+        get() = current
 
     fun resetSession() {
         current = NoActiveSession()

@@ -254,11 +254,11 @@ class SchemaFragment : BaseFragment(), ToggleListener {
   )
 
   private fun setupCarousel() {
-	val filteredSessions = bufferManager.getSecondarySessions()
-	  .filter { session -> session.cinemaId == bufferManager.getTitle() }
+	val filteredSessions = bufferManager.secondarySessions
+	  .filter { session -> session.cinemaId == bufferManager.title }
 	val sessions = filteredSessions.toScheduleItems()
 	var position = sessions
-	  .indexOfFirst { it.id == bufferManager.getSelectedSession()?.id }
+	  .indexOfFirst { it.id == bufferManager.selectedSession?.id }
 	with(requireView().findViewById<CarouselView>(R.id.carouselView)) {
 	  setSize(sessions.size)
 	  setSpacing(10)
@@ -304,10 +304,10 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 		CalendarUtil.formatDate(it.time, time)
 	  }
 	  try {
-		this.add(Calendar.MINUTE, bufferManager.getSelectedFilm()?.duration ?: 0)
+		this.add(Calendar.MINUTE, bufferManager.selectedFilm?.duration ?: 0)
 		val endDate = CalendarUtil.formatDate(this.time, time)
 		try {
-		  this.roll(Calendar.MINUTE, bufferManager.getSelectedFilm()?.duration ?: 0)
+		  this.roll(Calendar.MINUTE, bufferManager.selectedFilm?.duration ?: 0)
 		  if (currentDateCalendar.get(Calendar.DAY_OF_MONTH) != this.get(Calendar.DAY_OF_MONTH)) {
 			this.set(Calendar.DAY_OF_MONTH, currentDateCalendar.get(Calendar.DAY_OF_MONTH))
 		  }

@@ -11,6 +11,9 @@ class Cinema : Basic() {
     @Suppress("PropertyName")
     var social_distance: List<SocialDistance>? = null
 
+    @Suppress("PropertyName")
+    var concession_banner: String = ""
+
     var checkBoxData: CheckBoxData = CheckBoxData()
     var seatPopupData: SchemaPopupData = SchemaPopupData()
 }

@@ -14,7 +14,9 @@ interface FilmDetailPresenter : BasePresenter<FilmDetailView> {
 
     fun onActionClick()
 
-    fun attachView(view: FilmDetailView)
+    override fun attachView(view: FilmDetailView)
+
+    fun attachAndStart(view: FilmDetailView)
 
     fun start()
 

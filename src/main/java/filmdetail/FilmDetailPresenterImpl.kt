@@ -3,11 +3,11 @@ package filmdetail
 import android.util.Log
 import app.booking.BookingDraft
 import app.ui.AppPreferences
-import app.ui.ScreenTitle
+import app.ui.Analytics
 import app.util.YouTubeUrlParser
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.info.Film
-import rx.Subscription
+import io.reactivex.disposables.Disposable
 
 class FilmDetailPresenterImpl(private val apiService: ApiService,
                               private val bufferManager: BookingDraft,
@@ -16,8 +16,8 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
     private val TAG = FilmDetailPresenterImpl::class.java.simpleName
     private var view: FilmDetailView? = null
 
-    private var filmDisposable: Subscription? = null
-    private var sessionDisposable: Subscription? = null
+    private var filmDisposable: Disposable? = null
+    private var sessionDisposable: Disposable? = null
 
     private var cinemaId: String? = null
     private var filmId: String? = null
@@ -43,9 +43,9 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
 
     override fun detach() {
         view = null
-        filmDisposable?.unsubscribe()
+        filmDisposable?.dispose()
         filmDisposable = null
-        sessionDisposable?.unsubscribe()
+        sessionDisposable?.dispose()
         sessionDisposable = null
     }
 
@@ -76,8 +76,8 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
     }
 
     private fun onSubscribeClick() {
-        if (appPreferences.isLoggedIn()) {
-            sessionDisposable?.unsubscribe()
+        if (appPreferences.isAuthorized) {
+            sessionDisposable?.dispose()
             if (subscribed) {
                 subscribe()
             } else {
@@ -212,7 +212,7 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
 
 
     private fun fetchFilm() {
-        filmDisposable?.unsubscribe()
+        filmDisposable?.dispose()
         filmDisposable = apiService.getFilm( filmId ?: "")
                 .doOnSubscribe { showFilmProgress() }
                 .doOnTerminate { hideFilmProgress() }
@@ -220,7 +220,7 @@ class FilmDetailPresenterImpl(private val apiService: ApiService,
                     this.film = film
 
                     bufferManager.selectedFilm = this.film
-                    ScreenTitle.setTitle( if (film.originalName.isNullOrEmpty()) film.name else film.originalName)
+                    Analytics.setScreen( if (film.originalName.isNullOrEmpty()) film.name else film.originalName)
 
                     this.film?.let { showFilm(it) }
                 }, { e ->

@@ -4,13 +4,13 @@ import com.brinovan.multiplex.network.models.info.Film
 
 interface FilmDetailView {
 
-    fun showUser(authorEmail: String?, userName: String?)
+    fun showUser(authorEmail: String, userName: String)
 
     fun showFilmHeader(film: Film)
 
     fun showFilmMeta(film: Film)
 
-    fun showMedia(trailerUrl: String?, posterUrl: String?)
+    fun showMedia(trailerUrl: String, posterUrl: String)
 
     fun showSessions(film: Film)
 

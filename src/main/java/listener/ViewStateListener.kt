@@ -1,7 +1,7 @@
 package listener
 
 interface ViewStateListener {
-    fun onStart()
+    fun openSchema()
     fun onUpdate()
     fun onFinish()
 }

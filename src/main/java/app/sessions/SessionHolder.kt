@@ -71,7 +71,7 @@ class SessionHolder(view: View) : RecyclerView.ViewHolder(view) {
                     bufferManager.selectedSession = session
                     bufferManager.selectedFilm = film
                     bufferManager.replaceSecondarySessions(sessions)
-                    listener.onStart()
+                    listener.openSchema()
                 } else {
                     itemView.isEnabled = false
                     listener.onFinish()

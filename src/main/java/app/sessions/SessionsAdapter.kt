@@ -9,7 +9,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.network.models.info.Session
 import com.brinovan.multiplex.network.models.info.named.Cinema
-import listener.OnMoreClickListener
+import listener.FilmCollapseListener
 import listener.ViewStateListener
 import java.util.ArrayList
 import java.util.NoSuchElementException
@@ -19,7 +19,7 @@ class SessionsAdapter(
     private val filterManager: ShowtimeFilter2,
     private val cinema: Cinema,
     private val listener: ViewStateListener,
-    private val onMoreClickListener: OnMoreClickListener
+    private val onMoreClickListener: FilmCollapseListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -74,7 +74,7 @@ class SessionsAdapter(
             is MoreButtonHolder ->
                 holder.setClickListener { view ->
                     filterManager.setComingSoon(false)
-                    onMoreClickListener.onMoreClick(film, view)
+                    onMoreClickListener.onToggleCollapsed(film, view)
                 }
         }
     }

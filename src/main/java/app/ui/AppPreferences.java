@@ -141,6 +141,19 @@ public class AppPreferences {
         return preferences.getBoolean("authorized", false);
     }
 
+    // The film ids whose "tickets on sale" notice the user subscribed to
+    public String getSubscriptionRecord(String filmId) {
+        return preferences.getString("subscription_" + filmId, null);
+    }
+
+    public void saveSubscriptionRecord(String filmId) {
+        putStringPref("subscription_" + filmId, filmId);
+    }
+
+    public void removeSubscriptionRecord(String filmId) {
+        preferences.edit().remove("subscription_" + filmId).apply();
+    }
+
     public String getPhone() {
         return preferences.getString("phone", null);
     }

@@ -52,7 +52,7 @@ class SessionItemView : FrameLayout {
                     booking.replaceSecondarySessions(booking.sessions.filter {
                         it.showTime.formatDate() == booking.selectedCinemaId
                     })
-                    listener.onStart()
+                    listener.openSchema()
                 }else{
                     isEnabled = false
                     listener.onFinish()

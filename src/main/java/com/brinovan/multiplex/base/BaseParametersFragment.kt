@@ -10,7 +10,8 @@ abstract class BaseParametersFragment<T> : BaseFragment(), PresenterView<T> {
 
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private var presenter: Presenter? = null
+    @JvmField
+    protected var presenter: Presenter? = null
 
     /**
      * Флаг, указывающий на первый запуск фрагмента.

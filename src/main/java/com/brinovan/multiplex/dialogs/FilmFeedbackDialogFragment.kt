@@ -59,7 +59,7 @@ class FilmFeedbackDialogFragment : DialogFragment() {
         tv_session_time.text = formatSessionTime(sessionTime)
         Glide.with(this).asBitmap().load(filmPoster).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                imv_poster.setImageBitmap(PathMasker.instance.applyMask(resource))
+                imv_poster.setImageBitmap(PathMasker.applyMask(resource))
             }
         })
         btn_close.click { dismiss() }
@@ -94,5 +94,15 @@ class FilmFeedbackDialogFragment : DialogFragment() {
         const val KEY_FILM_TITLE = "KEY_FILM_TITLE"
         const val KEY_FILM_POSTER = "KEY_FILM_POSTER"
         const val KEY_SESSION_TIME = "KEY_SESSION_TIME"
+
+        fun newInstance(orderId: String, sessionTime: String, filmTitle: String, filmPoster: String) =
+            FilmFeedbackDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_ORDER_ID, orderId)
+                    putString(KEY_SESSION_TIME, sessionTime)
+                    putString(KEY_FILM_TITLE, filmTitle)
+                    putString(KEY_FILM_POSTER, filmPoster)
+                }
+            }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.extensions.setOnClick as onClick
-import extensions.setOnRatingChangeListener
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.main.MainActivity
 import menu.MenuItem
@@ -38,8 +37,8 @@ internal class RatingDialog : DialogFragment() {
             dismiss()
         }
 
-        findView<RatingBar>(ViewIds.rating_bar)!!.setOnRatingChangeListener { _, rating, _ ->
-            helper.markRated()
+        findView<RatingBar>(ViewIds.rating_bar)!!.setOnRatingBarChangeListener { _, rating, _ ->
+            helper.saveRatingDialogDate()
             if (rating == 5F) {
                 activity?.startActivity(
                     Intent(
@@ -50,7 +49,7 @@ internal class RatingDialog : DialogFragment() {
             } else if (rating == 4F) {
                 // four stars only close the dialog
             } else {
-                (activity as? MainActivity)?.onDrawerItem(MenuItem.HELP)
+                (activity as? MainActivity)?.onDrawerItemSelected(MenuItem.HELP)
             }
             dismiss()
         }

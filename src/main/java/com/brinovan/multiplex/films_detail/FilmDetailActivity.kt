@@ -24,12 +24,11 @@ import app.database.AppComponent
 import app.film.FilmDetailAdapter
 import app.ui.Analytics
 import app.ui.AppPreferences
-import app.ui.PosterLoader
 import app.ui.ToastHelper
 import com.google.android.material.snackbar.Snackbar
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.base.BaseActivity
-import com.brinovan.multiplex.network.api_client.ApiClient
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.views.AppBarImageView
@@ -66,9 +65,9 @@ class FilmDetailActivity : BaseActivity(), FilmDetailView {
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoading(false)
+            showLoadingDialog(this)
         } else {
-            hideLoading()
+            dismissLoadingDialog()
         }
     }
 
@@ -83,8 +82,6 @@ class FilmDetailActivity : BaseActivity(), FilmDetailView {
 
     override fun getLayoutId(): Int = com.brinovan.multiplex.R.layout.film_detail_activity_layout
 
-    lateinit var posterUtil: PosterLoader
-
     // Views already looked up, keyed by id
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -95,7 +92,7 @@ class FilmDetailActivity : BaseActivity(), FilmDetailView {
         presenter.setUserName(intent.getStringExtra(KEY_FIM_NAME) ?: "")
         presenter.setSchedule(intent.getStringExtra(KEY_FILM_SCHEDULE) ?: "")
         presenter.setCinemaId(AppPreferences(this).cinema.id)
-        presenter.initView(this)
+        presenter.attachAndStart(this)
 
     }
 
@@ -156,7 +153,7 @@ class FilmDetailActivity : BaseActivity(), FilmDetailView {
     override fun showMedia(trailerUrl: String, posterUrl: String) {
         (findCachedView(ViewIds.motion) as MotionLayout).setTransitionListener(TrailerTransitionListener(trailerUrl, this))
         updateTrailerVisibility(trailerUrl, this)
-        posterUtil.loadPoster(findCachedView(ViewIds.imvFilmPlayerPoster) as AppBarImageView, ApiClient.baseUrl + posterUrl)
+        posterUtil.loadPoster(findCachedView(ViewIds.imvFilmPlayerPoster) as AppBarImageView, MultiplexApiClient.getBaseUrl() + posterUrl)
         (findCachedView(ViewIds.posterbg) as FrameLayout).setBackgroundColor(Color.BLACK)
 
     }

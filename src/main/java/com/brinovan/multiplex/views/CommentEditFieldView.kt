@@ -1,6 +1,7 @@
 package com.brinovan.multiplex.views
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -13,7 +14,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.profile_screen.ProfileActivity
-import di.a_2
 import kotlinx.android.synthetic.main.comment_edit_field_layout.view.*
 
 class CommentEditFieldView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class CommentEditFieldView @JvmOverloads constructor(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Opens the profile screen
-                    a_2.c(context, ProfileActivity::class.java, arrayOf())
+                    context.startActivity(Intent(context, ProfileActivity::class.java))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

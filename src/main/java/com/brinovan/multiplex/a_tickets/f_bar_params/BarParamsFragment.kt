@@ -2,18 +2,13 @@ package com.brinovan.multiplex.a_tickets.f_bar_params
 
 import android.os.Bundle
 import android.view.View
-import app.booking.ShowtimeFilter
 import app.database.AppComponent
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.views.FullTicketBarView
 import com.brinovan.multiplex.R.id as ViewIds
-import javax.inject.Inject
 
 class BarParamsFragment : BaseFragment() {
-
-    @Inject
-    lateinit var dataSource: ShowtimeFilter
 
     override fun injectDependencies(component: AppComponent) {
         component.inject(this)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.ShowtimeFilter
 import app.database.AppComponent
 import app.ui.DateUtil
 import com.brinovan.multiplex.R
@@ -16,12 +15,8 @@ import com.brinovan.multiplex.models.orders.OrderItem
 import concessions.ConcessionAdapter
 import java.util.Locale
 import com.brinovan.multiplex.R.id as ViewIds
-import javax.inject.Inject
 
 class KitchenOrderParamsFragment : BaseFragment() {
-
-    @Inject
-    lateinit var dataSource: ShowtimeFilter
 
     companion object {
         fun newInstance(): KitchenOrderParamsFragment {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.booking.ShowtimeFilter
 import app.database.AppComponent
 import app.film.FullTicketPagerAdapter
 import app.ui.OrderMapper
@@ -13,12 +12,8 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import com.brinovan.multiplex.R.id as ViewIds
-import javax.inject.Inject
 
 class TicketsParamsFragment : BaseFragment() {
-
-    @Inject
-    lateinit var dataSource: ShowtimeFilter
 
     companion object {
         fun newInstance(): TicketsParamsFragment {

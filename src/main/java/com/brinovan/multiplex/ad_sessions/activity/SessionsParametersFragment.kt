@@ -41,7 +41,7 @@ import listener.ActionListener
 import listener.ViewStateListener
 import navigation.ActivityNavigator
 import com.brinovan.multiplex.R.id as ViewIds
-import t6.p_2
+import com.google.common.collect.Table
 import app.ui.ToastHelper
 import app.ui.AppPreferences
 import app.ui.PhoneValidator
@@ -51,7 +51,7 @@ import java.util.SortedSet
 import java.util.TreeSet
 
 class SessionsParametersFragment<T> :
-    BaseParametersFragment<p_2<String, String, Map<String, List<Session>>>>(), ActionListener {
+    BaseParametersFragment<Table<String, String, Map<String, List<Session>>>>(), ActionListener {
 
     private val film by lazy { bufferManager.selectedFilm!! }
 
@@ -63,7 +63,7 @@ class SessionsParametersFragment<T> :
     private var selectedDay: Int = 0
 
     private fun trimDates(dates: SortedSet<String>): Set<String> {
-        return filterManager.trimDates(dates)
+        return filterManager.filterDates(dates)
     }
 
     private fun setContentVisible(visible: Boolean) {
@@ -75,23 +75,19 @@ class SessionsParametersFragment<T> :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showSessions(
-        sessions: p_2<String, String, Map<String, List<Session>>>,
+        sessions: Table<String, String, Map<String, List<Session>>>,
         refresh: Boolean
     ) {
         bufferManager.clearSessions()
-        for (key in tf.l_2.y(sessions.g())) {
+        for (key in sessions.rowKeySet().toSortedSet()) {
             bufferManager.addSessions(
-                tf.l_2.p(
-                    sessions.c(
-                        key,
-                        tf.l_2.F(
-                            sessions.d()
-                        )
-                    ).values
-                )
+                sessions.get(
+                    key,
+                    sessions.columnKeySet().first()
+                )!!.values.flatten()
             )
         }
-        val dates = tf.l_2.y(sessions.g())
+        val dates = sessions.rowKeySet().toSortedSet()
 
         val displayedDates = trimDates(dates)
         if (displayedDates.isNotEmpty()) {
@@ -119,9 +115,9 @@ class SessionsParametersFragment<T> :
                 daysAdapter.selectDate(requireActivity().intent.getStringExtra(SessionsActivity.EXTRA_DATE))
             }
 
-            val full = sessions.c(
+            val full = sessions.get(
                 updatedDates,
-                "All")
+                "All") ?: emptyMap()
             for (times in full.keys) {
                 full[times]?.let { list ->
                     for (session in list) {
@@ -212,7 +208,7 @@ class SessionsParametersFragment<T> :
         }
 
         sessionsTypeAdapter.setPager(view.findViewById(ViewIds.sessions_pager))
-        sessionsTypeAdapter.setSelectionListener {
+        sessionsTypeAdapter.selectionListener = {
             view.findViewById<RecyclerView>(ViewIds.rv_session_types).scrollToPosition(it)
         }
 
@@ -236,7 +232,7 @@ class SessionsParametersFragment<T> :
 
     companion object {
 
-        fun newInstance(film: Film): SessionsParametersFragment<p_2<String, String, Map<String, List<Session>>>> {
+        fun newInstance(film: Film): SessionsParametersFragment<Table<String, String, Map<String, List<Session>>>> {
             return SessionsParametersFragment()
         }
     }
@@ -263,12 +259,12 @@ class SessionsParametersFragment<T> :
             if (date == context.getString(R.string.all)) {
                 date = "All"
             }
-            return CinemaSessionsFragment().newInstance(table.c(selectedDate, date), film, listener)
+            return CinemaSessionsFragment().newInstance(table.get(selectedDate, date), film, listener)
         }
 
         fun update(
             date: String,
-            table: p_2<String, String, Map<String, List<Session>>>,
+            table: Table<String, String, Map<String, List<Session>>>,
             film: Film,
             listener: ActionListener
         ) {
@@ -394,7 +390,7 @@ class SessionsParametersFragment<T> :
 
             val keys = ArrayList<String>()
             try {
-                keys.addAll(requireArguments().getStringArrayList("KEYS") ?: tf.l_2.g())
+                keys.addAll(requireArguments().getStringArrayList("KEYS") ?: emptyList())
             }
             catch (ignored: Exception){}
             val sessions: MutableMap<String, List<Session>> = LinkedHashMap()
@@ -403,7 +399,7 @@ class SessionsParametersFragment<T> :
                 requireView().findViewById<TextView?>(ViewIds.sessions_table_empty_view)!!.visibility = View.GONE
                 for (key in keys) {
                     val listSession =
-                        requireArguments().getParcelableArrayList<Session>(key) ?: tf.l_2.g()
+                        requireArguments().getParcelableArrayList<Session>(key) ?: emptyList()
                     sessions[key] = listSession
                 }
 

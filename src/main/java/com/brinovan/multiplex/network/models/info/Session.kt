@@ -21,7 +21,7 @@ class Session() : Parcelable {
     var showTime = ""
 
     @SerializedName("SeatsAvailable")
-    var seatsAvailable = ""
+    var seatsAvailable = 0
 
     @SerializedName("hall_number")
     var hallNumber = ""
@@ -62,7 +62,7 @@ class Session() : Parcelable {
         parcel.writeString(cinemaId)
         parcel.writeString(filmId)
         parcel.writeString(showTime)
-        parcel.writeString(seatsAvailable)
+        parcel.writeInt(seatsAvailable)
         parcel.writeString(hallNumber)
         parcel.writeString(hallName)
         parcel.writeTypedList(notNullAttribute)
@@ -73,7 +73,7 @@ class Session() : Parcelable {
         cinemaId = parcel.readString() ?: ""
         filmId = parcel.readString() ?: ""
         showTime = parcel.readString() ?: ""
-        seatsAvailable = parcel.readString() ?: ""
+        seatsAvailable = parcel.readInt()
         hallNumber = parcel.readString() ?: ""
         hallName = parcel.readString() ?: ""
         attributes = parcel.createTypedArrayList(Attribute)

@@ -3,36 +3,36 @@ package seatselection
 import com.brinovan.multiplex.network.models.order_deprecate.ReserveTicketsRequest
 import com.brinovan.multiplex.network.models.schema.Seat
 import com.brinovan.multiplex.network.models.schema.Ticket
-import subjects.EventSubject
+import rx.subjects.PublishSubject
 
 object ReserveRequestBuilder {
 
     private fun seatToSelectedSeat(s: SeatItem) = ReserveTicketsRequest.SelectedSeat(
         areaCategoryCode = s.seat.category,
-        areaIndex = s.seat.position?.areaNumber ?: -1,
+        areaNumber = s.seat.position?.areaNumber ?: -1,
         rowIndex = s.seat.position?.rowIndex ?: -1,
-        seatIndex = s.seat.position?.columnIndex ?: -1
+        columnIndex = s.seat.position?.columnIndex ?: -1
     )
 
     private fun groupToSelectedSeat(category: String, g: Seat.SeatInGroup) =
         ReserveTicketsRequest.SelectedSeat(
             areaCategoryCode = category,
-            areaIndex = g.areaNumber,
+            areaNumber = g.areaNumber,
             rowIndex = g.rowIndex,
-            seatIndex = g.columnIndex
+            columnIndex = g.columnIndex
         )
 
     private fun buildTicketType(
         item: SeatItem,
         ticketType: List<Ticket>,
-        errorPs: EventSubject<SeatItem>
+        errorPs: PublishSubject<SeatItem>
     ): Pair<ReserveTicketsRequest.TicketTypes, Boolean> {
         val redemptionTicket = findRedemptionTicket(item = item, ticketTypes = ticketType)
         val ticketTypeCode = redemptionTicket?.ticketTypeCode ?: item.seat.ticketTypeCode
 
         return ReserveTicketsRequest.TicketTypes(
-            ticketTypeCode = ticketTypeCode,
-            quantity = 1,
+            typeCode = ticketTypeCode,
+            qty = 1,
             barcode = item.promoCode
         ) to false
     }
@@ -63,7 +63,7 @@ object ReserveRequestBuilder {
     fun buildReserveParts(
         sessionTicket: List<Ticket>,
         schemaSeats: List<SeatItem>,
-        schemaSeatsErrorPs: EventSubject<SeatItem>
+        schemaSeatsErrorPs: PublishSubject<SeatItem>
     ): Triple<
         List<ReserveTicketsRequest.SelectedSeat>,
         List<ReserveTicketsRequest.TicketTypes>,

@@ -43,7 +43,7 @@ class SessionsAdapter(
     override fun onBindHeaderViewHolder(holder: StickyHeaderGridAdapter.HeaderViewHolder?, section: Int) {
         val headerSessionItemView =
             holder?.itemView as SessionHeaderView
-        val dataSet = sessionsByHeader[headerIds[section]]
+        val dataSet = sessionsByHeader[headerIds[section]]!!
         headerSessionItemView.setData(dataSet)
     }
 

@@ -5,6 +5,6 @@ interface PlayerControls {
     fun cueVideo(videoId: String, startSeconds: Float)
     fun release()
 
-    fun isSupported(error: ne.c_2): Boolean
-    fun isAvailable(error: ne.c_2): Boolean
+    fun isSupported(error: PlayerError): Boolean
+    fun isAvailable(error: PlayerError): Boolean
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.ReserveTickets
 import com.brinovan.multiplex.network.api_client.SeatSchemeClient
-import com.brinovan.multiplex.network.api_client.InfoApiClient
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient as InfoApiClient
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.models.info.named.SchemaPopupData
 import com.brinovan.multiplex.network.models.info.named.SocialDistance
@@ -18,7 +18,7 @@ import com.brinovan.multiplex.network.models.schema.Seat
 import com.brinovan.multiplex.views.new_cinema_scheme.NewCinemaScheme
 import app.booking.BookingDraft
 import app.logging.FileLogger
-import app.payment.session.MultiSessionFactory
+import app.payment.session.TicketsWithBarSession
 import app.payment.session.NoActiveSession
 import app.payment.session.SessionHolder
 import app.payment.session.TicketsSession
@@ -27,6 +27,9 @@ import app.ui.SingleLiveEvent
 import app.ui.applySchedulers
 import seatselection.ReserveRequestBuilder
 import seatselection.SeatItem
+import hu.akarnokd.rxjava.interop.RxJavaInterop as RxJava2Interop
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import hu.akarnokd.rxjava3.interop.RxJavaInterop as RxJava3Interop
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import java.util.Locale
@@ -81,14 +84,14 @@ class SchemaViewModel(
                 return
             }
 
-            disposables.add(
+            disposables.add(RxJava2Interop.toV1Subscription(
                 ordersApiClient.reserveTickets(onReserveSeats, categoryTypes, getFilmSessionId(), getSessionId() ?: "", sessionToken ?: "")
                         .doOnSubscribe { reserveInProgressState.postValue(true) }
                         .applySchedulers()
                         .subscribe({
                         reserveInProgressState.value = false
                         handleReserveTicketsResult(it)
-                    }) { reserveInProgressState.value = false})
+                    }) { reserveInProgressState.value = false}))
         }
     }
 
@@ -99,20 +102,20 @@ class SchemaViewModel(
             return
         }
 
-        disposables.add(
+        disposables.add(RxJava3Interop.toV1Subscription(
             schemaApiClient.fetchSeatScheme(getFilmSessionId(), sessionId)
                     .doOnSubscribe { schemaLoadingState.postValue(true) }
                     .applySchedulers()
                     .subscribe({ response ->
 
-                val schema = response.first
+                val schema = response.first!!
                 freeSeatsCountLiveData.value = schema.seatLayoutData?.areas?.let { areas ->
                     areas.flatMap { area -> area.rows!!.flatMap { it.seats!! } }.count { it.status == 0 }
                 } ?: 0
 
                 val selectedSeats = selectedSeatsLiveData.value
                 if (selectedSeats != null) {
-                    selectedSeats.forEach { markSeatSold(it.seat.id.toInt(), it.seat.physicalRowIndex + 1, response.first) }
+                    selectedSeats.forEach { markSeatSold(it.seat.id.toInt(), it.seat.physicalRowIndex + 1, schema) }
                 } else {
                     selectedSeatsLiveData.value = emptyList()
                 }
@@ -120,7 +123,7 @@ class SchemaViewModel(
                 schemaLoadingState.value = false
                 errorState.value = false
 
-            }) { handleLoadError(it)} )
+            }) { handleLoadError(it)} ))
     }
 
     private fun markSeatSold(seatId: Int, physicalRowName: Int, schema: Schema) {
@@ -165,7 +168,7 @@ class SchemaViewModel(
 
     private fun startPaymentSession(tickets: ReserveTickets) {
         val paymentSession = { if (isExtendedSession) {
-            MultiSessionFactory.create(sessionToken!!, bufferManager.selectedSession!!, tickets.ticketsCount, tickets.ticketsValueCents)
+            TicketsWithBarSession.create(sessionToken!!, bufferManager.selectedSession!!, tickets.ticketsCount, tickets.ticketsValueCents)
         } else TicketsSession.create(sessionToken!!, tickets.ticketsValueCents)} ()
         SessionHolder.setSession(paymentSession)
         FileLogger.log(SchemaViewModel::class.java.simpleName, "Start session: $paymentSession")
@@ -180,12 +183,25 @@ class SchemaViewModel(
         }
     }
 
+    // Posts the message that the cinema of this session shows over the schema
+    private fun loadPopupDataFromRemote(viewModel: SchemaViewModel) {
+        try {
+            val cinemaId = viewModel.getFilmSessionId()
+            infoApiClient.loadCities().toBlocking().first()
+                .flatMap { it.cinemas }
+                .firstOrNull { it.id == cinemaId }
+                ?.let { viewModel.popupDataEvent.postValue(it.seatPopupData) }
+        } catch (e: Exception) {
+            FileLogger.logError(SchemaViewModel::class.java.simpleName, "loadPopupData: ${e.message}")
+        }
+    }
+
     private fun logUpdateSessionError(e: Throwable) {
         FileLogger.logError(SchemaViewModel::class.java.simpleName, "onErrorUpdateSession: ${e.message}.")
         Log.e("SchemaViewModel", "downloadSchema: ${e.message}")
     }
 
-    private fun saveSchemaResult(response: Triple<Schema, String, Boolean>) {
+    private fun saveSchemaResult(response: Triple<Schema?, String, Boolean>) {
         schemaLiveData.value = response.first
         sessionToken = response.second
         isExtendedSession = response.third
@@ -206,30 +222,30 @@ class SchemaViewModel(
         SessionHolder.let {
             if (it.session is NoActiveSession) return
             FileLogger.log(SchemaViewModel::class.java.simpleName, "Cancel order for paymentSession ${it.session.sessionType}.")
-            disposables.add(
+            disposables.add(RxJava2Interop.toV1Subscription(
                 ordersApiClient.cancelOrder(it.session.sessionId)
                     .flatMap {
-                        schemaApiClient.fetchSeatScheme(getFilmSessionId(), getSessionId()!!)
+                        RxJavaBridge.toV2Observable(schemaApiClient.fetchSeatScheme(getFilmSessionId(), getSessionId()!!))
                     }
                     .doOnSubscribe { schemaLoadingState.postValue(true) }
                     .applySchedulers()
                     .subscribe({ response ->
                         schemaLoadingState.value = false
                         errorState.value = false
-                        val schema = response.first
+                        val schema = response.first!!
                         freeSeatsCountLiveData.value = schema.seatLayoutData?.areas?.let { areas ->
                             areas.flatMap { area -> area.rows!!.flatMap { it.seats!! } }.count { it.status == 0 }
                         } ?: 0
 
                         val selectedSeats = selectedSeatsLiveData.value
                         if (selectedSeats != null) {
-                            selectedSeats.forEach { markSeatSold(it.seat.id.toInt(), it.seat.physicalRowIndex + 1, response.first) }
+                            selectedSeats.forEach { markSeatSold(it.seat.id.toInt(), it.seat.physicalRowIndex + 1, schema) }
                         } else {
                             selectedSeatsLiveData.value = emptyList()
                         }
                         SessionHolder.resetSession()
                         FileLogger.log(SchemaViewModel::class.java.simpleName, "Order canceled ${SessionHolder.session.sessionType}.")
-                        saveSchemaResult(response)}) { handleLoadError(it) })
+                        saveSchemaResult(response)}) { handleLoadError(it) }))
         }}
 
     // endregion

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import listener.ImageClickListener;
+import listener.PointCallback;
 import listener.ToggleListener;
 
 public class ZoomableImageView extends ImageView {
@@ -49,7 +49,7 @@ public class ZoomableImageView extends ImageView {
     private float overflowY;
     private float offsetX;
     private float offsetY;
-    private ImageClickListener clickListener;
+    private PointCallback clickListener;
     private boolean shouldMeasure = true;
     private int measureCount = 0;
     int tapState = 0;
@@ -203,7 +203,7 @@ public class ZoomableImageView extends ImageView {
                                 (int) ((event.getX() - matrixX) / matrixValues[Matrix.MSCALE_X]),
                                 (int) ((event.getY() - matrixY) / matrixValues[Matrix.MSCALE_X])
                         );
-                        clickListener.onImageClick(imageCoordinates);
+                        clickListener.onPointSelected(imageCoordinates);
                     }
                 }
 
@@ -419,7 +419,7 @@ public class ZoomableImageView extends ImageView {
         invalidate();
     }
 
-    public void setClickListener(ImageClickListener clickListener) {
+    public void setClickListener(PointCallback clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -27,7 +27,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.BookingDraft
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_schema.SchemaActivity
 import com.brinovan.multiplex.a_schema.TipDialog
@@ -45,7 +44,6 @@ import com.brinovan.multiplex.views.LegendView
 import com.brinovan.multiplex.views.ZoomableImageView
 import com.brinovan.multiplex.views.new_cinema_scheme.NewCinemaScheme
 import app.database.AppComponent
-import app.ui.AppPreferences
 import de.hdodenhof.circleimageview.CircleImageView
 import app.extensions.emit
 import javax.inject.Inject
@@ -54,9 +52,9 @@ import rx.subscriptions.CompositeSubscription
 import seatselection.SeatAdapter
 import seatselection.SeatItem
 import app.extensions.setOnClick as onClick
-import util.CalendarUtil
+import app.ui.DateUtil as CalendarUtil
 import app.ui.KeyboardUtils
-import util.LocalPreferences
+import app.ui.AppPreferences as LocalPreferences
 import app.schema.SchemaViewModel
 import java.util.Calendar
 import java.util.Locale
@@ -65,12 +63,6 @@ class SchemaFragment : BaseFragment(), ToggleListener {
   companion object {
 	fun create(): SchemaFragment = SchemaFragment()
   }
-
-  @Inject
-  lateinit var prefs: AppPreferences
-
-  @Inject
-  lateinit var bufferManager: BookingDraft
 
   @Inject
   lateinit var viewModelFactory: SchemaViewModel.Factory
@@ -82,7 +74,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
   private var cinemaScheme: NewCinemaScheme? = null
   private val adapter by lazy {
     SeatAdapter().apply {
-      setOnItemClick { item ->
+      onItemClick = { item ->
         schema?.let { markSeat(0, it, item.seat) }
         viewModel.onSeatDeselected(item.seat)
       }
@@ -108,7 +100,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	  requireContext(),
 	  requireView().findViewById(R.id.zoomable_view),
 	  viewModel,
-	  prefs.isSocialDistanceEnabled(),
+	  prefs.city.socialDistanceRequired,
 	  viewModel.getSocialDistances()
 	)
 	requireView().findViewById<ZoomableImageView>(R.id.zoomable_view)
@@ -134,7 +126,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	  viewModel.showPopupVisible()
 	}
 	requireView().findViewById<AppCompatButton>(R.id.buy_button).onClick {
-	  KeyboardUtils.hideKeyboard(this@SchemaFragment)
+	  KeyboardUtils.hideKeyboard(requireActivity())
 	  Handler().post {
 		viewModel.checkChillOutAndReserve()
 	  }
@@ -219,7 +211,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	}, { it.printStackTrace() }).emit(disposables)
 	viewModel.chillOutEvent.subscribe({
 	  context?.let {
-		startActivityForResult(PromoActivity.newIntent(223, it), 223)
+		startActivityForResult(PromoActivity.createIntent(223, it), 223)
 	  }
 	}, { it.printStackTrace() }).emit(disposables)
   }
@@ -357,14 +349,14 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	applySchema(schema)
 	val selectedSeatsCount = viewModel.selectedSeats.value?.size ?: 0
 	updateSeatCount(selectedSeatsCount)
-	adapter.isPoufMode = schema.isPouf
+	adapter.poufMode = schema.isPouf
   }
 
   private fun onLoadingChanged(isLoading: Boolean) {
 	if (isLoading) {
-	  showLoading(requireContext())
+	  showLoadingDialog(requireContext())
 	} else {
-	  hideLoading()
+	  dismissLoadingDialog()
 	}
   }
 
@@ -375,11 +367,11 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	  if (reservationInProgress) View.VISIBLE else View.GONE
 	requireView().findViewById<FrameLayout>(R.id.zoomable_click_mask)?.visibility =
 	  if (reservationInProgress) View.VISIBLE else View.GONE
-	adapter.isClickMaskVisible = reservationInProgress
+	adapter.clickMaskVisible = reservationInProgress
   }
 
   private fun onPromoStateChanged(isPopupVisible: Boolean) {
-	adapter.isPromoEnabled = isPopupVisible
+	adapter.promoEnabled = isPopupVisible
 	requireView().findViewById<TextView>(R.id.tv_have_promocode)?.visibility =
 	  if (isPopupVisible) View.GONE else View.VISIBLE
   }
@@ -478,7 +470,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	fragment.view?.findViewById<AppCompatButton?>(R.id.buy_button)?.let { btn ->
 	  btn.isClickable = true
 	}
-	fragment.startActivity(PaymentActivity2.newIntent(context))
+	fragment.startActivity(PaymentActivity2.createIntent(context))
 	fragment.view?.findViewById<AppCompatButton?>(R.id.buy_button)?.let { btn ->
 	  btn.isEnabled = true
 	}
@@ -694,7 +686,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 	  }
 	}
 	requireView().findViewById<AppCompatImageButton>(R.id.minus_button).onClick {
-	  adapter.getLastItem().let {
+	  adapter.lastItem.let {
 		markSeat(0, schema, it.seat)
 		viewModel.onSeatDeselected(it.seat)
 	  }

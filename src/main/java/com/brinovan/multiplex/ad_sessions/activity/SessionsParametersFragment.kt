@@ -315,7 +315,7 @@ class SessionsParametersFragment<T> :
             }
 
             override fun onBindHeaderViewHolder(holder: StickyHeaderGridAdapter.HeaderViewHolder?, section: Int) {
-                (holder?.itemView as SessionHeaderView).setData(sessions[keys[section]])
+                (holder?.itemView as SessionHeaderView).setData(sessions[keys[section]]!!)
             }
 
             override fun onBindItemViewHolder(

@@ -35,6 +35,9 @@ abstract class TablePagerAdapter<V : Any>(fm: FragmentManager, protected val con
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
+    /** The pages show another date's sessions after [setData] or a new [selectedDate]: all are made anew. */
+    override fun getItemPosition(`object`: Any) = POSITION_NONE
+
     companion object {
         private const val ALL = "All"
     }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 /** The pages of a {@link ViewPager}: how many, how each is made and dropped, and their titles. */
 public abstract class PagerAdapter {
 
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
@@ -23,6 +26,11 @@ public abstract class PagerAdapter {
     }
 
     public abstract boolean isViewFromObject(View view, Object object);
+
+    /** Where the page {@code object} stands for is once the data changed: POSITION_NONE has the pager make it anew. */
+    public int getItemPosition(Object object) {
+        return POSITION_UNCHANGED;
+    }
 
     public CharSequence getPageTitle(int position) {
         return null;

@@ -55,6 +55,12 @@ public class ViewPager extends ViewGroup {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            for (Item item : new ArrayList<>(items)) {
+                if (adapter.getItemPosition(item.object) == PagerAdapter.POSITION_NONE) {
+                    items.remove(item);
+                    adapter.destroyItem(ViewPager.this, item.position, item.object);
+                }
+            }
             populate();
         }
     };

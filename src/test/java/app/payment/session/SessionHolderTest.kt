@@ -18,10 +18,10 @@ class SessionHolderTest {
 
         val session = TicketsSession.create("S-42", 1250)
         SessionHolder.setSession(session)
-        assertEquals("S-42", SessionHolder.getSession().getSessionId())
+        assertEquals("S-42", SessionHolder.session.getSessionId())
 
         SessionHolder.resetSession()
-        assertTrue(SessionHolder.getSession() is NoActiveSession)
+        assertTrue(SessionHolder.session is NoActiveSession)
         FileLogger.shutdown()
 
         val lines = FileLogger.getLogFile(context).readLines()

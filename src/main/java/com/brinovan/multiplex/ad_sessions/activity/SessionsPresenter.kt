@@ -52,7 +52,8 @@ class SessionsPresenter(
         film.sessions.forEach { it.showTime = SessionUtils.normalizeShowTime(it.showTime) }
         film.realSessions = SessionUtils.sortSessions(SessionUtils.filterSessions(film.sessions))
         val formats = listOf(ALL) + film.realSessions.flatMap { session -> session.notNullAttribute.map { it.name } }.distinct()
-        val table = TreeBasedTable.create<String, String, Map<String, List<Session>>>()
+        // "All" is the first format: the view reads each day's sessions from the first column
+        val table = TreeBasedTable.create<String, String, Map<String, List<Session>>>(naturalOrder(), compareBy<String> { it != ALL }.thenBy { it })
         for (date in film.realSessions.map { dayOf(it) }.toSortedSet()) {
             for (format in formats) {
                 val sessions = filterManager.getSessionsFor(film, date, format)

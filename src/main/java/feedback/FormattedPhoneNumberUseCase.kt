@@ -3,10 +3,10 @@ package feedback
 import app.ui.AppPreferences
 import app.payment2.UseCase
 
-internal class FormattedPhoneNumberUseCase(private val preferences: AppPreferences) :
+class FormattedPhoneNumberUseCase(private val preferences: AppPreferences) :
     UseCase<String, UseCase.Default>() {
     override suspend fun compute(params: Default): String {
-        val userPhoneNumber = preferences.getUserPhoneNumber()
+        val userPhoneNumber = preferences.getPhone()
         // Drops the country code so only the local number remains
         val formattedUserPhoneNumber = userPhoneNumber?.removePrefix("38")
         return formattedUserPhoneNumber.orEmpty()

@@ -12,7 +12,7 @@ import com.brinovan.multiplex.network.models.help.FeedbackStatusResponse
 import com.brinovan.multiplex.network.models.help.FormData
 import kotlinx.coroutines.launch
 
-internal class UserFeedbackViewModel(
+class UserFeedbackViewModel(
     private val sendUserFeedbackUseCase: SendUserFeedbackUseCase,
     private val getFormattedUserPhoneNumberUseCase: FormattedPhoneNumberUseCase
 ) : BaseViewModel() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.network.api_client.ApiClient
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient
 import com.brinovan.multiplex.network.models.info.Discount
 import com.brinovan.multiplex.R.id as ViewIds
 import app.ui.PosterLoader
@@ -41,7 +41,7 @@ class DiscountAdapter(val clickListener: (Discount) -> Unit) : RecyclerView.Adap
         fun bind(discount: Discount) {
             itemView.findViewById<TextView>(ViewIds.tv_discount_title).text = discount.title
             itemView.findViewById<TextView>(ViewIds.tv_discount_subtitle).text = discount.subtitle
-            PosterLoader().loadPosterErrorOnly(itemView.findViewById<AppCompatImageView>(ViewIds.imv_discount), ApiClient.getBaseUrl() + discount.imageUrl)
+            PosterLoader().loadPosterErrorOnly(itemView.findViewById<AppCompatImageView>(ViewIds.imv_discount), MultiplexApiClient.getBaseUrl() + discount.imageUrl)
             itemView.onClick {
                 clickListener(discount)
             }

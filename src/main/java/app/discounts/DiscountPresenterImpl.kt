@@ -1,19 +1,19 @@
 package app.discounts
 
 import com.brinovan.multiplex.network.ApiService
-import ii.k_2
+import io.reactivex.disposables.Disposable
 
 class DiscountPresenterImpl(private val apiService: ApiService) : DiscountPresenter {
     private var view: DiscountView? = null
     private lateinit var cityId: String
-    private var disposable: k_2? = null
+    private var disposable: Disposable? = null
 
     override fun loadDiscounts() {
         // Drop the previous request before starting a new one.
-        disposable?.g()
+        disposable?.dispose()
         disposable = apiService.getDiscounts(cityId)
-            .l { view?.hideLoading() }
-            .Q(
+            .doFinally { view?.hideLoading() }
+            .subscribe(
                 { discounts -> view?.showDiscounts(discounts) },
                 { e -> view?.showError(e.localizedMessage) }
             )
@@ -26,7 +26,7 @@ class DiscountPresenterImpl(private val apiService: ApiService) : DiscountPresen
 
     override fun detachView() {
         view = null
-        disposable?.takeIf { !it.d() }?.g()
+        disposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
     override fun setCityId(cityId: String) {

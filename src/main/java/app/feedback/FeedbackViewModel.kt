@@ -13,12 +13,12 @@ import app.ui.AppPreferences
 import app.logging.FileLogger
 import app.ui.FileHelper
 import app.ui.KeyboardUtils
-import app.ui.PhoneValidator
 import com.facebook.FacebookSdk
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import rx.Observable
 import rx.Subscription
+import utils.AppUtils
 import java.io.File
 
 class FeedbackViewModel(
@@ -26,7 +26,7 @@ class FeedbackViewModel(
     private val prefs: AppPreferences
 ) : AndroidViewModel(app) {
 
-    companion object
+    companion object {}
 
     sealed class UiState {
         object Loading : UiState()
@@ -67,11 +67,11 @@ class FeedbackViewModel(
         try {
             val logFile = FileLogger.getLogFile(getApplication())
             val archive = FileHelper.createArchive(logFile, getApplication<MultiplexApp>().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!, "multiplex")
-            val apiClient = getApplication<MultiplexApp>().getApiClient()
+            val apiClient = getApplication<MultiplexApp>().getMultiplexApiClient()
 
             subscription = KeyboardUtils.applySchedulers(
-                    apiClient.sendLogFile(archive, emailData.value, messageData.value + PhoneValidator.getDeviceInfo(getApplication(), prefs)))
-                    .p { showLoading() }
+                    apiClient.sendLogFile(archive, emailData.value, messageData.value + AppUtils.getFeedbackBody(getApplication(), prefs)))
+                    .doOnSubscribe { showLoading() }
                     .subscribe({
                         uiState.value = UiState.Success
                         if(archive != null) {

@@ -137,8 +137,52 @@ public class AppPreferences {
         preferences.edit().putStringSet("cookies", cookies).apply();
     }
 
+    /** The value of the "token" cookie that the sign-in set, or "" before it. */
+    public String getToken() {
+        for (String cookie : getCookies()) {
+            String[] pair = cookie.split(";", 2)[0].split("=", 2);
+            if (pair.length == 2 && pair[0].trim().equals("token")) {
+                return pair[1].trim();
+            }
+        }
+        return "";
+    }
+
+    public Set<String> getCompletedChallenges() {
+        return preferences.getStringSet("completed_challenges", new HashSet<>());
+    }
+
+    public void setCompletedChallenges(Set<String> titles) {
+        preferences.edit().putStringSet("completed_challenges", titles).apply();
+    }
+
+    public String getGamePlayerName() {
+        return getStringPref("game_player_name");
+    }
+
+    public void saveGamePlayerName(String name) {
+        putStringPref("game_player_name", name);
+    }
+
     public boolean isAuthorized() {
         return preferences.getBoolean("authorized", false);
+    }
+
+    public String getSavedToken() {
+        return preferences.getString("push_token", null);
+    }
+
+    public void saveToken(String token) {
+        putStringPref("push_token", token);
+    }
+
+    /** The language the user chose in the settings: "ua", "ru" or "en". */
+    public String getLanguage() {
+        return preferences.getString("language", "ua");
+    }
+
+    public void saveLanguage(String language) {
+        putStringPref("language", language);
     }
 
     public String getPhone() {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.PosterLoader
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.network.api_client.ApiClient
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient
 import com.brinovan.multiplex.network.models.info.Film
 import app.extensions.setOnClick as onClick
 import listener.FilmSelectionListener
@@ -30,7 +30,7 @@ class FilmItemView2(context: Context) : FrameLayout(context) {
 
     fun bind(film: Film, listener: FilmSelectionListener, util: PosterLoader) = findViewCached<TextView>(ViewIds.discount_film_name).let {
         it.text = film.name
-        val posterUrl = ApiClient.getBaseUrl() + film.mobPoster
+        val posterUrl = MultiplexApiClient.getBaseUrl() + film.mobPoster
         util.loadPoster(findViewCached<ImageView>(ViewIds.film_poster), posterUrl)
         findViewCached<FrameLayout>(ViewIds.film_button).onClick { listener.onFilmSelected(film) }
     }

@@ -12,7 +12,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R.id as ViewIds
-import session.AppSession
+import androidx.appcompat.app.AppCompatDelegate
 
 class YearAtTheCinema : BaseActivity() {
 
@@ -23,9 +23,9 @@ class YearAtTheCinema : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super<BaseActivity>.onCreate(bundle)
 
-        AppSession.update(AppSession.current())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
         val cm = CookieManager.getInstance()
-        cm.setCookie("https://friends.cinema.example/stat2019", "token=${getSessionPreferences().getToken()}")
+        cm.setCookie("https://friends.cinema.example/stat2019", "token=${prefs.getToken()}")
 
         findViewById<WebView>(ViewIds.web_view).apply {
             isFocusable = true

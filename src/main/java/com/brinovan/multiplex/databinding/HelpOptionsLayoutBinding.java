@@ -25,7 +25,7 @@ public final class HelpOptionsLayoutBinding implements ViewBinding {
   public final ViewToolbarBinding appBar;
 
   @NonNull
-  public final MaterialButton nextButton;
+  public final MaterialButton nextBtn;
 
   @NonNull
   public final LinearLayout options;
@@ -49,14 +49,14 @@ public final class HelpOptionsLayoutBinding implements ViewBinding {
   public final RadioGroup radioGroup;
 
   private HelpOptionsLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewToolbarBinding appBar, @NonNull MaterialButton nextButton,
+      @NonNull ViewToolbarBinding appBar, @NonNull MaterialButton nextBtn,
       @NonNull LinearLayout options, @NonNull MaterialRadioButton complaintRadio,
       @NonNull MaterialRadioButton consultationRadio, @NonNull MaterialRadioButton feedbackRadio,
       @NonNull MaterialRadioButton promoRadio, @NonNull MaterialRadioButton technicalRadio,
       @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.nextButton = nextButton;
+    this.nextBtn = nextBtn;
     this.options = options;
     this.complaintRadio = complaintRadio;
     this.consultationRadio = consultationRadio;
@@ -99,8 +99,8 @@ public final class HelpOptionsLayoutBinding implements ViewBinding {
       ViewToolbarBinding appBinding = ViewToolbarBinding.bind(appBar);
 
       id = R.id.next_btn;
-      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
-      if (nextButton == null) {
+      MaterialButton nextBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextBtn == null) {
         break missingId;
       }
 
@@ -146,7 +146,7 @@ public final class HelpOptionsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HelpOptionsLayoutBinding((ConstraintLayout) rootView, appBinding, nextButton,
+      return new HelpOptionsLayoutBinding((ConstraintLayout) rootView, appBinding, nextBtn,
           options, complaintRadio, consultationRadio, feedbackRadio, promoRadio, technicalRadio,
           radioGroup);
     }

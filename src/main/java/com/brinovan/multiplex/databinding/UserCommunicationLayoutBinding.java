@@ -34,29 +34,29 @@ public final class UserCommunicationLayoutBinding implements ViewBinding {
 
   public final TextInputEditText clearEdit;
 
-  public final TextInputEditText dateEdit;
+  public final TextInputEditText dateEdt;
 
   public final TextInputLayout dateInput;
 
-  public final TextInputEditText emailEdit;
+  public final TextInputEditText emailEdt;
 
   public final TextInputLayout emailInput;
 
-  public final TextInputEditText filmEdit;
+  public final TextInputEditText filmEdt;
 
   public final TextInputLayout filmInput;
 
-  public final TextInputEditText messageEdit;
+  public final TextInputEditText messageEdt;
 
   public final TextInputLayout messageInput;
 
-  public final TextInputEditText nameEdit;
+  public final TextInputEditText nameEdt;
 
   public final TextInputLayout nameInput;
 
   public final LinearLayout options;
 
-  public final MaskedEditText phoneEdit;
+  public final MaskedEditText phoneEdt;
 
   public final TextInputLayout phoneInput;
 
@@ -66,28 +66,28 @@ public final class UserCommunicationLayoutBinding implements ViewBinding {
 
   private UserCommunicationLayoutBinding(ConstraintLayout rootView, ViewToolbarBinding appBar,
       MaterialButton cinemaButton, TextView cinemaHeader, TextInputEditText clearEdit,
-      TextInputEditText dateEdit, TextInputLayout dateInput, TextInputEditText emailEdit,
-      TextInputLayout emailInput, TextInputEditText filmEdit, TextInputLayout filmInput,
-      TextInputEditText messageEdit, TextInputLayout messageInput, TextInputEditText nameEdit,
-      TextInputLayout nameInput, LinearLayout options, MaskedEditText phoneEdit,
+      TextInputEditText dateEdt, TextInputLayout dateInput, TextInputEditText emailEdt,
+      TextInputLayout emailInput, TextInputEditText filmEdt, TextInputLayout filmInput,
+      TextInputEditText messageEdt, TextInputLayout messageInput, TextInputEditText nameEdt,
+      TextInputLayout nameInput, LinearLayout options, MaskedEditText phoneEdt,
       TextInputLayout phoneInput, ProgressBar progressBar, AppCompatButton shareButton) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.cinemaButton = cinemaButton;
     this.cinemaHeader = cinemaHeader;
     this.clearEdit = clearEdit;
-    this.dateEdit = dateEdit;
+    this.dateEdt = dateEdt;
     this.dateInput = dateInput;
-    this.emailEdit = emailEdit;
+    this.emailEdt = emailEdt;
     this.emailInput = emailInput;
-    this.filmEdit = filmEdit;
+    this.filmEdt = filmEdt;
     this.filmInput = filmInput;
-    this.messageEdit = messageEdit;
+    this.messageEdt = messageEdt;
     this.messageInput = messageInput;
-    this.nameEdit = nameEdit;
+    this.nameEdt = nameEdt;
     this.nameInput = nameInput;
     this.options = options;
-    this.phoneEdit = phoneEdit;
+    this.phoneEdt = phoneEdt;
     this.phoneInput = phoneInput;
     this.progressBar = progressBar;
     this.shareButton = shareButton;
@@ -139,32 +139,32 @@ public final class UserCommunicationLayoutBinding implements ViewBinding {
             TextInputEditText clearEdit = ViewBindings.findChildViewById(view, id);
             if (clearEdit != null) {
               id = R.id.date_edt;
-              TextInputEditText dateEdit = ViewBindings.findChildViewById(view, id);
-              if (dateEdit != null) {
+              TextInputEditText dateEdt = ViewBindings.findChildViewById(view, id);
+              if (dateEdt != null) {
                 id = R.id.date_input;
                 TextInputLayout dateInput = ViewBindings.findChildViewById(view, id);
                 if (dateInput != null) {
                   id = R.id.email_edt;
-                  TextInputEditText emailEdit = ViewBindings.findChildViewById(view, id);
-                  if (emailEdit != null) {
+                  TextInputEditText emailEdt = ViewBindings.findChildViewById(view, id);
+                  if (emailEdt != null) {
                     id = R.id.email_input;
                     TextInputLayout emailInput = ViewBindings.findChildViewById(view, id);
                     if (emailInput != null) {
                       id = R.id.film_edt;
-                      TextInputEditText filmEdit = ViewBindings.findChildViewById(view, id);
-                      if (filmEdit != null) {
+                      TextInputEditText filmEdt = ViewBindings.findChildViewById(view, id);
+                      if (filmEdt != null) {
                         id = R.id.film_input;
                         TextInputLayout filmInput = ViewBindings.findChildViewById(view, id);
                         if (filmInput != null) {
                           id = R.id.message_edt;
-                          TextInputEditText messageEdit = ViewBindings.findChildViewById(view, id);
-                          if (messageEdit != null) {
+                          TextInputEditText messageEdt = ViewBindings.findChildViewById(view, id);
+                          if (messageEdt != null) {
                             id = R.id.message_input;
                             TextInputLayout messageInput = ViewBindings.findChildViewById(view, id);
                             if (messageInput != null) {
                               id = R.id.name_edt;
-                              TextInputEditText nameEdit = ViewBindings.findChildViewById(view, id);
-                              if (nameEdit != null) {
+                              TextInputEditText nameEdt = ViewBindings.findChildViewById(view, id);
+                              if (nameEdt != null) {
                                 id = R.id.name_input;
                                 TextInputLayout nameInput = ViewBindings.findChildViewById(view, id);
                                 if (nameInput != null) {
@@ -172,8 +172,8 @@ public final class UserCommunicationLayoutBinding implements ViewBinding {
                                   LinearLayout options = ViewBindings.findChildViewById(view, id);
                                   if (options != null) {
                                     id = R.id.phone_edt;
-                                    MaskedEditText phoneEdit = ViewBindings.findChildViewById(view, id);
-                                    if (phoneEdit != null) {
+                                    MaskedEditText phoneEdt = ViewBindings.findChildViewById(view, id);
+                                    if (phoneEdt != null) {
                                       id = R.id.phone_input;
                                       TextInputLayout phoneInput = ViewBindings.findChildViewById(view, id);
                                       if (phoneInput != null) {
@@ -184,10 +184,10 @@ public final class UserCommunicationLayoutBinding implements ViewBinding {
                                           AppCompatButton shareButton = ViewBindings.findChildViewById(view, id);
                                           if (shareButton != null) {
                                             return new UserCommunicationLayoutBinding((ConstraintLayout) view,
-                                                appBar, cinemaButton, cinemaHeader, clearEdit, dateEdit,
-                                                dateInput, emailEdit, emailInput, filmEdit, filmInput,
-                                                messageEdit, messageInput, nameEdit, nameInput, options,
-                                                phoneEdit, phoneInput, progressBar, shareButton);
+                                                appBar, cinemaButton, cinemaHeader, clearEdit, dateEdt,
+                                                dateInput, emailEdt, emailInput, filmEdt, filmInput,
+                                                messageEdt, messageInput, nameEdt, nameInput, options,
+                                                phoneEdt, phoneInput, progressBar, shareButton);
                                           }
                                           break missingId;
                                         }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import com.brinovan.multiplex.databinding.FragmentDateTimePickerBinding
-import com.brinovan.multiplex.interfaces.OnFragmentSendDataListener
 import app.dialogs.PickerMode
+import listener.QueryListener
 import java.util.Calendar
 
 class DateTimePickerDialogFragment(type: PickerMode) : DialogFragment() {
@@ -18,13 +18,13 @@ class DateTimePickerDialogFragment(type: PickerMode) : DialogFragment() {
     private var pickerType: PickerMode = type
 
     private fun formatDate(): String {
-        val month = binding.datePicker.month.let {
+        val month = (binding.datePicker.month + 1).let {
             if (it < 10) "0$it" else it.toString()
         }
         val day = binding.datePicker.dayOfMonth.let {
             if (it < 10) "0$it" else it.toString()
         }
-        return "${binding.datePicker.year}-$month-$day"
+        return "$day.$month.${binding.datePicker.year}"
     }
 
     private fun formatTime(): String {
@@ -38,14 +38,14 @@ class DateTimePickerDialogFragment(type: PickerMode) : DialogFragment() {
     }
 
     private fun formatDateTime(): String {
-        return "${formatDate()}, ${formatTime()}"
+        return "${formatDate()} ${formatTime()}"
     }
 
     private fun bindListeners() {
-        binding.cancelButton.setOnClickListener {
+        binding.cancelBtn.setOnClickListener {
             dismiss()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.cancelOk.setOnClickListener {
             when (pickerType) {
                 PickerMode.DATE -> {
                     pickerType = PickerMode.TIME
@@ -53,7 +53,7 @@ class DateTimePickerDialogFragment(type: PickerMode) : DialogFragment() {
                 }
                 PickerMode.TIME -> {
                     val res = formatDateTime()
-                    (requireActivity() as OnFragmentSendDataListener).onQueryChanged(formatDateTime())
+                    (requireActivity() as QueryListener).onQueryChanged(formatDateTime())
                     dismiss()
                 }
             }

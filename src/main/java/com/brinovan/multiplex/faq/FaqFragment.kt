@@ -73,7 +73,7 @@ class FaqFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_faq
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.ui.AppPreferences
 import app.logging.FileLogger
-import utils.PendingIntentUtils
+import app.ui.PendingIntentFlags
 import app.ui.applySchedulers
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -50,7 +50,7 @@ class FirebaseInstanceIDService : FirebaseMessagingService() {
             putExtra("FILM_ID", filmId)
         }
         val requestId = 505
-        return PendingIntent.getActivity(this, requestId, intent, PendingIntentUtils.getDefaultFlags())
+        return PendingIntent.getActivity(this, requestId, intent, PendingIntentFlags.getPendingIntentFlags())
     }
 
     private fun createNotificationIntent(esputnikId: String, link: String?): PendingIntent {
@@ -61,7 +61,7 @@ class FirebaseInstanceIDService : FirebaseMessagingService() {
             }
         }
         val requestId = 505
-        return PendingIntent.getActivity(this, requestId, intent, PendingIntentUtils.getDefaultFlags())
+        return PendingIntent.getActivity(this, requestId, intent, PendingIntentFlags.getPendingIntentFlags())
     }
 
     override fun onCreate() {
@@ -110,9 +110,9 @@ class FirebaseInstanceIDService : FirebaseMessagingService() {
             contentTitle = esputnikTitle
             contentText = esputnikContent
             appPreferences.getSavedToken()?.apply {
-                apiService.updateESputnikNotificationStatus(
+                apiService.updateNotificationStatus(
                     this, esputnikInteractionId,
-                    ApiService.ESputnikNotificationStatus.Status.DELIVERED
+                    ApiService.ESputnikNotificationStatus.Status2.DELIVERED
                 )
                     .applySchedulers()
                     .subscribe({
@@ -151,7 +151,7 @@ class FirebaseInstanceIDService : FirebaseMessagingService() {
     @SuppressLint("CheckResult")
     override fun onNewToken(token: String) {
         appPreferences.saveToken(token)
-        if (appPreferences.isRegistered()) {
+        if (appPreferences.isAuthorized()) {
             appPreferences.getSavedToken()?.apply {
                 apiService.registerDeviceToken(
                     this, Build.MANUFACTURER,

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
-import ui.UiHelper
+import androidx.appcompat.app.AppCompatDelegate
 
 class WebViewGameActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_webview_game
@@ -53,7 +53,7 @@ class WebViewGameActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wv?.setupWebView()
-        UiHelper.update(UiHelper.current())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
         wv?.addJavascriptInterface(bridge, bridge.name)
         wv?.loadUrl("https://cinema-app.example/game/static/RUNpixieRUN.html")
     }
@@ -70,7 +70,7 @@ class WebViewGameActivity : BaseActivity() {
 
     override fun onPause() {
         wv!!.pauseTimers()
-        wv!!.soundEffectsEnabled = false
+        wv!!.isSoundEffectsEnabled = false
         wv!!.onPause()
         super.onPause()
     }
@@ -78,7 +78,7 @@ class WebViewGameActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         wv!!.resumeTimers()
-        wv!!.soundEffectsEnabled = true
+        wv!!.isSoundEffectsEnabled = true
         wv!!.onResume()
     }
 

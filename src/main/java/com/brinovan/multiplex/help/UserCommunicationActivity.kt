@@ -29,7 +29,7 @@ import app.dialogs.PickerMode
 import app.ui.AppPreferences
 import app.ui.KeyboardUtils
 import app.ui.PhoneValidator
-import subject.FeedbackSubject
+import feedback.FeedbackSubject
 import feedback.UserFeedbackViewModel
 import app.events.ClearSessionEvent
 import app.events.EventBus
@@ -268,8 +268,8 @@ class UserCommunicationActivity : BaseActivity(), QueryListener {
     private fun buildFormData(subject: String) =
         with(binding) {
             FormData(
-                form = FeedbackForm(
-                    fields = listOf(
+                formData = FeedbackForm(
+                    formFieldsData = listOf(
                         FormFieldsData(
                             name = "Name",
                             value = nameEdt.text.toString()
@@ -300,21 +300,21 @@ class UserCommunicationActivity : BaseActivity(), QueryListener {
                             value = "${dateEdt.text} ${cinemaButton.text} ${filmEdt.text} ${messageEdt.text}"
                         )
                     ),
-                    formCode = subjectCode
+                    formId = subjectCode
                 )
             )
         }
 
     internal fun clearUserSession() {
-        userSession().setLoggedIn(false)
-        userSession().clear()
+        prefs.setAuthorized(false)
+        prefs.clear()
         EventBus.post(ClearSessionEvent())
     }
 
     private fun setUserData() {
         with(binding) {
-            if (userSession().isLoggedIn()) {
-                val info = userSession().userInfo()
+            if (prefs.isAuthorized()) {
+                val info = prefs.getUserInfo()
                 nameEdt.setText(info.personal.name)
                 emailEdt.setText(info.email)
 
@@ -440,13 +440,15 @@ class UserCommunicationActivity : BaseActivity(), QueryListener {
                     userFeedbackViewModel.clearFeedbackStatus()
                     Toast.makeText(this, R.string.l_try_again, Toast.LENGTH_SHORT).show()
                 }
+
+                null -> Unit
             }
         }
     }
 
     private fun showDatePicker() {
         val pickerDialog = DateTimePickerDialogFragment(PickerMode.DATE)
-        pickerDialog.show(supportFragmentManager, DateTimePickerDialogFragment.TAG)
+        pickerDialog.show(supportFragmentManager, DateTimePickerDialogFragment.getLogTag())
     }
 
     private fun submitFeedback() = with(binding) {

@@ -11,7 +11,7 @@ internal class UserCommunicationExitAction(private val activity: UserCommunicati
     }
 
     private fun navigateToMain() {
-        if(activity.helpOptionOf() == FeedbackSubject.DELETE_ACCOUNT.key) {
+        if(activity.helpOption == FeedbackSubject.DELETE_ACCOUNT.key) {
             activity.clearUserSession()
         }
         Intent(activity, MainActivity::class.java)

@@ -216,7 +216,7 @@ class ApiService(
     fun getDiscount(cinemaId: String, id: String): Observable<Discount> =
         api.getDiscounts("${getUserAgent()}/api/1/cities/$cinemaId/promo")
             .flatMap { body ->
-                Observable.just(body.first { it.id == id })
+                Observable.just(body.firstOrNull { it.id == id }!!)
             }
             .toMainThread()
 

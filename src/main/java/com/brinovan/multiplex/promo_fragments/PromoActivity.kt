@@ -46,7 +46,7 @@ class PromoActivity : BaseActivity(), ChillOutHallPromoFragment.ChillOutHallProm
             }
         }
 
-        replaceFragment(supportFragmentManager, R.id.contentContainer, fragment)
+        supportFragmentManager.replaceFragment(R.id.contentContainer, fragment)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.challenge.challanges_list
 
-import adapters.ChallengesAdapter
+import challenges.ChallengeAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -25,7 +25,7 @@ class ChallengesListFragment : BaseFragment() {
 
     lateinit var viewModel: ChallengesViewModel
 
-    private val adapter by lazy { ChallengesAdapter(::onChallengeClick, ::onQrClick) }
+    private val adapter by lazy { ChallengeAdapter(::onChallengeClick, ::onQrClick) }
 
     private fun onChallengeClick(challenge: Challenge) {
         viewModel.onChallengeClick(challenge)
@@ -84,7 +84,7 @@ class ChallengesListFragment : BaseFragment() {
         fun newInstance() = ChallengesListFragment()
 
         private fun onChallengesLoaded(f: ChallengesListFragment, items: List<Challenge>?) {
-            f.adapter.setItems(items!!)
+            f.adapter.setChallenges(items!!)
         }
 
         private fun onLoadingChanged(f: ChallengesListFragment, isLoading: Boolean) {

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.challenge.challenges_details_list
 
-import adapters.ChallengeDetailAdapter
+import challenges.ChallengePageAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -14,14 +14,14 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.challenge.ChallengeActivity
 import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.models.challenge.Challenge
-import viewmodels.ChallengeDetailViewModel
-import viewmodels.ChallengeViewModel
+import challenges.ChallengeDetailViewModel
+import challenges.ChallengeViewModel
 import com.brinovan.multiplex.R.id as ViewIds
 import app.database.AppComponent
 import javax.inject.Inject
 
 class ChallengeDetailListFragment  : BaseFragment() {
-    @Inject lateinit var vmFactory: ChallengeViewModel.ChallengeViewModelFactory
+    @Inject lateinit var vmFactory: ChallengeViewModel.Factory
     lateinit var viewModel: ChallengeDetailViewModel
 
     override fun injectDependencies(component: AppComponent) {
@@ -29,8 +29,8 @@ class ChallengeDetailListFragment  : BaseFragment() {
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(ChallengeViewModel::class.java)
     }
 
-    private val adapter: ChallengeDetailAdapter by lazy {
-        ChallengeDetailAdapter({ cardview, challenge ->
+    private val adapter: ChallengePageAdapter by lazy {
+        ChallengePageAdapter({ cardview, challenge ->
             shareChallenge(cardview, challenge)
         }, { viewModel.onChallengeClicked(it) })
     }
@@ -77,7 +77,7 @@ class ChallengeDetailListFragment  : BaseFragment() {
                 updateTitle(position)
             }
         })
-        adapter.setItems(viewModel.getChallenges())
+        adapter.setChallenges(viewModel.getChallenges())
         scheduleInitialPage()
         updateTitle(requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem)
     }
@@ -96,7 +96,7 @@ class ChallengeDetailListFragment  : BaseFragment() {
     }
 
     private fun updateTitle(position: Int) {
-        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(adapter.getTitle(position))
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(adapter.getChallengeTitle(position))
     }
 
     override fun onDestroyView() {

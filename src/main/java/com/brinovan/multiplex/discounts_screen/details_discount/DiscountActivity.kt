@@ -11,18 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
-import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.info.Discount
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.views.NotConnectionView
 import app.database.AppComponent
 import app.ui.ToastHelper
-import javax.inject.Inject
 import kotlinx.android.synthetic.main.discount_activity_layout.*
 import listener.FilmSelectionListener
-import app.ui.AppPreferences
-import app.ui.PosterLoader
-import yi.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DiscountActivity : BaseActivity(), FilmSelectionListener {
     companion object {
@@ -39,21 +35,16 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
         }
     }
 
-    @Inject
-    lateinit var apiService: ApiService
-    @Inject
-    lateinit var posterUtil: PosterLoader
-    private val disposables = b_2()
-    private val prefs by lazy { AppPreferences(this) }
+    private val disposables = CompositeDisposable()
     private val adapter by lazy { DiscountAdapter(this, this, posterUtil) }
-    private class BackClickListener(private val activity: DiscountActivity): NotConnectionView.ActionListener {
-        override fun onBackClick() {
+    private class BackClickListener(private val activity: DiscountActivity): NotConnectionView.RetryListener {
+        override fun onRetry() {
             activity.onBackPressed()
         }
     }
 
     override fun onFilmSelected(film: Film) {
-        startActivity(FilmDetailActivity.intentFactory.createIntent(this, film.id, film.name, film.dateCityTo, null, false))
+        startActivity(FilmDetailActivity.IntentFactory.createIntent(this, film.id, film.name, film.dateCityTo, "", false))
     }
 
     private fun setupRecycler() {
@@ -75,10 +66,10 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
 
     private fun loadDiscount(discountId: String) {
         val subscription = apiService.getDiscount(prefs.getCity().id, discountId)
-                .p { setProgressVisible(false) }
-                .q { hideProgress() }
-                .Q( { showDiscount(it!!) }, { onLoadError(it) })
-        disposables.a(subscription)
+                .doOnSubscribe { showLoadingDialog(this) }
+                .doOnTerminate { dismissLoadingDialog() }
+                .subscribe({ showDiscount(it!!) }, { onLoadError(it) })
+        disposables.add(subscription)
     }
 
     private fun onLoadError(e: Throwable) {
@@ -89,7 +80,7 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
             empty_view.setListener(BackClickListener(this))
             discount_recycler_view.visibility = View.GONE
         }
-        hideProgress()
+        dismissLoadingDialog()
     }
 
     private fun showDiscount(discount: Discount) {
@@ -111,7 +102,7 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
         setupRecycler()
         intent?.let {
             if (it.hasExtra("KEY_ARG_DISCOUNT_FROM_BUFFER")) {
-                val discount = discountBuffer().getDiscount()
+                val discount = bufferManager.getDiscount()
                 if (discount != null) {
                     showDiscount(discount)
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.AppPreferences
-import util.SelfiePromoHelper
+import androidx.appcompat.app.AppCompatDelegate
 import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.R.id as ViewIds
 
@@ -18,7 +18,7 @@ class SomethingNew : BaseFragment() {
 
     override fun getLayoutId(): Int = com.brinovan.multiplex.R.layout.f_filmselfie_promo
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
@@ -42,7 +42,7 @@ class SomethingNew : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SelfiePromoHelper.setStoredState(SelfiePromoHelper.getStoredState())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
         menu.dismissSomethingNewPrompt()
         (findCachedView(ViewIds.regionOpenMenuClick) as FrameLayout).setOnTouchListener { _, _ -> userTouched = true; false }
         view.setOnTouchListener { _, _ ->

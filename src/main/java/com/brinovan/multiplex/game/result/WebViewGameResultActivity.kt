@@ -20,7 +20,7 @@ class WebViewGameResultActivity : BaseActivity() {
     lateinit var viewModel: ResultViewModel
     override fun injectDependencies(component: AppComponent) {
         super.injectDependencies(component)
-        gameComponent = component.gameComponentBuilder().build()
+        gameComponent = component.resultFactory().create()
         gameComponent.injectWebViewResult(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ResultViewModel::class.java)
         viewModel.setNavigator(ResultNavigator(this))
@@ -46,7 +46,7 @@ class WebViewGameResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            viewModel.score = intent.getIntExtra(KEY_GAME_SCORE, -1)
+            viewModel.score.value = intent.getIntExtra(KEY_GAME_SCORE, -1)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import app.extensions.setOnClick as onClick
-import extensions.short
+import app.extensions.showToast as short
 import javax.inject.Inject
 import resultscreen.ResultViewModel
 

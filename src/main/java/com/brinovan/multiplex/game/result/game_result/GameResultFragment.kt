@@ -10,7 +10,7 @@ import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import app.database.AppComponent
 import app.extensions.setOnClick as onClick
-import gameresult.GameResultViewModel
+import resultscreen.ResultViewModel as GameResultViewModel
 import kotlinx.android.synthetic.main.f_game_result.*
 import app.ui.Analytics
 import app.ui.Analytics as GameAnalytics
@@ -26,7 +26,7 @@ class GameResultFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.f_game_result
 
     override fun injectDependencies(component: AppComponent) {
-        (activity as WebViewGameResultActivity).getGameComponent().inject(this)
+        (activity as WebViewGameResultActivity).gameComponent.injectGameResult(this)
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(GameResultViewModel::class.java)
     }
 
@@ -63,9 +63,9 @@ class GameResultFragment : BaseFragment() {
 
     private fun onShareEnabledChanged(isEnabled: Boolean?) {
         if (isEnabled == true) {
-            showLoading(context ?: return)
+            showLoadingDialog(context ?: return)
         } else {
-            hideLoading()
+            dismissLoadingDialog()
         }
     }
 

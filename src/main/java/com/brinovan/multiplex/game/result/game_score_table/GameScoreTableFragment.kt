@@ -10,7 +10,7 @@ import com.brinovan.multiplex.game.result.WebViewGameResultActivity
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import app.database.AppComponent
 import app.extensions.setOnClick as onClick
-import gameresult.GameResultViewModel
+import resultscreen.ResultViewModel as GameResultViewModel
 import kotlinx.android.synthetic.main.f_game_score_table.*
 import scoretable.ScoreTableAdapter
 import app.ui.Analytics as GameAnalytics
@@ -25,7 +25,7 @@ class GameScoreTableFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.f_game_score_table
 
     override fun injectDependencies(component: AppComponent) {
-        (activity as WebViewGameResultActivity).getGameComponent().inject(this)
+        (activity as WebViewGameResultActivity).gameComponent.injectScoreTable(this)
         viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(GameResultViewModel::class.java)
     }
 

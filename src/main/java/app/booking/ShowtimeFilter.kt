@@ -15,34 +15,42 @@ import app.cinema.ui.ImageQuality
 import java.util.Date
 
 class ShowtimeFilter(private val context: Context) {
-    private var filtersEnabled = true
+    var filtersEnabled = true
     private var films = ArrayList<Film>()
     private var dateFilmPairs = ArrayList<Pair<Date, Film>>()
-    private var pendingFilterOptions = ArrayList<FilterItem>()
-    private var selectedPosition = 0
-    private var cinemas: List<Cinema> = ArrayList()
-    private var groupedMode = false
-    private var selectedFilterKey: String = ""
-    private var selectedFilm: Film? = null
-    private var order: Order? = null
-    private var orderItems = ArrayList<OrderItem>()
-    private var seatMapEnabled = false
-    private var searchQuery = ""
-    private var pendingAttributeOptions = ArrayList<AttributeOption>()
-    private var pendingGenreOptions = ArrayList<FilterItem>()
-    private var pendingGroupedGenreOptions = ArrayList<FilterItem>()
-    private var attributeOptions = ArrayList<AttributeOption>()
-    private var genreOptions = ArrayList<FilterItem>()
-    private var groupedGenreOptions = ArrayList<FilterItem>()
-    private var filterGenreOptions = ArrayList<FilterItem>()
-    private var pendingTagOptions = ArrayList<ImageQuality>()
+    var pendingFilterOptions = ArrayList<FilterItem>()
+        set(list) { field.clear(); field.addAll(list) }
+    var selectedPosition = 0
+    var cinemas: List<Cinema> = ArrayList()
+    var isGroupedMode = false
+    var selectedFilterKey: String = ""
+    var selectedFilm: Film? = null
+    var order: Order? = null
+    val orderItems = ArrayList<OrderItem>()
+    var isSeatMapEnabled = false
+    var notConnectedCinema = false
+    var searchQuery = ""
+    var pendingAttributeOptions = ArrayList<AttributeOption>()
+        set(list) { field.clear(); field.addAll(list) }
+    val pendingGenreOptions = ArrayList<FilterItem>()
+    val pendingGroupedGenreOptions = ArrayList<FilterItem>()
+    var attributeOptions = ArrayList<AttributeOption>()
+        private set
+    val genreOptions = ArrayList<FilterItem>()
+    val groupedGenreOptions = ArrayList<FilterItem>()
+    val filterGenreOptions = ArrayList<FilterItem>()
+    var pendingTagOptions = ArrayList<ImageQuality>()
+        set(list) { field.clear(); field.addAll(list) }
     private var pendingGroupedTagOptions = ArrayList<ImageQuality>()
-    private var tagOptions = ArrayList<ImageQuality>()
-    private var groupedTagOptions = ArrayList<ImageQuality>()
-    private var appliedFromDate: Date? = null
-    private var appliedToDate: Date? = null
-    private var selectedFromDate: Date? = null
-    private var selectedToDate: Date? = null
+    val tagOptions = ArrayList<ImageQuality>()
+    val groupedTagOptions = ArrayList<ImageQuality>()
+    var appliedFromDate: Date? = null
+        private set
+    var appliedToDate: Date? = null
+        private set
+    var selectedFromDate: Date? = null
+    var selectedToDate: Date? = null
+    val dates: List<Date> get() = dateFilmPairs.map { it.first }
     private val mLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mLoading
 
@@ -65,18 +73,12 @@ class ShowtimeFilter(private val context: Context) {
         return options
     }
 
-    fun getAttributeOptions() = attributeOptions
-
 
     private fun buildGenreNames(): List<String> =
         films.map { it.genres }.filterNotNull().flatten().groupBy { it.name }.keys.toList()
-    fun getGenreOptions() = genreOptions
-
-    fun getGroupedGenreOptions() = groupedGenreOptions
-
     fun buildGenreOptions(): List<FilterItem> {
         val options = buildGenreNames().map { FilterItem(it) }
-        if (groupedMode) groupedGenreOptions.forEach { saved ->
+        if (isGroupedMode) groupedGenreOptions.forEach { saved ->
             options.find { it.description == saved.description }?.checked = true
         } else genreOptions.forEach { saved ->
             options.find { it.description == saved.description }?.checked = true
@@ -93,8 +95,6 @@ class ShowtimeFilter(private val context: Context) {
         return options
     }
 
-    fun getFilterGenreOptions() = filterGenreOptions
-
 
     fun buildDates(): List<Date> {
         val dates = ArrayList<Date>()
@@ -106,106 +106,54 @@ class ShowtimeFilter(private val context: Context) {
         return dates
     }
 
-    fun setFiltersEnabled(v: Boolean) { filtersEnabled = v }
-    fun isSeatMapEnabled() = seatMapEnabled
-    fun getTagOptions() = tagOptions
-    fun getGroupedTagOptions() = groupedTagOptions
-    fun isGroupedMode() = groupedMode
-
 
     fun setFilms(content: List<Film>) {
         films.clear(); films.addAll(content)
     }
-
-    fun setSelectedPosition(v: Int) { selectedPosition = v }
-    fun setCinemas(v: List<Cinema>) { cinemas = v }
-    fun setSelectedToDate(v: Date?) { selectedToDate = v }
-    fun setSelectedFilm(v: Film?) { selectedFilm = v }
-    fun setOrder(v: Order?) { order = v }
-    fun setSeatMapEnabled(v: Boolean) { seatMapEnabled = v }
-    fun setSelectedFromDate(v: Date?) { selectedFromDate = v }
 
 
     fun setDateFilmPairs(content: ArrayList<Pair<Date, Film>>) {
         dateFilmPairs.clear(); dateFilmPairs.addAll(content)
     }
 
-    fun setSearchQuery(v: String) { searchQuery = v }
-
-
-    fun setPendingFilterOptions(list: List<FilterItem>) {
-        pendingFilterOptions.clear(); pendingFilterOptions.addAll(list)
-    }
-
-    fun setPendingAttributeOptions(list: List<AttributeOption>) {
-        pendingAttributeOptions.clear(); pendingAttributeOptions.addAll(list)
-    }
-
-    fun setGroupedMode(v: Boolean) { groupedMode = v }
-
 
     fun replacePendingGenreOptions(list: List<FilterItem>) {
-        if (!groupedMode) {
+        if (!isGroupedMode) {
             pendingGenreOptions.clear(); pendingGenreOptions.addAll(list)
         } else {
             pendingGroupedGenreOptions.clear(); pendingGroupedGenreOptions.addAll(list)
         }
     }
 
-    fun setPendingTagOptions(list: List<ImageQuality>) {
-        pendingTagOptions.clear(); pendingTagOptions.addAll(list)
-    }
-
 
     fun applyPendingFilters() {
-        if (!groupedMode) {
+        if (!isGroupedMode) {
             genreOptions.clear(); genreOptions.addAll(pendingGenreOptions)
             filterGenreOptions.clear(); filterGenreOptions.addAll(pendingFilterOptions)
             tagOptions.clear(); tagOptions.addAll(pendingTagOptions)
             attributeOptions = pendingAttributeOptions
-            appliedToDate = selectedToDate
+            appliedFromDate = selectedFromDate
         } else {
             groupedGenreOptions.clear(); groupedGenreOptions.addAll(pendingGroupedGenreOptions)
             groupedTagOptions.clear(); groupedTagOptions.addAll(pendingGroupedTagOptions)
-            appliedFromDate = selectedFromDate
+            appliedToDate = selectedToDate
         }
     }
 
     fun resetFilters() {
-        if (!groupedMode) {
+        if (!isGroupedMode) {
             pendingGenreOptions.clear(); genreOptions.clear()
             pendingFilterOptions.clear(); filterGenreOptions.clear()
             pendingTagOptions.clear(); tagOptions.clear()
             pendingAttributeOptions.clear(); attributeOptions.clear()
-            selectedToDate = null; appliedToDate = null
+            selectedFromDate = null; appliedFromDate = null
         } else {
             pendingGroupedGenreOptions.clear(); groupedGenreOptions.clear()
             pendingGroupedTagOptions.clear(); groupedTagOptions.clear()
-            selectedFromDate = null; appliedFromDate = null
+            selectedToDate = null; appliedToDate = null
         }
         mLoading.value = true
     }
-
-    fun setSelectedFilterKey(listId: String) {
-        selectedFilterKey = listId
-    }
-
-
-    fun getSelectedFilterKey() = selectedFilterKey
-    fun getPendingGroupedGenreOptions() = pendingGroupedGenreOptions
-    fun getPendingFilterOptions() = pendingFilterOptions
-    fun getSelectedFromDate() = selectedFromDate
-    fun getSelectedToDate() = selectedToDate
-    fun getPendingAttributeOptions() = pendingAttributeOptions
-    fun getPendingGenreOptions() = pendingGenreOptions
-    fun getPendingTagOptions() = pendingTagOptions
-    fun getCinemas() = cinemas
-    fun getSelectedFilm() = selectedFilm
-    fun getOrder() = order
-    fun getOrderItems() = orderItems
-    fun getAppliedToDate() = appliedToDate
-    fun getAppliedFromDate() = appliedFromDate
-    fun getDates(): List<Date> = dateFilmPairs.map { it.first }
 
     companion object {
         private val pool = ArrayList<Session>()

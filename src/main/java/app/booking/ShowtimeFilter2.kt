@@ -1,7 +1,7 @@
 package app.booking
 
-import app.filter.TagOption
-import app.model.FilmEntry
+import app.cinema.ui.ImageQuality
+import app.films.FilmsData
 import app.ui.DateUtil
 import app.ui.SessionUtils
 import com.brinovan.multiplex.network.models.info.Film
@@ -156,9 +156,9 @@ class ShowtimeFilter2(val dataSource: ShowtimeFilter) {
         val hours = date.hours
         val minutes = date.minutes
         return when (slot) {
-            TagOption.min -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 14, 0))
-            TagOption.med -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 18, 0)) && Date(year, month, day, hours, minutes).after(Date(year, month, day, 14, 0))
-            TagOption.high -> Date(year, month, day, hours, minutes).after(Date(year, month, day, 18, 0))
+            ImageQuality.minValue -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 14, 0))
+            ImageQuality.medValue -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 18, 0)) && Date(year, month, day, hours, minutes).after(Date(year, month, day, 14, 0))
+            ImageQuality.highValue -> Date(year, month, day, hours, minutes).after(Date(year, month, day, 18, 0))
             else -> false
         }
     }
@@ -213,7 +213,7 @@ class ShowtimeFilter2(val dataSource: ShowtimeFilter) {
         else strings.toSet()
     }
 
-    fun filterByFilms(data: List<FilmEntry>, curFilms: List<Film>): List<FilmEntry> {
+    fun filterByFilms(data: List<FilmsData>, curFilms: List<Film>): List<FilmsData> {
         return data.filter {
             curFilms.contains(it.film)
         }

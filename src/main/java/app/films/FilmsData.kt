@@ -4,6 +4,6 @@ import com.brinovan.multiplex.network.models.info.Attribute
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.network.models.info.Session
 
-import t6.p_2
+import com.google.common.collect.Table
 
-data class FilmsData(val film: Film, val table: p_2<String, String, Map<String, List<Session>>>, val attributes: Set<Attribute>)
+data class FilmsData(val film: Film, val table: Table<String, String, Map<String, List<Session>>>, val attributes: Set<Attribute>)

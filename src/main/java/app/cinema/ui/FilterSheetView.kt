@@ -11,12 +11,11 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.ui.BottomSheetListener
 import com.brinovan.multiplex.ui.ChangeDataListener
-import com.brinovan.multiplex.ui.FilterActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.brinovan.multiplex.ui.VisibleViewListener
 import com.brinovan.multiplex.R.id as ViewIds
 
-class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.CheckedDataProvider, FilterItemView.FilterItemListener, SelectionListener {
+class FilterSheetView(context: Context) : FrameLayout(context), FiltersActivity.CheckedDataProvider, FilterItemView.FilterItemListener, SelectionListener {
     lateinit var dataSource: ShowtimeFilter
 
     private val viewCache = mutableMapOf<Int, View>()
@@ -29,12 +28,12 @@ class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.C
     }
 
     private fun setupView(context: Context) {
-        MultiplexApp.appComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
         inflate(context, R.layout.genre_content_view_layout, this)
     }
 
     override fun getCheckedData(): Pair<String, List<FilterItem>> {
-        return Pair(FiltersActivity.genreType, list)
+        return Pair(FiltersActivity.genreKey, list)
     }
 
     override fun onFilterSelected(data: FilterItem) {
@@ -54,7 +53,7 @@ class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.C
                 dataSource.pendingGenreOptions
             }
             updateBottomSheet(data)
-            (context as ChangeDataListener).updateCount(FiltersActivity.genreType, data.size)
+            (context as ChangeDataListener).updateCount(FiltersActivity.genreKey, data.size)
         }
     }
 
@@ -69,7 +68,7 @@ class FilterSheetView(context: Context) : FrameLayout(context), FilterActivity.C
         (findCachedView(ViewIds.list_view) as ListView).adapter = FilterAdapter(data)
         list.addAll(data.filter { it.checked })
         (findCachedView(ViewIds.list_view) as ListView).post {
-            if ((context as VisibleViewListener).selectedType == FiltersActivity.genreType &&
+            if ((context as VisibleViewListener).selectedType == FiltersActivity.genreKey &&
                 (if (dataSource.isGroupedMode) dataSource.pendingGroupedGenreOptions.isNotEmpty() else dataSource.pendingGenreOptions.isNotEmpty())
             ) {
                 val bottomSheetListener = if (context is BottomSheetListener) context as BottomSheetListener else null

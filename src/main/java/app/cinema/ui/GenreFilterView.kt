@@ -10,7 +10,6 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.ui.BottomSheetListener
 import com.brinovan.multiplex.ui.ChangeDataListener
-import com.brinovan.multiplex.ui.FilterActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.brinovan.multiplex.ui.VisibleViewListener
 import javax.inject.Inject
@@ -18,7 +17,7 @@ import kotlinx.android.synthetic.main.genre_content_view_layout.view.*
 
 class GenreFilterView @JvmOverloads constructor(
     context: Context,
-) : FrameLayout(context), FilterActivity.CheckedDataProvider, FilterItemListener, SelectionListener {
+) : FrameLayout(context), FiltersActivity.CheckedDataProvider, FilterItemView.FilterItemListener, SelectionListener {
 
 
     var list: ArrayList<FilterItem> = arrayListOf()
@@ -32,14 +31,14 @@ class GenreFilterView @JvmOverloads constructor(
     }
 
     private fun initView(context: Context) {
-        MultiplexApp.appComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
         View.inflate(context, R.layout.genre_content_view_layout, this)
     }
 
     private fun dispatchChanges() {
         if (context is ChangeDataListener) {
             updateBottomSheet(dataSource.pendingFilterOptions)
-            (context as ChangeDataListener).updateCount(FiltersActivity.key, dataSource.pendingFilterOptions.size)
+            (context as ChangeDataListener).updateCount(FiltersActivity.contentKey, dataSource.pendingFilterOptions.size)
         }
     }
 
@@ -83,7 +82,7 @@ class GenreFilterView @JvmOverloads constructor(
     }
 
     override fun getCheckedData(): Pair<String, List<FilterItem>> {
-        return Pair(FiltersActivity.key, list)
+        return Pair(FiltersActivity.contentKey, list)
     }
 
     fun bindData(
@@ -91,14 +90,14 @@ class GenreFilterView @JvmOverloads constructor(
         data: List<FilterItem>,
     ): GenreFilterView {
         data.map {
-            if (it.isChecked) firstData.add(it)
+            if (it.checked) firstData.add(it)
         }
         list_view.adapter = GenreAdapter(data)
 
-        list.addAll(data.filter{ it.isChecked == true })
+        list.addAll(data.filter{ it.checked == true })
 
         list_view.post {
-            if ((context as VisibleViewListener).selectedType == FiltersActivity.key) {
+            if ((context as VisibleViewListener).selectedType == FiltersActivity.contentKey) {
                 if (!dataSource.pendingFilterOptions.isEmpty()) {
                     (context as? BottomSheetListener)?.onBottomSheetShown()
                 }

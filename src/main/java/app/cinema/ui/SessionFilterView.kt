@@ -11,7 +11,6 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.ui.BottomSheetListener
 import com.brinovan.multiplex.ui.ChangeDataListener
-import com.brinovan.multiplex.ui.FilterActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.brinovan.multiplex.ui.VisibleViewListener
 import com.brinovan.multiplex.views.TimeCalendarView
@@ -25,7 +24,7 @@ import java.util.Date
 @SuppressLint("ViewConstructor")
 class SessionFilterView(context: Context) :
     FrameLayout(context),
-    TimeCalendarView.SelectionListener, FilterActivity.CheckedDataProvider, SelectionListener{
+    TimeCalendarView.SelectionListener, FiltersActivity.CheckedDataProvider, SelectionListener{
 
     var type = ""
     // Currently selected date
@@ -69,7 +68,7 @@ class SessionFilterView(context: Context) :
     }
 
     private fun initView(ctx: Context) {
-        MultiplexApp.appComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
         inflate(ctx, R.layout.calendar_view_layout, this)
     }
 
@@ -190,7 +189,7 @@ class SessionFilterView(context: Context) :
 
         (getCachedView(R.id.first_time) as TimeCalendarView)
             .post {
-                if ((context as VisibleViewListener).getSelectedType() == FiltersActivity.calendarFilterType()) {
+                if ((context as VisibleViewListener).getSelectedType() == FiltersActivity.dateKey) {
                     if (dataSource.isGroupedMode) {
                         if (dataSource.groupedTagOptions.isNotEmpty() || dataSource.appliedToDate != null) {
                             (context as? BottomSheetListener)?.onBottomSheetShown()
@@ -218,7 +217,7 @@ class SessionFilterView(context: Context) :
         updateBottomSheet(dataSource.pendingTagOptions, selectedDate, isTypeChange)
         if (context is ChangeDataListener) {
             (context as ChangeDataListener).updateCount(
-                FiltersActivity.calendarFilterType(), dataSource.pendingTagOptions.size + (if (selectedDate == null) 0 else 1)
+                FiltersActivity.dateKey, dataSource.pendingTagOptions.size + (if (selectedDate == null) 0 else 1)
             )
         }
     }

@@ -10,28 +10,26 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.fade.VisibilityFader
-import callbacks.ChangeListener
-import callbacks.FilterCallbacks
-import callbacks.ProfileView
-import callbacks.SelectionProvider
-import callbacks.SheetCloser
 import com.google.android.material.tabs.TabLayout
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
-import common.LocaleContextWrapper
+import locale.LocaleHelper
 import com.brinovan.multiplex.R.id as ViewIds
 import app.extensions.setOnClick
 import app.extensions.showToast
 import app.ui.QrCodeLoader
-import views.CustomTabView
+import app.cinema.ui.CustomTabView
 import app.cinema.ui.SelectionListener
 
 class FiltersActivity
     : BaseActivity(),
-        ProfileView,
-        SheetCloser,
-        FilterCallbacks,
-        SelectionProvider {
+        BottomSheetListener,
+        ChangeDataListener,
+        VisibleViewListener {
+
+    interface CheckedDataProvider {
+        fun getCheckedData(): Any
+    }
 
     private val listeners = mutableListOf<ChangeListener>()
 
@@ -53,7 +51,7 @@ class FiltersActivity
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(this.getString(R.string.filters))
 
-        titles = if (dataSource.isSeries) {
+        titles = if (dataSource.isGroupedMode) {
             listOf(
                     getString(R.string.genre),
                     getString(R.string.date_and_time))
@@ -69,7 +67,7 @@ class FiltersActivity
         findViewById<ViewPager>(ViewIds.view_pager).adapter = PagerAdapter(
                 supportFragmentManager,
                 titles,
-                if (dataSource.isSeries) listOf(genreKey, dateKey)
+                if (dataSource.isGroupedMode) listOf(genreKey, dateKey)
                 else listOf(formatKey, genreKey, dateKey, contentKey),
                 changesSavers)
 
@@ -81,13 +79,13 @@ class FiltersActivity
         }
 
         val tabs = findViewById<TabLayout>(ViewIds.tabs)
-        if (dataSource.isSeries) {
+        if (dataSource.isGroupedMode) {
 
             tabs.getTabAt(0)?.apply {
                 customView = CustomTabView(this@FiltersActivity).setTab(
                         getString(R.string.genre),
                         R.drawable.zhanr_white)
-                        .apply { setCountFilter(dataSource.getSeriesGenres().size) }
+                        .apply { setCountFilter(dataSource.groupedGenreOptions.size) }
             }
 
             tabs.getTabAt(1)?.apply {
@@ -99,14 +97,14 @@ class FiltersActivity
             tabs.getTabAt(0)?.apply {
                 customView = CustomTabView(this@FiltersActivity)
                         .setTab(getString(R.string.format), R.drawable.oculus_three_d_white)
-                        .apply { setCountFilter(dataSource.filmFormats.size) }
+                        .apply { setCountFilter(dataSource.attributeOptions.size) }
             }
 
             tabs.getTabAt(1)?.apply {
                 customView = CustomTabView(this@FiltersActivity).setTab(
                         getString(R.string.genre),
                         R.drawable.zhanr_white)
-                        .apply { setCountFilter(dataSource.filmGenres.size) }
+                        .apply { setCountFilter(dataSource.genreOptions.size) }
             }
         }
 
@@ -115,10 +113,10 @@ class FiltersActivity
                     .setTab(getString(R.string.date_and_time), R.drawable.calendar_two_white)
                     .apply {
                         // a chosen date range counts as one more filter
-                        if (dataSource.getDateRange() == null) {
-                            setCountFilter(dataSource.getDates().size)
+                        if (dataSource.appliedFromDate == null) {
+                            setCountFilter(dataSource.tagOptions.size)
                         } else {
-                            setCountFilter(dataSource.getDates().size + 1)
+                            setCountFilter(dataSource.tagOptions.size + 1)
                         }
                     }
         }
@@ -127,11 +125,11 @@ class FiltersActivity
             customView = CustomTabView(this@FiltersActivity)
                     .setTab(getString(R.string.content), R.drawable.content_white)
                     .apply {
-                        if(dataSource.getContentTypes().isEmpty()){
+                        if(dataSource.filterGenreOptions.isEmpty()){
                             setCountFilter(0)
                         }
                         else {
-                            setCountFilter(dataSource.getContentTypes().size)
+                            setCountFilter(dataSource.filterGenreOptions.size)
                         }
                     }
         }
@@ -143,12 +141,12 @@ class FiltersActivity
             val tag = intent.getStringExtra(filterTagKey)
             when (tag) {
                 formatKey -> findViewById<ViewPager>(ViewIds.view_pager).currentItem = 0
-                genreKey -> if (dataSource.isSeries) {
+                genreKey -> if (dataSource.isGroupedMode) {
                     findViewById<ViewPager>(ViewIds.view_pager).currentItem = 0
                 } else {
                     findViewById<ViewPager>(ViewIds.view_pager).currentItem = 1
                 }
-                dateKey -> if (dataSource.isSeries) {
+                dateKey -> if (dataSource.isGroupedMode) {
                     findViewById<ViewPager>(ViewIds.view_pager).currentItem = 1
                 } else {
                     findViewById<ViewPager>(ViewIds.view_pager).currentItem = 2
@@ -166,7 +164,7 @@ class FiltersActivity
             for (saver in changesSavers) {
                 saver.apply()
             }
-            dataSource.save()
+            dataSource.applyPendingFilters()
             finish()
 
         }
@@ -185,7 +183,7 @@ class FiltersActivity
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
     override fun addListener(l: ChangeListener) {
@@ -201,13 +199,13 @@ class FiltersActivity
         if (type == formatKey) {
             (findViewById<TabLayout>(ViewIds.tabs).getTabAt(0)?.customView as? CustomTabView)?.setCountFilter(count)
         } else if (type == genreKey) {
-            updateTabCount(if (dataSource.isSeries.not()) 1 else 0, count, if (dataSource.isSeries) dataSource.getSeriesGenreOptions() else dataSource.getFilmGenreOptions())
+            updateTabCount(if (dataSource.isGroupedMode.not()) 1 else 0, count, if (dataSource.isGroupedMode) dataSource.pendingGroupedGenreOptions else dataSource.pendingGenreOptions)
         } else if (type == dateKey) {
 
-            (findViewById<TabLayout>(ViewIds.tabs).getTabAt(if (dataSource.isSeries.not()) 2 else 1)?.customView as? CustomTabView)?.setCountFilter(count)
+            (findViewById<TabLayout>(ViewIds.tabs).getTabAt(if (dataSource.isGroupedMode.not()) 2 else 1)?.customView as? CustomTabView)?.setCountFilter(count)
 
         } else if (type == contentKey) {
-            updateTabCount(3, count, dataSource.getContentTypeOptions())
+            updateTabCount(3, count, dataSource.pendingFilterOptions)
         }
     }
 
@@ -269,6 +267,7 @@ class FiltersActivity
 
     companion object {
         val filterTagKey = "filter_tag"
+        val filterKey = "filter_key"
         val formatKey = "format"
         val genreKey = "genre"
         val dateKey = "date"

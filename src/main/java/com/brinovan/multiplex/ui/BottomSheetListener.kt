@@ -1,0 +1,6 @@
+package com.brinovan.multiplex.ui
+
+interface BottomSheetListener {
+    fun onBottomSheetShown()
+    fun close()
+}

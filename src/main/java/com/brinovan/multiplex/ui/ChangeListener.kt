@@ -1,0 +1,5 @@
+package com.brinovan.multiplex.ui
+
+interface ChangeListener {
+    fun onChanged()
+}

@@ -1,0 +1,5 @@
+package com.brinovan.multiplex.ui;
+
+public interface VisibleViewListener {
+    String getSelectedType();
+}

@@ -129,6 +129,19 @@ public class AppPreferences {
         return preferences.getStringSet("tickets_id_set", new HashSet<>());
     }
 
+    // A film's subscription: its id while subscribed, empty otherwise.
+    public String getSubscriptionRecord(String filmId) {
+        return getStringPref("subscription_" + filmId);
+    }
+
+    public void saveSubscriptionRecord(String filmId) {
+        putStringPref("subscription_" + filmId, filmId);
+    }
+
+    public void removeSubscriptionRecord(String filmId) {
+        preferences.edit().remove("subscription_" + filmId).apply();
+    }
+
     public Set<String> getCookies() {
         return preferences.getStringSet("cookies", new HashSet<>());
     }

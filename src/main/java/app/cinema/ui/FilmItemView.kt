@@ -29,7 +29,7 @@ class FilmItemView : FrameLayout {
     }
 
     private fun initView(context: Context) {
-        MultiplexApp.appComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
         View.inflate(context, R.layout.i_coming_soon_item, this)
     }
 
@@ -74,14 +74,14 @@ class FilmItemView : FrameLayout {
             ticket_label.visibility = View.GONE
             imv_favorite.visibility = View.VISIBLE
         }
-        val addr = MultiplexApiClient.baseUrl + film.posterUrl
+        val addr = MultiplexApiClient.getBaseUrl() + film.posterUrl
         util.loadPoster(film_poster, addr)
-        film_button.setOnClick { listener.onInfoClick(film) }
+        container.setOnClick { listener.onInfoClick(film) }
         ticket_label.setOnClick { listener.onTicketClick(film) }
         imv_favorite.setOnClick {
             listener.onFavoriteClick(this::updateFavoriteIconWithAnim, film.filmId)
         }
-        setFavoriteIcon(prefs.getFavoriteId(film.filmId).orEmpty().isNotEmpty())
+        setFavoriteIcon(prefs.getSubscriptionRecord(film.filmId).orEmpty().isNotEmpty())
     }
 
 }

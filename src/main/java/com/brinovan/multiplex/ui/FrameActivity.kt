@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
-import common.LocaleContextWrapper
+import locale.LocaleHelper
 import com.brinovan.multiplex.R.id as ViewIds
 import app.extensions.showToast
 
@@ -24,7 +24,7 @@ class FrameActivity : BaseActivity() {
 
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

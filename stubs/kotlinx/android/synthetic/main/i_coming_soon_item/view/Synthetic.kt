@@ -15,3 +15,6 @@ val View.imv_favorite: androidx.appcompat.widget.AppCompatImageView
 
 val View.ticket_label: androidx.cardview.widget.CardView
     get() = findViewById(R.id.ticket_label)
+
+val View.container: android.widget.RelativeLayout
+    get() = findViewById(R.id.container)

@@ -29,7 +29,7 @@ import com.brinovan.multiplex.base.BaseParametersFragment;
 import com.brinovan.multiplex.databinding.IFilmItemBinding;
 import com.brinovan.multiplex.discounts_screen.details_discount.DiscountActivity;
 import com.brinovan.multiplex.films_detail.FilmDetailActivity;
-import com.brinovan.multiplex.network.api_client.ApiClient;
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient;
 import com.brinovan.multiplex.network.models.info.Film;
 import com.brinovan.multiplex.network.models.info.named.Basic;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -37,7 +37,7 @@ import com.brinovan.multiplex.ui.FrameActivity;
 import com.brinovan.multiplex.views.NotConnectionView;
 import com.brinovan.multiplex.views.UpdateAppView;
 
-import listener.FilmCollapseListener;
+import listener.OnMoreClickListener;
 import listener.ViewStateListener;
 
 import app.cinema.ItemActionListener;
@@ -61,22 +61,25 @@ import app.booking.ShowtimeFilter2;
 
 import app.ui.AppPreferences;
 import utils.AppState;
-import utils.ChipsItemDecoration;
 import app.ui.DateUtil;
-import utils.DatesItemDecoration;
 import utils.FilmsCache;
 import app.ui.LayoutInflaterHolder;
 import app.ui.PhoneValidator;
 
 import filters.ChipListAdapter;
-import filters.DatesAdapter;
+import filters.DaysAdapter;
 
 import app.sessions.SessionsAdapter;
 
-import model.FilmEntry;
+import app.films.FilmsData;
 
-public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> implements ViewStateListener,
-        NotConnectionView.Listener, Refreshable {
+import kotlin.Unit;
+
+import ui.SessionDaysDecoration;
+import ui.SessionTypesDecoration;
+
+public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> implements ViewStateListener,
+        NotConnectionView.RetryListener, Refreshable {
 
     private String TAG = FilmsFragment.class.getSimpleName();
     private static RecyclerView recyclerView;
@@ -104,7 +107,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
     private void refreshFilms() {
         expandedPositions.clear();
 
-        getPresenter().loadFilms(true);
+        getPresenter().load(true);
     }
 
     /**
@@ -136,51 +139,51 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
     @Override
     public void onRefresh() {
-        retry();
+        onRetry();
     }
 
     @Override
-    public void retry() {
-        if (notConnectionView != null && notConnectionView.isShowing()) {
-            dataSource.reset();
+    public void onRetry() {
+        if (notConnectionView != null && notConnectionView.isRemoveFiltersShown()) {
+            dataSource.resetFilters();
             onResume();
         } else {
             if (getPresenter() != null) {
-                getPresenter().loadFilms(true);
+                getPresenter().load(true);
             }
         }
     }
 
-    public void showAttributes(FilmEntry filmEntry) {
+    public void showAttributes(FilmsData filmEntry) {
         ArrayList attrs = new ArrayList<>(filmEntry.getAttributes());
         AttributeDialogFragment dialog = AttributeDialogFragment.Companion.newInstance(attrs);
         dialog.show(getChildFragmentManager(), "ATTRIBUTE_TAG");
     }
 
     @Override
-    public void onFilmsLoaded(List<FilmEntry> films, boolean forceReload) {
+    public void showSessions(List<FilmsData> films, boolean forceReload) {
         List<Film> filmsList = new ArrayList<>();
-        for (FilmEntry f : films) {
+        for (FilmsData f : films) {
             filmsList.add(f.getFilm());
         }
 
         Context context = FilmsFragment.this.getContext();
         FilmsCache.Companion.getInstance(context).saveFilms(filmsList);
 
-        if (!dataSource.isTabSelected() && getActivity() instanceof TabSelectionListener) {
-            ((TabSelectionListener) getActivity()).onTabSelected(filterManager.getSelectedTab(),
-                    ShowtimeFilter2.keys.getDefaultTab());
+        if (!dataSource.isGroupedMode() && getActivity() instanceof TabSelectionListener) {
+            ((TabSelectionListener) getActivity()).onTabSelected(filterManager.countAllFilters(),
+                    ShowtimeFilter2.Companion.getFilmsTypeKey());
         }
 
         Basic cinema = new AppPreferences(getContext()).getCinema();
 
-        List<Film> filtered = filterManager.filterByCinema(filmsList, cinema.getId());
-        List<FilmEntry> entries = filterManager.matchEntries(films, filtered);
+        List<Film> filtered = filterManager.filterFilms(filmsList, cinema.getId());
+        List<FilmsData> entries = filterManager.filterByFilms(films, filtered);
         adapter.setData(entries, this, filterManager);
         dataSource.setFilms(filmsList);
 
         if (filtered.isEmpty()) {
-            if (filterManager.isDefault()) {
+            if (filterManager.hasNoFilters()) {
                 showStatus(R.string.not_have_sessions_in_cinema, R.drawable.ic_iron_man, R.string.update);
             } else {
                 showStatus(R.string.no_filters_found, R.drawable.ic_pokemon, R.string.remove_filters);
@@ -202,7 +205,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
         getSwipeRefreshLayout().setRefreshing(false);
         if (e.getMessage() != null && e.getMessage().contains("timeout")) {
             showStatus(R.string.slow_connection, R.drawable.ic_iron_man, R.string.update);
@@ -242,13 +245,13 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         AppState.Companion instance = AppState.Companion;
         instance.setMode(instance.getMode());
         if (getPresenter() != null) {
-            getPresenter().resume(isFirstLoad());
+            getPresenter().load(isFirstLoad());
         }
     }
 
     private class FilmsAdapter extends RecyclerView.Adapter<FilmViewHolder> {
 
-        private List<FilmEntry> entries = new ArrayList<>();
+        private List<FilmsData> entries = new ArrayList<>();
         private ViewStateListener listener;
         private ShowtimeFilter2 filter;
 
@@ -259,7 +262,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
         @Override
         public void onBindViewHolder(FilmViewHolder holder, int position) {
-            FilmEntry entry = entries.get(position);
+            FilmsData entry = entries.get(position);
             holder.bind(entry, listener, filter);
 
             if (getExpandedPositions().contains(position)) {
@@ -281,7 +284,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             return holderObj;
         }
 
-        void setData(List<FilmEntry> entryList, ViewStateListener listener,
+        void setData(List<FilmsData> entryList, ViewStateListener listener,
                      ShowtimeFilter2 filter) {
             entries = entryList;
             this.listener = listener;
@@ -297,11 +300,11 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
     private void reloadIfNeeded(Boolean aBoolean) {
         if (aBoolean && getPresenter() != null) {
-            getPresenter().loadFilms(true);
+            getPresenter().load(true);
         }
     }
 
-    private sf.w_2 subscribeToEvents(EventHandlers t) {
+    private Unit subscribeToEvents(EventHandlers<RefreshEvent> t) {
         t.onEvent(mTorefresh -> {
             onRefreshEvent(mTorefresh);
             return null;
@@ -309,8 +312,8 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         return null;
     }
 
-    private sf.w_2 onRefreshEvent(RefreshEvent t) {
-        getPresenter().loadFilms(true);
+    private Unit onRefreshEvent(RefreshEvent t) {
+        getPresenter().load(true);
         return null;
     }
 
@@ -326,11 +329,11 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         setSwipeRefreshLayout(view.findViewById(R.id.swipe_layout));
         getSwipeRefreshLayout().setOnRefreshListener(this::refreshFilms);
         EventBus.INSTANCE.subscribe(RefreshEvent.class, this::subscribeToEvents);
-        dataSource.getReloadEvent().observe(getViewLifecycleOwner(), this::reloadIfNeeded);
+        dataSource.getLoading().observe(getViewLifecycleOwner(), this::reloadIfNeeded);
     }
 
     private class FilmViewHolder extends RecyclerView.ViewHolder
-            implements View.OnClickListener, FilmCollapseListener {
+            implements View.OnClickListener, OnMoreClickListener {
 
         final ImageView posterImage;
         final TextView nameText;
@@ -353,7 +356,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         final RecyclerView attributesRecycler;
         final TextView infoButton;
         final Button buyButton;
-        public FilmEntry film;
+        public FilmsData film;
         public String filmId;
         public ShowtimeFilter2 filter;
         SessionsAdapter sessionsAdapter;
@@ -362,7 +365,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         FilmViewHolder(View itemView) {
             super(itemView);
             binding = IFilmItemBinding.bind(itemView);
-            binding.layoutButton.filmButton.setOnClickListener(this);
+            binding.layoutButton.filmCardView.setOnClickListener(this);
             posterImage = binding.layoutButton.filmPoster;
             nameText = binding.layoutButton.filmName;
             formatsText = binding.layoutButton.filmFormat;
@@ -394,24 +397,24 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             return result.toString().trim();
         }
 
-        private void onInfoClick(FilmEntry data, View view) {
-            onToggleCollapsed(data.getFilm(), view);
+        private void onInfoClick(FilmsData data, View view) {
+            onMoreClick(data.getFilm(), view);
         }
 
-        private void onBuyClick(FilmEntry entry, ShowtimeFilter2 filter, View view) {
+        private void onBuyClick(FilmsData entry, ShowtimeFilter2 filter, View view) {
             openSessions(entry, filter, view);
         }
 
-        private sf.w_2 onAttributesClick(FilmEntry f) {
+        private Unit onAttributesClick(FilmsData f) {
             showAttributes(f);
-            return sf.w_2.a;
+            return Unit.INSTANCE;
         }
 
-        private void onComingSoonClick(FilmEntry data, View view) {
-            onToggleCollapsed(data.getFilm(), view);
+        private void onComingSoonClick(FilmsData data, View view) {
+            onMoreClick(data.getFilm(), view);
         }
 
-        private void openSessions(FilmEntry entry, ShowtimeFilter2 filter, View view) {
+        private void openSessions(FilmsData entry, ShowtimeFilter2 filter, View view) {
             if (comingSoonDateText.getText().equals(itemView.getResources().getString(R.string.tomorrow))
                     && comingSoonDateText.getVisibility() == View.VISIBLE) {
                 filter.setComingSoon(true);
@@ -421,7 +424,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             SessionsActivity.start(view.getContext(), entry.getFilm(), 0, "");
         }
 
-        void bind(FilmEntry data, ViewStateListener l, ShowtimeFilter2 f) {
+        void bind(FilmsData data, ViewStateListener l, ShowtimeFilter2 f) {
             this.film = data;
             this.filter = f;
 
@@ -436,7 +439,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             Calendar c = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date today = c.getTime();
-            Date selected = dataSource.getSelectedDate();
+            Date selected = dataSource.getAppliedFromDate();
             if (selected == null)
                 selected = today;
 
@@ -470,16 +473,17 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             cinema = new AppPreferences(itemView.getContext()).getCinema();
             SessionsAdapter adapter = new SessionsAdapter(bufferManager, f, cinema, l, this);
             sessionsAdapter = adapter;
-            boolean dontHaveDates = data.getSchedule().isEmpty();
+            boolean dontHaveDates = data.getTable().isEmpty();
             if (!dontHaveDates) {
-                DatesAdapter formatAdapter = new DatesAdapter();
+                DaysAdapter formatAdapter = new DaysAdapter();
                 formatsRecycler.setAdapter(formatAdapter);
                 if (formatsRecycler.getItemDecorationCount() == 0) {
-                    formatsRecycler.addItemDecoration(new DatesItemDecoration());
+                    formatsRecycler.addItemDecoration(new SessionDaysDecoration());
                 }
-                TreeSet<String> dates = new TreeSet<>(filter.trimDates(data.getSchedule().getDates()));
+                TreeSet<String> dates = new TreeSet<>(filter.filterDates(data.getTable().rowKeySet()));
                 if (!dates.isEmpty()) {
-                    formatAdapter.setDates(dates, selectedDate);
+                    formatAdapter.updateDates(dates);
+                    formatAdapter.selectDate(selectedDate);
                 }
                 formatAdapter.setOnDateSelectedListener(this::onDateSelected);
 
@@ -488,7 +492,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
                 attributesRecycler.setAdapter(chipListAdapter);
                 if (attributesRecycler.getItemDecorationCount() == 0) {
-                    attributesRecycler.addItemDecoration(new ChipsItemDecoration());
+                    attributesRecycler.addItemDecoration(new SessionTypesDecoration());
                 }
                 chipListAdapter.setAttributes(data.getAttributes());
             }
@@ -515,9 +519,9 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                 }
             }
 
-            String posterUrl = ApiClient.getBaseUrl() + data.getFilm().getPosterUrl();
+            String posterUrl = MultiplexApiClient.getBaseUrl() + data.getFilm().getPosterUrl();
             if (getActivity() != null && !getActivity().isDestroyed()) {
-                posterUtil.loadImage(posterImage, posterUrl);
+                posterUtil.loadPoster(posterImage, posterUrl);
             }
 
             // Cleared once the coming soon date text has been set.
@@ -639,7 +643,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                 return;
             }
 
-            if (filter.formatNextSessionDate(data.getFilm(), locale).equals(ShowtimeFilter2.keys.getTomorrowLabel())) {
+            if (filter.formatNextSessionDate(data.getFilm(), locale).equals(ShowtimeFilter2.Companion.getTomorrowKey())) {
                 sessionsRecycler.setVisibility(GONE);
                 formatsRecycler.setVisibility(GONE);
                 if (filmDateFrom != null && comingSoonDateText != null) {
@@ -647,7 +651,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
                     comingSoonDateText.setVisibility(VISIBLE);
                     comingSoonDateText.setText(itemView.getResources().getString(R.string.tomorrow));
                 }
-            } else if (filter.getDataSource().getSelectedDate() == null) {
+            } else if (filter.getDataSource().getAppliedFromDate() == null) {
                 sessionsRecycler.setVisibility(GONE);
                 formatsRecycler.setVisibility(GONE);
                 if (filmDateFrom != null && comingSoonDateText != null) {
@@ -678,7 +682,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
             }
             if (film.getFilm().getKind().equals("movie") ||
                     film.getFilm().getKind().isEmpty()) {
-                Intent intent = FilmDetailActivity.Companion.newIntent(v.getContext(),
+                Intent intent = FilmDetailActivity.IntentFactory.createIntent(v.getContext(),
                         filmId, film.getFilm().getName(), film.getFilm().getDateCityTo(), "", false);
 
                 v.getContext().startActivity(intent);
@@ -689,7 +693,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
 
                 } else {
                     Intent intent = new Intent(v.getContext(), FrameActivity.class);
-                    intent.putExtra(FrameActivity.Companion.getUrlExtra(), film.getFilm().getTrailerUrl() + "?nocity=1");
+                    intent.putExtra(FrameActivity.Companion.getUrlKey(), film.getFilm().getTrailerUrl() + "?nocity=1");
                     v.getContext().startActivity(intent);
                 }
             }
@@ -829,7 +833,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmEntry>> imple
         }
 
         @Override
-        public void onToggleCollapsed(Film data, View v) {
+        public void onMoreClick(Film data, View v) {
             data.setCollapsed(!data.isCollapsed());
             toggleCollapse(data, v);
         }

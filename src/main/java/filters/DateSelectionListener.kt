@@ -1,0 +1,5 @@
+package filters
+
+interface DateSelectionListener {
+    fun onDateSelected(item: String?)
+}

@@ -1,0 +1,5 @@
+package filters
+
+interface TapListener {
+    fun onTap(type: String)
+}

@@ -1,0 +1,7 @@
+package utils
+
+class AppState {
+    companion object {
+        var mode = 0
+    }
+}

@@ -28,7 +28,6 @@ class ShowtimeFilter(private val context: Context) {
     var order: Order? = null
     val orderItems = ArrayList<OrderItem>()
     var isSeatMapEnabled = false
-    var notConnectedCinema = false
     var searchQuery = ""
     var pendingAttributeOptions = ArrayList<AttributeOption>()
         set(list) { field.clear(); field.addAll(list) }

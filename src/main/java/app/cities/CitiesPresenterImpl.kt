@@ -3,7 +3,7 @@ package app.cities
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.ApiService
 
-import ii.k_2
+import io.reactivex.disposables.Disposable
 
 import java.net.UnknownHostException
 
@@ -13,16 +13,16 @@ class CitiesPresenterImpl(
 
     private val tag = CitiesPresenterImpl::class.java.simpleName
 
-    private var subscription: k_2? = null
+    private var subscription: Disposable? = null
 
     private var view: CitiesView? = null
 
     override fun loadCities() {
-        subscription?.g()
+        subscription?.dispose()
         view?.showLoading()
         subscription = apiService.getCities()
-            .l { onLoadingFinished() }
-            .Q(
+            .doAfterTerminate { onLoadingFinished() }
+            .subscribe(
                 { cities ->
                     if (cities.isEmpty()) {
                         view?.showError(R.string.not_have_cities)

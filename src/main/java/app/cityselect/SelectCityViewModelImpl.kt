@@ -8,17 +8,17 @@ import androidx.lifecycle.viewModelScope
 import app.ui.AppPreferences
 import app.ui.Event
 
-import com.brinovan.multiplex.network.api_client.InfoApiClient
+import com.brinovan.multiplex.network.api_client.MultiplexApiClient as InfoApiClient
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 
-import app.database.AppPreferences2
+import app.ui.AppPreferences as AppPreferences2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class SelectCityViewModelImpl(private val infoApiClient: InfoApiClient,
+class SelectCityViewModelImpl(private val infoApiClient: InfoApiClient,
                                        private val sharedPrefUtil: AppPreferences,
                                        private val appPref: AppPreferences2) : ViewModel(), SelectCityViewModel {
 
@@ -45,7 +45,7 @@ internal class SelectCityViewModelImpl(private val infoApiClient: InfoApiClient,
     override fun selectCinema(city: City, cinema: Cinema) {
         sharedPrefUtil.saveCity(city)
         sharedPrefUtil.saveCinema(cinema)
-        sharedPrefUtil.count = city.cinemas.size
+        sharedPrefUtil.setCount(city.cinemas.size)
         sharedPrefUtil.cinemas = city.cinemas.map { it.id }.toSet()
         appPref.setSpecialCinema(cinema.id == "0000000006")
     }
@@ -65,12 +65,12 @@ internal class SelectCityViewModelImpl(private val infoApiClient: InfoApiClient,
             loadingLiveData.value = true
             withContext(Dispatchers.IO) {
                 try {
-                    val cities = infoApiClient.cities.toBlocking().firstOrDefault(emptyList())
+                    val cities = infoApiClient.loadCities().toBlocking().firstOrDefault(emptyList())
                     // highest rank first
-                    citiesLiveData.value = cities.sortedWith(CityRankComparator()).reversed()
-                    cinemasLiveData.value = emptyList()
+                    citiesLiveData.postValue(cities.sortedWith(CityRankComparator()).reversed())
+                    cinemasLiveData.postValue(emptyList())
                 } catch (e: Throwable) {
-                    errorsLiveData.value = Event(e)
+                    errorsLiveData.postValue(Event(e))
                 }
             }
             loadingLiveData.value = false

@@ -204,6 +204,11 @@ public class AppPreferences {
         putIntPref("count", count);
     }
 
+    // The chosen cinema is the not-connected one (its id 0000000006)
+    public void setSpecialCinema(boolean special) {
+        putBooleanPref("special_cinema", special);
+    }
+
     public void saveCity(City city) {
         putStringPref("city_id", city.getId());
         putStringPref("city_name", city.getName());

@@ -13,13 +13,13 @@ object OrderFilter {
     @Inject
     lateinit var dataSource: ShowtimeFilter
 
-    init { MultiplexApp.m().o(this) }
+    init { MultiplexApp.getAppComponent().inject(this) }
 
     private fun getCinemaVistaIds(): List<String> = dataSource.cinemas.filterSeatDelivery().map { it.vistaApiId }
     fun isInVistaCinemas(order: Order): Boolean = getCinemaVistaIds().contains(order.cinemaVistaId)
     fun isPaymentCompleted(order: Order): Boolean =
-        order.paymentStatus == RefundStatusCode.CODE_9.getCode()
-                || order.paymentStatus == RefundStatusCode.CODE_3.getCode()
-                || order.paymentStatus == RefundStatusCode.CODE_3003.getCode()
-                || order.paymentStatus == OrderStatusCode.CODE_69.getCode()
+        order.paymentStatus == RefundStatusCode.CODE_9.code
+                || order.paymentStatus == RefundStatusCode.CODE_3.code
+                || order.paymentStatus == RefundStatusCode.CODE_3003.code
+                || order.paymentStatus == OrderStatusCode.CODE_69.code
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.Analytics
 import app.ui.AppPreferences
 import app.extensions.setOnClick as setOnSafeClick
-import extensions.setTextColorCompat
+import app.extensions.applyTextColor as setTextColorCompat
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
@@ -75,7 +75,7 @@ class CityCinemaAdapter(val listener: CinemaSelectionListener) : RecyclerView.Ad
             } else {
                 itemView.findViewById<TextView>(ViewIds.name).setTextColorCompat(ContextCompat.getColor(itemView.context, android.R.color.black))
             }
-            itemView.findViewById<TextView>(ViewIds.name).text = cinema.getAltName()
+            itemView.findViewById<TextView>(ViewIds.name).text = cinema.altName
 
             itemView.findViewById<TextView>(ViewIds.address).text = cinema.location?.address
             itemView.findViewById<TextView>(ViewIds.phone).text = String.format(itemView.resources.getString(R.string.dlb_tel), cinema.phone)

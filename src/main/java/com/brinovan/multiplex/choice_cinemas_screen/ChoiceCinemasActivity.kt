@@ -16,8 +16,9 @@ import app.cities.CitiesView
 import app.database.AppComponent
 import app.logging.FileLogger
 import app.ui.AppPreferences
-import utils.AppTheme
+import utils.ThemeManager as AppTheme
 import cinema.selection.CityCinemaAdapter
+import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.help.UserCommunicationActivity
@@ -31,14 +32,14 @@ import java.util.Locale
 import javax.inject.Inject
 
 class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListener,
-    NotConnectionView.Listener {
+    NotConnectionView.RetryListener {
 
     @Inject
     lateinit var presenter: CitiesPresenter
 
     private val adapter: CityCinemaAdapter by lazy { CityCinemaAdapter(this) }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.choise_cinemas_layout
 
@@ -61,7 +62,7 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
     private fun setupRefresh() {
         findViewById<SwipeRefreshLayout>(ViewIds.swipe_layout).setOnRefreshListener {
             presenter.loadCities()
-            hideLoadingDialog()
+            dismissLoadingDialog()
         }
     }
 
@@ -73,12 +74,12 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
         val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
         val scrollIndex = position + city.cinemas.size + 1
 
-        if (firstVisiblePosition < scrollIndex && scrollIndex < adapter.countItems()) {
+        if (firstVisiblePosition < scrollIndex && scrollIndex < adapter.itemsCount) {
             findViewById<RecyclerView>(ViewIds.list_recycler)?.scrollToPosition(
                 scrollIndex
             )
         } else {
-            if (scrollIndex == adapter.countItems()) {
+            if (scrollIndex == adapter.itemsCount) {
                 findViewById<RecyclerView>(ViewIds.list_recycler)?.scrollToPosition(
                     scrollIndex - 1
                 )
@@ -92,11 +93,11 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        showLoadingDialog(this)
     }
 
     override fun hideLoading() {
-        hideLoadingDialog()
+        dismissLoadingDialog()
     }
 
     override fun hideRefresh() {
@@ -108,7 +109,7 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
         adapter.submitCities(city, currentCinema.id)
     }
 
-    override fun reloadCinemas() = presenter.loadCities()
+    override fun onRetry() = presenter.loadCities()
 
     override fun showError(messageRes: Int) {
         findViewById<RecyclerView>(ViewIds.list_recycler)?.visibility = View.GONE
@@ -153,15 +154,15 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
         }
 
         apiService.setCinemaChanged(true)
-        ShowtimeFilter.reset()
-        apiService.clearCache()
+        ShowtimeFilter.clearSessionPool()
+        (application as MultiplexApp).multiplexApiClient.clearCache()
         prefs.setCount(city.cinemas.size)
         prefs.setCinemas(roomCinemaSet)
         activity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         val stubCinemaId = "0000000006"
         val isNotConnectedCinema = cinema.id == stubCinemaId
 
-        dataSource.setNotConnectedCinema(isNotConnectedCinema)
+        prefs.setSpecialCinema(isNotConnectedCinema)
 
         FileLogger.Companion.log(
             ChoiceCinemasActivity::class.java.simpleName,

@@ -165,6 +165,13 @@ class ApiService(
 
     private fun getUserAgent(): String = "ua"
 
+    // Set when another cinema is chosen
+    private var cinemaChanged = false
+
+    fun setCinemaChanged(changed: Boolean) {
+        cinemaChanged = changed
+    }
+
     fun verifyCode(code: String, promo_code: String): Observable<Void> =
         authApi.verify(Verify(code, promo_code)).toMainThread()
 

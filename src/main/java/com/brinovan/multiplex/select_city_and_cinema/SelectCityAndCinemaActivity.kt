@@ -17,16 +17,16 @@ import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 import app.database.AppComponent
 import javax.inject.Inject
-import md.CitySelectionViewModel
-import md.CitySelectionViewModelImpl
+import app.cityselect.SelectCityViewModel
+import app.cityselect.SelectCityViewModelImpl
 import nd.NamedItemAdapter
 import app.ui.fade.VisibilityFader
 import com.brinovan.multiplex.R.id as ViewIds
 
 class SelectCityAndCinemaActivity : BaseActivity() {
     @Inject
-    lateinit var vmFactory: CitySelectionViewModelImpl.Factory
-    lateinit var viewModel: CitySelectionViewModel
+    lateinit var vmFactory: SelectCityViewModelImpl.SelectCityViewModelFactory
+    lateinit var viewModel: SelectCityViewModel
 
     private val cityAdapter by lazy { NamedItemAdapter<City>(this) }
     private val cinemaAdapter by lazy { NamedItemAdapter<Cinema>(this) }
@@ -38,8 +38,8 @@ class SelectCityAndCinemaActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_select_city_and_cinema
 
     override fun injectDependencies(component: AppComponent) {
-        component.selectCityAndCinemaComponentBuilder().build().inject(this)
-        viewModel = ViewModelProviders.of(this, vmFactory).get(CitySelectionViewModelImpl::class.java)
+        component.selectCityComponentBuilder().build().inject(this)
+        viewModel = ViewModelProviders.of(this, vmFactory).get(SelectCityViewModelImpl::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
         setupSpinners()
         setupNextButton()
         observeViewModel()
-        viewModel.load()
+        viewModel.fetchData()
     }
 
     private fun updateNextButton(isEnabled: Boolean) {
@@ -60,7 +60,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        errors.i(this@SelectCityAndCinemaActivity) {
+        errors.observe(this@SelectCityAndCinemaActivity) {
             it.getContentIfNotHandled()?.let { t ->
                 val msg = if (t.message == "java.net.UnknownHostException: Unable to resolve host \"api.example\": No address associated with hostname") {
                     getString(R.string.not_connection)
@@ -70,17 +70,17 @@ class SelectCityAndCinemaActivity : BaseActivity() {
                 showError(msg)
             }
         }
-        loading.i(this@SelectCityAndCinemaActivity) {
+        isLoading.observe(this@SelectCityAndCinemaActivity) {
             findViewById<ProgressBar>(ViewIds.progress).isVisible = it
         }
-        cities.i(this@SelectCityAndCinemaActivity) {
+        cities.observe(this@SelectCityAndCinemaActivity) {
             setCities((it ?: emptyList()).toMutableList())
         }
-        cinemas.i(this@SelectCityAndCinemaActivity) {
+        cinemas.observe(this@SelectCityAndCinemaActivity) {
             setCinemas((it ?: emptyList()).toMutableList())
             findViewById<AppCompatSpinner>(ViewIds.cinemas_spinner).setSelection(0)
         }
-        nextButtonEnabled.i(this@SelectCityAndCinemaActivity) { updateNextButton(it ?: false) }
+        isCinemaSelectionShown.observe(this@SelectCityAndCinemaActivity) { updateNextButton(it ?: false) }
     }
 
     private fun setupNextButton() {
@@ -91,7 +91,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
             val cinema: Cinema =
                 cinemaAdapter.getItem(findViewById<AppCompatSpinner>(ViewIds.cinemas_spinner).selectedItemPosition)
                     ?: return@setOnClickListener
-            viewModel.saveSelection(city, cinema)
+            viewModel.selectCinema(city, cinema)
             val intent = Intent(this@SelectCityAndCinemaActivity, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
@@ -106,7 +106,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
             onItemSelectedListener {
                 onItemSelected { _, _, position, _ ->
                     cityAdapter.getItem(position)?.let {
-                        if (position != 0) viewModel.selectCity(it)
+                        if (position != 0) viewModel.loadCinemas(it)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
             onItemSelectedListener {
                 onItemSelected { _, _, position, id ->
                     cinemaAdapter.getItem(position)?.let {
-                        if (position != 0) viewModel.selectCinema(it)
+                        if (position != 0) viewModel.confirmCinema(it)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class SelectCityAndCinemaActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(R.string.error)
             .setMessage(text)
-            .setNegativeButton(R.string.l_try_again) { _, _ -> viewModel.load() }
+            .setNegativeButton(R.string.l_try_again) { _, _ -> viewModel.fetchData() }
             .setPositiveButton(android.R.string.ok) { d, _ -> d.dismiss() }
             .show()
     }

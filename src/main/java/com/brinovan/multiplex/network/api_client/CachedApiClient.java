@@ -36,6 +36,11 @@ public abstract class CachedApiClient {
         return result;
     }
 
+    // Drops every stored request, as when another cinema is chosen
+    public void clearCache() {
+        cache.evictAll();
+    }
+
     public static class Endpoint<T> {
         private final String path;
         private final Class<T> type;

@@ -1,0 +1,5 @@
+package filters
+
+enum class FilterType {
+    FILMS, COMING_SOON
+}

@@ -1,6 +1,5 @@
 package filters
 
-import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -9,77 +8,70 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.DateUtil
 import com.brinovan.multiplex.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.brinovan.multiplex.R.id as ViewIds
 
-/** The row of days ("yyyy-MM-dd") that a film has sessions on; a tap selects one. */
+/** The day chips ("yyyy-MM-dd" keys) above a film's or a cinema's sessions. */
 class DaysAdapter : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
 
-    private val dates = ArrayList<String>()
+    private val dates = mutableListOf<String>()
     private var listener: DateSelectionListener? = null
 
-    var selectedPosition = 0
+    var selectedPosition: Int = 0
 
     fun setOnDateSelectedListener(listener: DateSelectionListener) {
         this.listener = listener
     }
 
-    /** Shows [dates]; returns the selected one. */
-    @SuppressLint("NotifyDataSetChanged")
-    fun updateDates(dates: Set<String>): String {
-        this.dates.clear()
-        this.dates.addAll(dates)
-        if (selectedPosition >= this.dates.size) selectedPosition = 0
+    /** Shows these days from the first one on; returns the first. */
+    fun updateDates(days: Set<String>): String {
+        dates.clear()
+        dates.addAll(days)
+        selectedPosition = 0
         notifyDataSetChanged()
-        return getCurDate()
+        return dates.first()
     }
 
     fun selectDate(date: String?) {
         val position = dates.indexOf(date)
-        if (position >= 0) select(position)
+        if (position < 0) return
+        selectedPosition = position
+        notifyDataSetChanged()
+        listener?.onDateSelected(date)
     }
 
     fun getCurDate(): String = dates.getOrElse(selectedPosition) { "" }
 
-    @SuppressLint("NotifyDataSetChanged")
-    private fun select(position: Int) {
-        selectedPosition = position
-        notifyDataSetChanged()
-        listener?.onDateSelected(dates[position])
-    }
-
     override fun getItemCount() = dates.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = DayViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.i_sessions_day, parent, false)
-    )
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        DayViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.i_sessions_day, parent, false))
 
-    override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
-        holder.bind(dates[position], position == selectedPosition)
-    }
+    override fun onBindViewHolder(holder: DayViewHolder, position: Int) = holder.bind(dates[position])
 
     inner class DayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind(date: String, selected: Boolean) {
-            val day = DateUtil.ISO_DATE_FORMAT.parse(date)
-            itemView.findViewById<TextView>(ViewIds.sessions_day_of_month).text =
-                SimpleDateFormat("d", Locale.getDefault()).format(day)
-            itemView.findViewById<TextView>(ViewIds.sessions_day_of_week).text =
-                SimpleDateFormat("EE", Locale.getDefault()).format(day)
+        fun bind(date: String) {
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
+            itemView.findViewById<TextView>(ViewIds.sessions_day_of_month).text = SimpleDateFormat("d", Locale.getDefault()).format(day)
+            itemView.findViewById<TextView>(ViewIds.sessions_day_of_week).text = SimpleDateFormat("EE", Locale.getDefault()).format(day)
 
-            val context = itemView.context
-            val textColor = if (selected) ContextCompat.getColor(context, R.color.white) else Color.BLACK
+            val selected = selectedPosition == adapterPosition
+            val textColor = if (selected) ContextCompat.getColor(itemView.context, R.color.white) else Color.BLACK
             itemView.findViewById<TextView>(ViewIds.sessions_day_of_month).setTextColor(textColor)
             itemView.findViewById<TextView>(ViewIds.sessions_day_of_week).setTextColor(textColor)
-            itemView.findViewById<CardView>(ViewIds.border).setCardBackgroundColor(ContextCompat.getColor(context,
+            itemView.findViewById<CardView>(ViewIds.border).setCardBackgroundColor(ContextCompat.getColor(itemView.context,
                 if (selected) R.color.appColorAccent else R.color.color_session_date_border))
-            itemView.findViewById<CardView>(ViewIds.date_container).setCardBackgroundColor(ContextCompat.getColor(context,
+            itemView.findViewById<CardView>(ViewIds.date_container).setCardBackgroundColor(ContextCompat.getColor(itemView.context,
                 if (selected) R.color.appColorAccent else R.color.white))
 
-            itemView.setOnClickListener { select(adapterPosition) }
+            itemView.setOnClickListener {
+                selectedPosition = adapterPosition
+                notifyDataSetChanged()
+                listener?.onDateSelected(date)
+            }
         }
     }
 }

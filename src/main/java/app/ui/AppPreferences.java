@@ -129,6 +129,19 @@ public class AppPreferences {
         return preferences.getStringSet("tickets_id_set", new HashSet<>());
     }
 
+    // A film's subscription: its id while subscribed, empty otherwise.
+    public String getSubscriptionRecord(String filmId) {
+        return getStringPref("subscription_" + filmId);
+    }
+
+    public void saveSubscriptionRecord(String filmId) {
+        putStringPref("subscription_" + filmId, filmId);
+    }
+
+    public void removeSubscriptionRecord(String filmId) {
+        preferences.edit().remove("subscription_" + filmId).apply();
+    }
+
     public Set<String> getCookies() {
         return preferences.getStringSet("cookies", new HashSet<>());
     }
@@ -166,19 +179,6 @@ public class AppPreferences {
 
     public boolean isAuthorized() {
         return preferences.getBoolean("authorized", false);
-    }
-
-    // The film ids whose "tickets on sale" notice the user subscribed to
-    public String getSubscriptionRecord(String filmId) {
-        return preferences.getString("subscription_" + filmId, null);
-    }
-
-    public void saveSubscriptionRecord(String filmId) {
-        putStringPref("subscription_" + filmId, filmId);
-    }
-
-    public void removeSubscriptionRecord(String filmId) {
-        preferences.edit().remove("subscription_" + filmId).apply();
     }
 
     public String getSavedToken() {
@@ -246,6 +246,11 @@ public class AppPreferences {
 
     public void setCount(int count) {
         putIntPref("count", count);
+    }
+
+    // The chosen cinema is the not-connected one (its id 0000000006)
+    public void setSpecialCinema(boolean special) {
+        putBooleanPref("special_cinema", special);
     }
 
     public void saveCity(City city) {

@@ -25,7 +25,7 @@ import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.api_client.MultiplexApiClient
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 
-import diff.OrderDiffCallback
+import orders.OrderDiffCallback
 import app.booking.BookingDraft
 import app.ui.AppPreferences
 import app.extensions.positionText
@@ -147,7 +147,7 @@ class OrderListAdapter(
 
         fun bind() {
             itemView.findViewById<TextView>(ViewIds.text_view).setOnClickListener(null)
-            if (prefs.isLoggedIn()) {
+            if (prefs.isAuthorized()) {
                 itemView.findViewById<TextView>(ViewIds.text_view).text = itemView.context.getString(R.string.load_more)
                 itemView.findViewById<TextView>(ViewIds.text_view).setTextColor(Color.parseColor("#ef4134"))
                 itemView.findViewById<TextView>(ViewIds.text_view).onClick { callbacks.onFooterClick() }
@@ -295,7 +295,7 @@ class OrderListAdapter(
             setupReturnTicketButton(canReturn(order, availableTimeForReturnOrder), order)
 
             if (isRefundStatus(order.paymentStatus) || order.paymentStatus == OrderStatusCode.CODE_69.code) {
-                if (prefs.isLoggedIn()) {
+                if (prefs.isAuthorized()) {
                     binding.orderStatus.text = itemView.resources.getString(R.string.order_refund_request_sent)
                     binding.orderStatus.visibility = View.VISIBLE
                     binding.orderNumberContainer.visibility = View.GONE

@@ -6,6 +6,7 @@ import app.cinemas.CinemasRepository as AnalyticsTracker
 import app.ui.AppPreferences
 import app.orders.repository.OrderStore
 import app.ui.KeyboardUtils
+import app.ui.toV1Observable
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.api_client.FriendsApiClient
@@ -51,7 +52,7 @@ class OrdersPresenter2(
     }
 
     override fun onOrderClick(order: Order) {
-        dataSource.setOrder(order)
+        dataSource.order = order
         view?.onOrderSelected(order)
     }
 
@@ -70,7 +71,7 @@ class OrdersPresenter2(
     }
 
     private fun loadOrders(n: Int, n2: Int) {
-        if (appPreferences.isLoggedIn()) {
+        if (appPreferences.isAuthorized()) {
             loadOrdersPage(n, n2)
         } else {
             loadAllOrders()
@@ -97,7 +98,7 @@ class OrdersPresenter2(
     private fun loadOrdersPage(n: Int, n2: Int) {
         disposable?.unsubscribe()
         disposable = null
-        disposable = KeyboardUtils.applySchedulers(this.friendsApiClient.getOrderHistory2(n * n2, n2))
+        disposable = KeyboardUtils.applySchedulers(this.friendsApiClient.getOrderHistory(n * n2, n2).toV1Observable())
             .doOnSubscribe { showPageLoading() }
             .flatMap(PageFetchFunction(n, this, n2))
             .subscribe({ list ->
@@ -169,7 +170,7 @@ class OrdersPresenter2(
         }
         view?.onItemSelected(R.string.not_connection)
         // First page failed while offline: fall back to the locally stored orders
-        disposable = if (appPreferences.isLoggedIn()) {
+        disposable = if (appPreferences.isAuthorized()) {
             KeyboardUtils.applySchedulers(ordersRepository.getAllOrders())
                 .doOnSubscribe { showCachedLoading() }
                 .subscribe({ list ->

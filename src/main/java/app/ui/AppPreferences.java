@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.brinovan.multiplex.network.models.UserInfo;
 import com.brinovan.multiplex.network.models.info.Location;
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -139,6 +140,48 @@ public class AppPreferences {
 
     public boolean isAuthorized() {
         return preferences.getBoolean("authorized", false);
+    }
+
+    public void setAuthorized(boolean authorized) {
+        putBooleanPref("authorized", authorized);
+    }
+
+    /** Forgets the signed-in user: the session's token cookies and the user's data. */
+    public void clearSession() {
+        preferences.edit().remove("cookies").remove("user_info").apply();
+    }
+
+    public UserInfo getUserInfo() {
+        UserInfo userInfo = new Gson().fromJson(getStringPref("user_info"), UserInfo.class);
+        return userInfo != null ? userInfo : new UserInfo();
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        putStringPref("user_info", new Gson().toJson(userInfo));
+    }
+
+    public String getName() {
+        return preferences.getString("name", null);
+    }
+
+    public void setName(String name) {
+        putStringPref("name", name);
+    }
+
+    public void setSurname(String surname) {
+        putStringPref("surname", surname);
+    }
+
+    public String getEmail() {
+        return preferences.getString("email", null);
+    }
+
+    public void setEmail(String email) {
+        putStringPref("email", email);
+    }
+
+    public boolean isFlagSet() {
+        return getBooleanPref("flag");
     }
 
     public String getPhone() {

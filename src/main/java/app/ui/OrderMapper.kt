@@ -18,6 +18,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import app.ui.DateUtil.convertDateFormat as timeToOrderFormatUTC
+import app.ui.DateUtil.diffTime
+import app.ui.DateUtil.parseUtcDate
 
 object OrderMapper {
 
@@ -53,13 +56,13 @@ object OrderMapper {
         status: OrderStatusResponse
     ): List<OrderItem> = status.concessionInfo.orEmpty().map {
         OrderItem(
-            filmDate = timeToOrderFormatUTC(status.sessionDate + "-" + status.sessionTime, "dd.MM.yyyy-HH:mm"),
+            sessionDateTime = timeToOrderFormatUTC(status.sessionDate + "-" + status.sessionTime, "dd.MM.yyyy-HH:mm"),
             itemInfo = OrderItemInfo(
-                itemKey = it.description.toString(),
-                barcodeStr = it.headOfficeItemCode.toString(),
+                name = it.description.toString(),
+                code = it.headOfficeItemCode.toString(),
                 kind = it.itemKind.toString()),
             qty = it.quantity ?: 0,
-            dealPrice = it.dealPriceCents ?: 0L,
+            price = it.dealPriceCents ?: 0L,
             screenNum = it.deliveryInfo?.screenNum ?: -1,
             seat = it.deliveryInfo?.seatNumber.toString(),
             row = it.deliveryInfo?.row.toString(),
@@ -87,7 +90,7 @@ object OrderMapper {
         response.orderId ?: "",
         "",
         if (response.orderType == "DELIVERY") "ISDMX" else "",
-        response.transactionNumber,
+        response.transactionNumber.toLong(),
         response.bookingNumber ?: "",
         emptyList(),
         response.pdf?.getOrNull(0)?.url ?: "",
@@ -97,9 +100,9 @@ object OrderMapper {
         response.orderPosterUrl ?: "",
         buildConcessionItems(
             filmInfo = OrderItemFilmInfo(
-                otaId = -1,
-                filmId = response.filmHOCode,
-                poster = "",
+                filmId = -1,
+                filmVistaId = response.filmHOCode,
+                posterMob = "",
                 runTime = 0,
                 title = response.filmName
             ), status = response
@@ -118,26 +121,26 @@ object OrderMapper {
         screenName: String
     ) : Order {
         val filmInfo = OrderItemFilmInfo(
-            filmId = film?.filmId ?: "",
-            poster = film?.mobPoster ?: "",
-            otaId = -1,
+            filmVistaId = film?.filmId ?: "",
+            posterMob = film?.mobPoster ?: "",
+            filmId = -1,
             runTime = film?.duration ?: 0,
             title = film?.name ?: ""
         )
         val ticketItems: List<OrderItem> = response.qRinfo?.map { qr ->
             OrderItem(
-                otaId = qr.ticketSequenceNumber ?: -1,
+                sequence = qr.ticketSequenceNumber ?: -1,
                 seat = qr.seatNum.orEmpty(),
                 row = qr.rowNum.orEmpty(),
-                dealPrice = qr.price ?: -1L,
+                price = qr.price ?: -1L,
                 itemInfo = OrderItemInfo(
-                    itemKey = qr.description.toString(),
-                    barcodeStr = qr.barcodeStr.orEmpty(),
+                    name = qr.description.toString(),
+                    code = qr.barcodeStr.orEmpty(),
                     kind = ItemKind.TICKET.getKind2()),
                 filmInfo = filmInfo,
                 screenNum = screenNumber,
                 screenName = screenName,
-                filmDate = sessionTime
+                sessionDateTime = sessionTime
             )
         } ?: emptyList()
         val concessionItems = buildConcessionItems(
@@ -155,7 +158,7 @@ object OrderMapper {
             response.orderId ?: "",
             "",
             "",
-            response.transactionNumber,
+            response.transactionNumber.toLong(),
             response.bookingNumber ?: "",
             emptyList(),
             response.pdf?.getOrNull(0)?.url ?: "",

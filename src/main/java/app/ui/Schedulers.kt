@@ -2,6 +2,8 @@ package app.ui
 
 import android.os.Handler
 import android.os.Looper
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import java.util.concurrent.Executor
 
 /** Runs tasks on the main thread, so results reach views. */
@@ -36,3 +38,7 @@ fun <T> io.reactivex.Observable<T>.applySchedulers(): io.reactivex.Observable<T>
 /** Does the work on the I/O threads and delivers the results on the main thread. */
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.applySchedulers(): io.reactivex.rxjava3.core.Observable<T> =
     subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(rx3MainThread)
+
+/** This RxJava 2 observable as an RxJava 1 one, for the chains that go on in RxJava 1. */
+fun <T> io.reactivex.Observable<T>.toV1Observable(): rx.Observable<T> =
+    RxJavaInterop.toV1Observable(this, BackpressureStrategy.BUFFER)

@@ -3,8 +3,8 @@ package app.orders.repository
 import com.brinovan.multiplex.database.orders.db_models.DBOrder
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.models.orders.toEntity
-import ii.d_2
-import ii.j_2
+import rx.Observable
+import rx.Subscriber
 import io.realm.Realm
 import app.ui.DateUtil
 import app.ui.OrderFilter
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class OrderRepository : OrderStore {
-    private fun fetchActiveOrders(emitter: j_2<List<Order>>) {
+    private fun fetchActiveOrders(emitter: Subscriber<in List<Order>>) {
         try {
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction { r -> emitActiveOrders(emitter, r) }
@@ -25,7 +25,7 @@ class OrderRepository : OrderStore {
         }
     }
 
-    private fun emitActiveOrders(emitter: j_2<List<Order>>, r: Realm) {
+    private fun emitActiveOrders(emitter: Subscriber<in List<Order>>, r: Realm) {
         val dbOrdersWithTickets = r.where(DBOrder::class.java).findAll()
             ?.filter {
                 OrderMapper.hasTickets(it.toEntity())
@@ -47,10 +47,10 @@ class OrderRepository : OrderStore {
             .map { it.toEntity() }
             .sortedWith(DateTimeComparator())
             .asReversed()
-        emitter.b(orders)
+        emitter.onNext(orders)
     }
 
-    private fun fetchPurchasedOrders(emitter: j_2<List<Order>>) {
+    private fun fetchPurchasedOrders(emitter: Subscriber<in List<Order>>) {
         try {
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction { r ->
@@ -63,7 +63,7 @@ class OrderRepository : OrderStore {
         }
     }
 
-    private fun emitPurchasedOrders(emitter: j_2<List<Order>>, r: Realm) {
+    private fun emitPurchasedOrders(emitter: Subscriber<in List<Order>>, r: Realm) {
         val dbOrders = r.where(DBOrder::class.java)
             .equalTo("buyFromCurrentDevice", true)
             .findAll() ?: return
@@ -71,10 +71,10 @@ class OrderRepository : OrderStore {
             .map { it.toEntity() }
             .sortedWith(SessionDateTimeComparator())
             .reversed()
-        emitter.b(orders)
+        emitter.onNext(orders)
     }
 
-    private fun fetchAllOrders(emitter: j_2<List<Order>>) {
+    private fun fetchAllOrders(emitter: Subscriber<in List<Order>>) {
         try {
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction { r ->
@@ -86,7 +86,7 @@ class OrderRepository : OrderStore {
         }
     }
 
-    private fun emitAllOrders(emitter: j_2<List<Order>>, r: Realm) {
+    private fun emitAllOrders(emitter: Subscriber<in List<Order>>, r: Realm) {
         val allOrders = mutableListOf<Order>()
         val deviceOrders = mutableListOf<Order>()
 
@@ -133,7 +133,7 @@ class OrderRepository : OrderStore {
         )
         allOrders.reverse()
 
-        emitter.b(allOrders)
+        emitter.onNext(allOrders)
         emitter.onCompleted()
     }
 
@@ -199,21 +199,21 @@ class OrderRepository : OrderStore {
         }
     }
 
-    override fun getPurchasedOrders(): d_2<List<Order>> {
-        return d_2.k { emitter ->
+    override fun getPurchasedOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             fetchPurchasedOrders(
                 emitter
             )
         }
     }
 
-    override fun clearNotPurchasedOrders(): d_2<Void?> {
+    override fun clearNotPurchasedOrders(): Observable<Void?> {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { r ->
                 deleteNotPurchasedOrders(r)
             }
         }
-        return d_2.r()
+        return Observable.empty()
     }
 
     override fun addPurchasedOrder(order: Order) {
@@ -224,16 +224,16 @@ class OrderRepository : OrderStore {
         }
     }
 
-    override fun getAllOrders(): d_2<List<Order>> {
-        return d_2.k { emitter ->
+    override fun getAllOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             fetchAllOrders(
                 emitter
             )
         }
     }
 
-    override fun getActiveOrders(): d_2<List<Order>> {
-        return d_2.k { emitter ->
+    override fun getActiveOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             fetchActiveOrders(
                 emitter
             )

@@ -1,26 +1,26 @@
 package app.orders.repository
 
 import com.brinovan.multiplex.models.orders.Order
-import ii.d_2
+import rx.Observable
 
 interface OrderStore {
     /** Save rating for particular order */
     fun updateRating(orderId: String, rating: Int)
 
     /** Load orders which were bought on this device */
-    fun getPurchasedOrders(): d_2<List<Order>>
+    fun getPurchasedOrders(): Observable<List<Order>>
 
     /** Clear orders which were not bought on this device */
-    fun clearNotPurchasedOrders(): d_2<Void?>
+    fun clearNotPurchasedOrders(): Observable<Void?>
 
     /** Save order which was bought on this device */
     fun addPurchasedOrder(order: Order)
 
     /** Load all orders */
-    fun getAllOrders(): d_2<List<Order>>
+    fun getAllOrders(): Observable<List<Order>>
 
     /** Load all active orders */
-    fun getActiveOrders(): d_2<List<Order>>
+    fun getActiveOrders(): Observable<List<Order>>
 
     /** Update payment status for given order */
     fun updatePaymentStatus(order: Order, paymentStatus: Int)

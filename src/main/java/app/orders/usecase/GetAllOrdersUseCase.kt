@@ -12,17 +12,17 @@ class GetAllOrdersUseCase(
     private val appPreferences: AppPreferences,
     private val friendsApiClient: FriendsApiClient,
     private val ordersRepository: OrderStore,
-) : UseCase<GetAllOrdersUseCase.OrderHolder, List<Order>>() {
+) : UseCase<List<Order>, GetAllOrdersUseCase.OrderHolder>() {
 
     class OrderHolder(val order: Order)
 
-    override suspend fun execute(params: OrderHolder): List<Order> = getUpdatedOrders(
+    override suspend fun compute(params: OrderHolder): List<Order> = getUpdatedOrders(
         params = params,
         attempt = 1,
     )
 
     private suspend fun fetchOrders(): List<Order> =
-        if (appPreferences.isLoggedIn()) getOrdersFromLk() else getOrdersFromRepository()
+        if (appPreferences.isAuthorized()) getOrdersFromLk() else getOrdersFromRepository()
 
     private suspend fun getUpdatedOrders(
         params: OrderHolder,
@@ -68,7 +68,7 @@ class GetAllOrdersUseCase(
         var orders: List<Order> = emptyList()
 
         ordersRepository.getPurchasedOrders()
-            .P { data -> orders = data }
+            .subscribe { data -> orders = data }
 
         return orders.filter { order -> order.cinemaVistaId != CODE_FOR_COUNT }
     }

@@ -8,7 +8,7 @@ import app.result.Result
 import app.ui.Analytics
 import app.ui.DateUtil
 import app.cinemas.CinemasRepository
-import app.feedback.FeedbackSubject
+import feedback.FeedbackSubject
 import app.feedback.SendUserFeedbackUseCase
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
@@ -31,9 +31,9 @@ class RefundOrderUseCase(
 
     data class Params(val order: Order, val reason: String)
 
-    companion object
+    companion object {}
 
-    override suspend fun run(params: Params): Result {
+    override suspend fun compute(params: Params): Result {
         val response = orderApiClient.doSuspendReturnOrder(
             params.order.cinemaVistaId,
             params.order.transactionNumber,
@@ -86,7 +86,7 @@ class RefundOrderUseCase(
                 ),
                 FeedbackSubject.REFUND.id
             )
-            val responseStatus = sendUserFeedbackUseCase.run(
+            val responseStatus = sendUserFeedbackUseCase.compute(
                 SendUserFeedbackUseCase.SendUserFeedbackParams(
                     FormData(
                         feedbackForm
@@ -155,7 +155,7 @@ class RefundOrderUseCase(
     private fun formatTransactionDate(order: Order): String =
         //Дата придбання
         DateFormat.getDateTimeInstance().format(
-            DateUtil.parseOrderUTC(
+            DateUtil.parseUtcDate(
                 order.dateTime,
                 Locale.getDefault()
             )
@@ -165,7 +165,7 @@ class RefundOrderUseCase(
         "yyyy-MM-dd HH:mm:ss",
         Locale.getDefault()
     ).format(
-        DateUtil.parseOrderUTC(
+        DateUtil.parseUtcDate(
             order.items.firstOrNull()?.sessionDateTime,
             Locale.getDefault()
         )

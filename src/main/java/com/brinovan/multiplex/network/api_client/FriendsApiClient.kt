@@ -100,7 +100,7 @@ class FriendsApiClient(
         fun fetchUserInfo(@Body requestBody: UserInfoDetailsRequest): Observable<UserInfo>
 
         @POST("/setuserdata")
-        fun setUserData(@Body data: HashMap<String, Any>): Observable<Void>
+        fun setUserData(@Body data: HashMap<String, Any?>): Observable<Unit>
 
         @POST("/orderhistory2")
         fun postOrderHistory(@Body orderHistory: OrderHistoryRequest): Observable<OrderListResponse?>
@@ -246,7 +246,7 @@ class FriendsApiClient(
         return apiClient.rateFilm(FilmRatingRequest(orderId, rating))
     }
 
-    fun updateUserData(data: HashMap<String, Any>): Observable<UserInfo> {
+    fun updateUserData(data: HashMap<String, Any?>): Observable<UserInfo> {
         return apiClient.setUserData(data).flatMap {
             apiClient.fetchUserInfo(UserInfoDetailsRequest.Builder()
                     .getAll()

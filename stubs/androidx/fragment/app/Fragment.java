@@ -54,8 +54,14 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private ViewModelStore viewModelStore;
     private Fragment targetFragment;
     private boolean hasMenu;
+    private int contentLayoutId;
 
     public Fragment() {
+    }
+
+    /** A fragment whose view is inflated from the given layout. */
+    public Fragment(int contentLayoutId) {
+        this.contentLayoutId = contentLayoutId;
     }
 
     // ---- what it is attached to
@@ -226,7 +232,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+        return contentLayoutId != 0 ? inflater.inflate(contentLayoutId, container, false) : null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

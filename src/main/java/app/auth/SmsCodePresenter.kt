@@ -3,7 +3,9 @@ package app.auth
 import android.util.Log
 import com.brinovan.multiplex.network.ApiService
 import app.ui.AppPreferences
+import app.ui.toV1Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class SmsCodePresenter(private val appPreferences: AppPreferences, private val apiService: ApiService): SmsCodeContract {
@@ -21,6 +23,10 @@ class SmsCodePresenter(private val appPreferences: AppPreferences, private val a
 
     override fun attach(view: SmsCodeView) {
         this.view = view
+    }
+
+    private fun disposeWith(subscription: Subscription?) {
+        subscription?.unsubscribe()
     }
 
     fun getPhoneNumber() = "+38".plus(appPreferences.getPhone()?.replace(" ", ""))
@@ -43,14 +49,14 @@ class SmsCodePresenter(private val appPreferences: AppPreferences, private val a
     }
 
     override fun confirmCode(code: String) {
-        signInSubscription = apiService.verifyCode(code, "")
-                .p { onCodeAccepted(code) }
-                .l { onRequestFinished() }
-                .w { apiService.updateUserInfo(mapOf("phone" to getPhoneNumber())) }
-                .w { apiService.getUserInfo() }
-                .S(Schedulers.io())
-                .F(li.a_2.b())
-                .Q({
+        signInSubscription = apiService.verifyCode(code, "").toV1Observable()
+                .doOnSubscribe { onCodeAccepted(code) }
+                .doAfterTerminate { onRequestFinished() }
+                .flatMap { apiService.updateUserInfo(hashMapOf<String, Any>("phone" to getPhoneNumber())).toV1Observable() }
+                .flatMap { apiService.getUserInfo().toV1Observable() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     appPreferences.saveUserInfo(it)
                     appPreferences.setName(it.personal.name)
                     appPreferences.setSurname(it.personal.surname)

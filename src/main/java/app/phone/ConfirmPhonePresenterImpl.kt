@@ -3,6 +3,7 @@ package app.phone
 import android.util.Log
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.network.ApiService
+import app.ui.toV1Observable
 import rx.Subscription
 
 internal class ConfirmPhonePresenterImpl(
@@ -16,9 +17,9 @@ internal class ConfirmPhonePresenterImpl(
 
     override fun confirmCode(code: String) {
         subscription?.unsubscribe()
-        subscription = apiService.confirmPhoneChange(code)
-                .p { onSendStart() }
-                .l { onSendEnd() }
+        subscription = apiService.confirmPhoneChange(code).toV1Observable()
+                .doOnSubscribe { onSendStart() }
+                .doAfterTerminate { onSendEnd() }
                 .subscribe({
                     view?.showChangeStatus(it.change_status)
                 }, { e ->

@@ -2,7 +2,7 @@ package app.phone
 
 import com.brinovan.multiplex.views.BlockEditText
 
-interface ConfirmPhoneView : BlockEditText.View{
+interface ConfirmPhoneView : BlockEditText.Callbacks {
     fun setProgressVisible(visible: Boolean)
     fun showChangeStatus(changeStatus: Int)
     fun showErrorMessage(resId: Int)

@@ -43,6 +43,8 @@ object Analytics {
 
     const val feedbackScreen = "feedback"
 
+    fun profileScreen() = "profile"
+
     fun resultScreen() = "game_result"
 
     fun scoreTableScreen() = "game_score_table"

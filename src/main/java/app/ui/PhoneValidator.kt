@@ -10,6 +10,8 @@ import android.preference.PreferenceManager
 import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import br.com.sapereaude.maskedEditText.MaskedEditText
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -92,3 +94,11 @@ class PhoneValidator {
         private fun cookieName(cookie: String): String = cookie.substringBefore('=').trim()
     }
 }
+
+/** Runs [onValid] after each change that leaves a valid phone typed. */
+fun MaskedEditText.binPhone(onValid: () -> Unit) =
+    onTextChanged { if (PhoneValidator.isValid(rawText)) onValid() }
+
+/** Runs [onValid] or [onInvalid] after each change, as the typed e-mail is valid or not. */
+fun EditText.binEmail(onValid: () -> Unit, onInvalid: () -> Unit) =
+    onTextChanged { if (PhoneValidator.isValidEmail(it)) onValid() else onInvalid() }

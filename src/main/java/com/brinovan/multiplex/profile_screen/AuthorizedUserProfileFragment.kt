@@ -45,7 +45,7 @@ class AuthorizedUserProfileFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MultiplexApp.appComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
     }
 
     override fun onDestroyView() {
@@ -55,10 +55,10 @@ class AuthorizedUserProfileFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            if (dataSource.isSeatMapEnabled()) {
+            if (dataSource.isSeatMapEnabled) {
                 loyaltyView.visibility = View.VISIBLE
                 image.visibility = View.GONE
-                val user = prefs.user()
+                val user = prefs.getUserInfo()
                 user?.let {
                     val balance = user.balance
                     val card = user.cards.firstOrNull { it.status == 1 } ?: UserInfo.Card()
@@ -91,7 +91,7 @@ class AuthorizedUserProfileFragment :
                 val intent = Intent(requireContext(), UserCommunicationActivity::class.java)
                 intent.putExtra(
                     "help options",
-                    FeedbackSubject.DELETE_ACCOUNT.value,
+                    FeedbackSubject.DELETE_ACCOUNT.key,
                 )
                 startActivity(intent)
             }

@@ -17,7 +17,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
 import app.ui.ToastHelper
 import app.extensions.setOnClick as setOnClickAction
-import http.HttpException
+import retrofit2.HttpException
 import privacy.PrivacyAgreementText
 import app.ui.KeyboardUtils
 import app.ui.PhoneValidator
@@ -37,7 +37,7 @@ class NoAuthorizedUserProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val user = prefs.getUser()
+        val user = prefs.getUserInfo()
         if (user != null) {
             if (user.phone.isNotEmpty()) {
                 requireView().findViewById<MaskedEditText>(R.id.phone_edt).setText(
@@ -76,7 +76,7 @@ class NoAuthorizedUserProfileFragment : BaseFragment() {
 
     private fun onPhoneEditorAction(actionId: Int): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideKeyboard(requireActivity())
             return true
         }
 

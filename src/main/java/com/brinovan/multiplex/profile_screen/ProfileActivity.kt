@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
 import com.brinovan.multiplex.base.BaseActivity
-import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.levels.Level
 import app.database.AppComponent
@@ -22,14 +21,13 @@ import app.ui.ToastHelper
 import action.Callback
 import app.logging.Logger
 import app.ui.Analytics
-import utils.AppUrls
+import app.ui.Analytics as AppUrls
 import java.util.Locale
-import javax.inject.Inject
 
 class ProfileActivity : BaseActivity(), Callback {
     private val userInfoCallback: (UserInfo) -> Unit = { userInfo ->
-        appPreferences().saveUser(userInfo)
-        if (appPreferences().isAuthorized()) {
+        prefs.saveUserInfo(userInfo)
+        if (prefs.isAuthorized()) {
             replaceFragment(
                 AuthorizedUserProfileFragment()
             )
@@ -40,9 +38,6 @@ class ProfileActivity : BaseActivity(), Callback {
         }
     }
 
-    @Inject
-    lateinit var apiService: ApiService
-
     fun startActivation(activationMessage: String) {
         startActivityForResult(
             ActivationActivity.createIntent(
@@ -52,26 +47,26 @@ class ProfileActivity : BaseActivity(), Callback {
     }
 
     fun loadUserInfo() {
-        showLoading()
+        showLoadingDialog(this)
         apiService.getUserInfo()
             .doFinally {
-                hideLoading()
+                dismissLoadingDialog()
             }
             .flatMap { userInfoOut ->
-                appSettings().setHasLoyaltyCard(userInfoOut.balance.loyaltyId.isNotEmpty())
-                appPreferences().saveUser(userInfoOut)
+                dataSource.isSeatMapEnabled = userInfoOut.balance.loyaltyId.isNotEmpty()
+                prefs.saveUserInfo(userInfoOut)
                 apiService.getLevel(userInfoOut.balance.loyaltyLevel)
             }
             .subscribe({ level ->
-                val u = appPreferences().getUser()
+                val u = prefs.getUserInfo()
                 u.curLevel = level ?: Level()
                 userInfoCallback(u)
             }, { error -> onUserInfoError(this, error) })
     }
 
-    override fun onLogout() {
-        appPreferences().setAuthorized(false)
-        appPreferences().clear()
+    override fun run() {
+        prefs.setAuthorized(false)
+        prefs.clearSession()
         EventBus.post(ClearSessionEvent())
         replaceFragment(
             NoAuthorizedUserProfileFragment()
@@ -96,9 +91,9 @@ class ProfileActivity : BaseActivity(), Callback {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1 -> {
-                    appPreferences().setAuthorized(true)
+                    prefs.setAuthorized(true)
                     EventBus.post(ClearSessionEvent())
-                    if (authState().shouldFinishAfterAuth()) {
+                    if (callingActivity != null) {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     } else {
@@ -121,10 +116,10 @@ class ProfileActivity : BaseActivity(), Callback {
                     )
                     Analytics.logEvent(Analytics.authorizationEvent())
 
-                    if (appPreferences().isAuthorized()) {
-                        if (!appPreferences().getPushToken().isNullOrEmpty()) {
-                            apiService.sendDeviceToken(
-                                appPreferences().getPushToken() ?: "",
+                    if (prefs.isAuthorized()) {
+                        if (!prefs.getSavedToken().isNullOrEmpty()) {
+                            apiService.registerDeviceToken(
+                                prefs.getSavedToken() ?: "",
                                 Build.MANUFACTURER,
                                 Locale.getDefault().toString()
                             ).subscribe(
@@ -154,17 +149,17 @@ class ProfileActivity : BaseActivity(), Callback {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         AppUrls.track(AppUrls.profileScreen())
 
-        val action = appSettings().getDeepLink()
+        val action = intent.dataString.orEmpty()
         // The id is the last path segment of the deep link
         if (action.isNotEmpty() && action.replaceBeforeLast("/", "").replace("/", "").isNotEmpty()) {
             val involveId =
                 action.replaceBeforeLast("/", "").replace("/", "")
-            showLoading()
+            showLoadingDialog(this)
             apiService.changeEmail(involveId).subscribe({
                 apiService.getUserInfo()
-                    .doFinally { hideLoading() }
+                    .doFinally { dismissLoadingDialog() }
                     .subscribe({ userInfo ->
-                        if (userInfo.email != appPreferences().getUser().email) {
+                        if (userInfo.email != prefs.getUserInfo().email) {
                             userInfoCallback(userInfo)
                         } else {
                             replaceFragment(
@@ -209,7 +204,7 @@ class ProfileActivity : BaseActivity(), Callback {
         }
 
         private fun onChangeEmailError(activity: ProfileActivity, error: Throwable) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             ToastHelper.show(activity, activity.getString(R.string.change_email_error))
         }
 

@@ -12,10 +12,10 @@ import app.extensions.setOnClick as onClick
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import kotlinx.android.synthetic.main.new_email_layout.*
-import ni.ErrorAction
+import io.reactivex.functions.Consumer as ErrorAction
 import app.ui.PhoneValidator
 import app.ui.binEmail
-import y9.LocaleWrapper
+import locale.LocaleHelper as LocaleWrapper
 
 class NewEmailActivity : BaseActivity() {
 
@@ -45,7 +45,7 @@ class NewEmailActivity : BaseActivity() {
         })
         send_code_btn.onClick {
             showLoadingDialog(this)
-            val observable = apiService.requestEmailChange(email_edt.text.toString())
+            val observable = apiService.changeEmail(email_edt.text.toString())
             observable.doFinally {
                 dismissLoadingDialog()
             }

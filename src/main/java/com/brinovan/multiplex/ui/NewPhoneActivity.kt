@@ -12,10 +12,10 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
 import com.brinovan.multiplex.base.BaseActivity
 import kotlinx.android.synthetic.main.new_phone_layout.*
-import ni.ErrorAction
+import io.reactivex.functions.Consumer as ErrorAction
 import app.ui.PhoneValidator
 import app.ui.binPhone
-import y9.LocaleWrapper
+import locale.LocaleHelper as LocaleWrapper
 
 class NewPhoneActivity : BaseActivity() {
 
@@ -44,13 +44,13 @@ class NewPhoneActivity : BaseActivity() {
         send_code_btn.onClick {
             showLoadingDialog(this)
             val phoneNumber = "38"+phone_edt.rawText
-            val observable = apiService.requestPhoneChange(phoneNumber)
+            val observable = apiService.changePhoneNumber(phoneNumber)
             observable.doFinally {
                 dismissLoadingDialog()
             }
                 .subscribe({
                     startActivityForResult(
-                        ActivationActivity.factory.createIntent(
+                        ActivationActivity.createIntent(
                             this,
                             2,
                             phone_edt.text.toString()

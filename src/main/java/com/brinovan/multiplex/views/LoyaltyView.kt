@@ -30,7 +30,7 @@ constructor(
         val bardCodeStr = card?.number ?: ""
         findViewById<TextView>(R.id.bar_code_text_view).setText(bardCodeStr)
 
-        findViewById<TextView>(R.id.loyalty_level).text = "${QrCodeLoader.firstDigits(curLevel.name)} - й"
+        findViewById<TextView>(R.id.loyalty_level).text = "${QrCodeLoader.digitsOnly(curLevel.name)} - й"
         findViewById<TextView>(R.id.points_view).text = balance.points.toString()
         findViewById<TextView>(R.id.subscription_type).text = when(balance.loyaltyLevel){
             6,7,8 -> "CLASSIC"

@@ -95,14 +95,14 @@ class ConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
   override fun setProgressVisible(isVisible: Boolean) {
     if (isVisible) {
       context?.let {
-        showProgress(it)
+        showLoadingDialog(it)
       }
     } else {
-      hideProgress()
+      dismissLoadingDialog()
     }
   }
 
-  override fun clearViewCache() {
+  fun clearViewCache() {
     viewCache.clear()
   }
 

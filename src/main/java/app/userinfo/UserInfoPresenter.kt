@@ -7,7 +7,7 @@ import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.reference_data.ReferenceDataRequest
 import com.brinovan.multiplex.profile_screen.user_info.common.UserInfoUpdateBuilder
 import app.ui.AppPreferences
-import extensions.manage
+import app.ui.applySchedulers as manage
 
 internal class UserInfoPresenter(
     private val referenceDataApiClient: ReferenceDataClient,
@@ -53,28 +53,28 @@ internal class UserInfoPresenter(
 
 
     override fun onBack() {
-        view?.showStatusItems(cinemaItems)
+        view?.showSelected(cinemaItems)
     }
 
     override fun showContent() {
-        view?.showCompleted(socialStatusItems)
+        view?.showStatusItems(socialStatusItems)
     }
 
     override fun clearSelection() {
-        friendsApiClient.updateUserData2(userInfoUpdateBuilder.toMap())
+        friendsApiClient.updateUserData(userInfoUpdateBuilder.toMap())
             .manage()
             .doFinally { view?.setRefreshing(true) }
             .subscribe({
-                appPreferences.saveUser(it)
+                appPreferences.saveUserInfo(it)
                 userInfoUpdateBuilder.reset()
 
                 bindView()
                 view?.setRefreshing(false)
-                view?.onRetry()
+                view?.showSnack()
 
             }, {
                 view?.setRefreshing(false)
-                view?.hideDialog()
+                view?.onRetry()
             })
     }
 
@@ -83,7 +83,7 @@ internal class UserInfoPresenter(
     }
 
     override fun hideProgress() {
-        view?.showSelected(maritalStatusItems)
+        view?.showCompleted(maritalStatusItems)
     }
 
     override fun showError(sex: String) {
@@ -122,7 +122,7 @@ internal class UserInfoPresenter(
 
     //-----------------------------------------------------------// PRIVATE // ----------------------------------------------------------------
     private fun loadReferenceData() {
-        referenceDataApiClient.referenceData(
+        referenceDataApiClient.getReferenceData(
             ReferenceDataRequest.Builder()
                 .getCities()
                 .getCinemas()
@@ -195,7 +195,7 @@ internal class UserInfoPresenter(
     }
 
     private fun showEmailSnack() {
-        view?.showSnack(userInfo.email)
+        view?.setEmail(userInfo.email)
     }
 
     private fun showFamilyStatus() {
@@ -229,5 +229,5 @@ internal class UserInfoPresenter(
     }
 
     private val userInfo: UserInfo
-        get() = appPreferences.user()
+        get() = appPreferences.getUserInfo()
 }

@@ -9,7 +9,7 @@ interface UserInfoView : BasePresenter<UserInfoListView> {
     fun showEmpty()
     fun showError(message: String)
     fun showDialog(title: String, message: String)
-    fun refresh()
+    fun hideProgress()
     fun clearSelection()
     fun setDate(year: Int, month: Int, day: Int)
     fun addStatusItem(statusItem: UserInfoStatusItem)
@@ -20,5 +20,5 @@ interface UserInfoView : BasePresenter<UserInfoListView> {
     fun removeParent(parent: Parent)
     fun replaceParents(parent1: Parent, parent2: Parent)
     fun onBack()
-    fun reload()
+    fun refreshContent()
 }

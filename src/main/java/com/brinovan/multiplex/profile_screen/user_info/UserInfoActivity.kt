@@ -53,7 +53,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
     override fun showTitle(title: String?) {
-        employment_type_tw?.setText2(title ?: getString(R.string.undefined))
+        employment_type_tw?.setText(title ?: getString(R.string.undefined))
     }
 
     override fun onBackPressed() {
@@ -62,7 +62,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
                 panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
                 return
             }
-            if (presenter.isEnabled) {
+            if (presenter.isEnabled()) {
                 showExitDialog()
             } else
                 super.onBackPressed()
@@ -84,12 +84,12 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
 
     override fun onPause() {
         super.onPause()
-        hideLoading()
+        dismissLoadingDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         setupSlidingPanel()
         presenter.attachView(this)
     }
@@ -117,27 +117,27 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     private fun bindClicks() {
 
         family_status_tw?.onClick {
-            presenter.onFamilyStatusClick()
+            presenter.hideProgress()
         }
 
         employment_type_tw?.onClick {
-            presenter.onEmploymentTypeClick()
+            presenter.showContent()
         }
 
         favorite_cinema_tw?.onClick {
-            presenter.onFavoriteCinemaClick()
+            presenter.onBack()
         }
 
         date_tw?.onClick {
-            presenter.onBirthDateClick()
+            presenter.refreshContent()
         }
 
         male.onClick {
-            presenter.setGender("M")
+            presenter.showError("M")
         }
 
         famale.onClick {
-            presenter.setGender("F")
+            presenter.showError("F")
         }
 
         name_edt?.addTextChangedListener(nameSurnameWatcher)
@@ -154,7 +154,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
 
         add_parent.onClick {
             slide_panel_body_view.resetForm()
-            slide_panel_body_view.isEditable = true
+            slide_panel_body_view.setEditable(true)
             sliding_layout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
         }
         save_btn.onClick {
@@ -163,7 +163,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
     private fun setupSlidingPanel() {
-        slide_panel_body_view.isEditable = false
+        slide_panel_body_view.setEditable(false)
         slide_panel_body_view.setActionListener(this)
         sliding_layout.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
@@ -187,7 +187,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
         bindClicks()
     }
 
-    override fun showFamilyStatusVariants(statuses: List<UserInfoStatusItem>) {
+    override fun showStatusItems(statuses: List<UserInfoStatusItem>) {
         val values = statuses.map { it.name }
         ChoiceDialog.show(this, "", values) { i -> presenter.selectStatusItem(statuses[i]) }
     }
@@ -223,9 +223,9 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
 
     override fun setRefreshing(enabled: Boolean) {
         if (enabled)
-            setLoading(false)
+            dismissLoadingDialog()
         else
-            hideLoading()
+            dismissLoadingDialog()
     }
 
     override fun setBusy(busy: Boolean) {
@@ -244,7 +244,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (presenter.isEnabled)
+        if (presenter.isEnabled())
             showExitDialog()
         else
             finish()
@@ -280,15 +280,15 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
     override fun showName(name: String?) {
-        family_status_tw?.setText2(name ?: getString(R.string.undefined))
+        family_status_tw?.setText(name ?: getString(R.string.undefined))
     }
 
     override fun showLogin(login: String?) {
-        favorite_cinema_tw?.setText2(login ?: getString(R.string.undefined))
+        favorite_cinema_tw?.setText(login ?: getString(R.string.undefined))
     }
 
     override fun showPhone(date: String) {
-        date_tw?.setText2(if (date.isEmpty()) getString(R.string.undefined) else date.formatBirthday())
+        date_tw?.setText(if (date.isEmpty()) getString(R.string.undefined) else date.formatBirthday())
     }
 
     override fun showAddress(first: String, second: String) {

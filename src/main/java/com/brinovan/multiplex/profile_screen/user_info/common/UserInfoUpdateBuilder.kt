@@ -12,7 +12,7 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
     )
 
     private val user: UserInfo
-        get() = prefs.user()
+        get() = prefs.getUserInfo()
 
     private val socialStatusKey = "social_status"
     private val familyStatusKey = "family_status"
@@ -63,7 +63,7 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
         }
     }
 
-    fun getBirthday2() = updates[birthdayKey] as? String
+    val birthday get() = updates[birthdayKey] as? String
 
     fun setSex(sex: String) {
         if (user.personal.sex != sex) {
@@ -73,7 +73,7 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
         }
     }
 
-    fun getSex2() = updates[sexKey] as? String
+    val sex get() = updates[sexKey] as? String
 
     fun setSocialStatus(socialStatus: Int?) {
         val current = user.personal.social_status
@@ -84,7 +84,7 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
         }
     }
 
-    fun getSocialStatus() = updates[socialStatusKey] as? Int
+    val socialStatus get() = updates[socialStatusKey] as? Int
 
     fun setFamilyStatus(familyStatus: Int?) {
         val current = user.personal.family_status
@@ -95,7 +95,7 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
         }
     }
 
-    fun getFamilyStatus() = updates[familyStatusKey] as? Int
+    val familyStatus get() = updates[familyStatusKey] as? Int
 
     fun setName(name: String, surname: String) {
 
@@ -113,9 +113,9 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
 
     }
 
-    fun getName2() = updates[nameKey] as? String
+    val name get() = updates[nameKey] as? String
 
-    fun getSurname2() = updates[surnameKey] as? String
+    val surname get() = updates[surnameKey] as? String
 
     fun setFavoritesCinema(favorite: Int?) {
 
@@ -129,9 +129,9 @@ class UserInfoUpdateBuilder(private val prefs: AppPreferences) {
 
     }
 
-    fun getFavoritesCinema() = updates[favoritesKey] as? Int
+    val favoritesCinema get() = updates[favoritesKey] as? Int
 
-    fun getParents(): MutableList<UserInfo.Parent> = updates[familyKey] as MutableList<UserInfo.Parent>
+    val parents: MutableList<UserInfo.Parent> get() = updates[familyKey] as MutableList<UserInfo.Parent>
 
     fun toMap(): HashMap<String, Any?> {
 

@@ -21,18 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.database.AppComponent
-import app.ui.AppPreferences
-import app.booking.BookingDraft
 import app.logging.FileLogger
 import app.orders2.OrderListAdapter
 import app.orders2.OrdersPresenter
 import app.orders2.OrdersView
-import app.ui.PhoneValidator
-import app.ui.PosterLoader
+import app.ui.ToastHelper
 import app.ui.OrderMapper
 import app.ui.Analytics as ScreenTracker
 import app.ui.replaceAnimated
-import result.Result
+import app.result.Result
 import returns.ReturnInfo
 
 import com.brinovan.multiplex.R
@@ -60,7 +57,7 @@ import app.events.OrderUpdateEvent
 
 import com.brinovan.multiplex.R.id as ViewIds
 
-class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listener {
+class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.RetryListener {
     companion object {
         const val REQ_VIEW_ORDER = 1
 
@@ -77,15 +74,6 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
 
     @Inject
     lateinit var presenter: OrdersView
-
-    @Inject
-    lateinit var posterUtil: PosterLoader
-
-    @Inject
-    lateinit var prefs: AppPreferences
-
-    @Inject
-    lateinit var bufferManager: BookingDraft
 
     @Inject
     lateinit var vmFactory: StatusReturnViewModel.Factory
@@ -146,9 +134,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         setupListeners()
         setupRecyclerView()
         prefFlag = prefs.isFlagSet()
-        presenter.start(
-            PhoneValidator.getPhone(context)
-        )
+        presenter.setRefreshing(true)
         presenter.attachView(this)
         observeViewModel()
     }
@@ -167,9 +153,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQ_VIEW_ORDER && resultCode == Activity.RESULT_OK) {
-            presenter.loadOrders(
-                PhoneValidator.getPhone(context)
-            )
+            presenter.setRefreshing(true)
         }
     }
 
@@ -182,18 +166,16 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_layout).isRefreshing = refreshing
     }
 
-    override fun reloadOrders() {
+    fun reloadOrders() {
         // Can be called before the presenter has been injected
         if (::presenter.isInitialized) {
-            presenter.loadOrders(
-                PhoneValidator.getPhone(context)
-            )
+            presenter.setRefreshing(true)
         }
     }
 
     override fun onItemSelected(args: Int) {
         val message = getString(args)
-        showMessage(message)
+        ToastHelper.show(context, message)
     }
 
     override fun onOrderSelected(order: Order) {
@@ -205,7 +187,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
 
     override fun onOrdersLoaded(orders: List<Order>, append: Boolean, showFooter: Boolean) {
         if (append) adapter.appendOrders(orders, showFooter)
-        else adapter.replaceOrders(orders, showFooter)
+        else adapter.updateOrders(orders, showFooter)
     }
 
     override fun onFilterChanged(isEmpty: Boolean) {
@@ -232,7 +214,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_layout)
             .setOnRefreshListener { refreshOrders() }
         requireView().findViewById<NotConnectionView>(ViewIds.not_connection_view).setListener(this)
-        requireView().findViewById<EmptyOrderView>(ViewIds.empty_order_view).setup()
+        requireView().findViewById<EmptyOrderView>(ViewIds.empty_order_view).bindSelectButton()
 
         observeEvents(OrderUpdateEvent::class.java)
         observeEvents(ClearSessionEvent::class.java)
@@ -241,9 +223,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
     }
 
     private fun refreshOrders() {
-        presenter.loadOrders(
-            PhoneValidator.getPhone(context)
-        )
+        presenter.setRefreshing(true)
     }
 
     private fun setupRecyclerView() {
@@ -298,7 +278,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
                     statusReturnViewModel.resetStatus()
                 }
                 Result.Idle -> {
-                    SuccessfulSendFeedbackDialog(prefs.getContactEmail().orEmpty()) {}
+                    SuccessfulSendFeedbackDialog(prefs.email.orEmpty()) {}
                         .show(
                             parentFragmentManager,
                             SuccessfulSendFeedbackDialog.getDialogTag()
@@ -310,12 +290,12 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.Listen
 
         statusReturnViewModel.getLoadState().observe(viewLifecycleOwner) { result ->
             binding.progressBar.isVisible = false
-            if (result is payment.Result.Failure) binding.notConnectionView.isVisible = true
+            if (result is app.payment2.Result.Error) binding.notConnectionView.isVisible = true
         }
 
         statusReturnViewModel.getOrders().observe(viewLifecycleOwner) { orders ->
-            adapter.replaceOrders(orders, false)
-            presenter.onOrdersUpdated()
+            adapter.updateOrders(orders, false)
+            presenter.showEmptyState()
             binding.progressBar.isVisible = false
         }
     }

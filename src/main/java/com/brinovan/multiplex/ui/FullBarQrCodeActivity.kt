@@ -34,7 +34,7 @@ class FullBarQrCodeActivity : BaseActivity() {
 
 
         try {
-            apiService.getCurrentOrder()?.let { order ->
+            dataSource.order?.let { order ->
                 findViewById<TextView>(ViewIds.qr_dialog_title)?.apply {
                     text = order.items.firstOrNull()?.filmInfo?.title ?: ""
                 }

@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.big_qr_fragment_layout.*
 import kotlinx.android.synthetic.main.d_big_qr_dialog.*
 import pd.QrPagerAdapter
 import app.ui.QrCodeLoader
-import app.ui.ScreenState
-import y9.LocaleWrapper
+import app.ui.ScreenStateHolder
+import locale.LocaleHelper as LocaleWrapper
 
 class FullQrCodeActivity: BaseActivity(){
 
@@ -70,7 +70,7 @@ class FullQrCodeActivity: BaseActivity(){
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            ScreenState.holder.applyState(ScreenState.holder.defaultState())
+            ScreenStateHolder.setState(ScreenStateHolder.getState())
             if(arguments?.getInt("index", -1)!=-1) {
                 qr_dialog_title.text = arguments?.getString("name", "")
                 try {

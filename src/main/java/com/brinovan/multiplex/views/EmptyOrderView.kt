@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.extensions.setOnClick
+import app.cinema.ui.Resettable as SelectFilmListener
 import com.brinovan.multiplex.R
 import kotlinx.android.synthetic.main.empty_order_layout.view.*
 

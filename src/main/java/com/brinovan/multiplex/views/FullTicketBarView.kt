@@ -20,7 +20,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.cinemas.Cinema
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.ui.FullBarQrCodeActivity
-import adapters.ConcessionAdapter
+import concessions.ConcessionAdapter
 import listener.ShareTicketCallback
 
 class FullTicketBarView @JvmOverloads constructor(

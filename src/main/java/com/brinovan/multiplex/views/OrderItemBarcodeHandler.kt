@@ -4,7 +4,7 @@ import app.ui.Analytics
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.models.orders.OrderItem
 
-object OrderItemBarcodeHandler : (order: Order, orderItem: OrderItem, bc : String) -> Unit
+object OrderItemBarcodeHandler : (Order, OrderItem, String) -> Unit
 {
     override fun invoke(order: Order, orderItem : OrderItem, bc : String)
     {

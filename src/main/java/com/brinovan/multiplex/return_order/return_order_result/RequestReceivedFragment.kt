@@ -8,7 +8,7 @@ import com.brinovan.multiplex.R.id as ViewIds
 
 class RequestReceivedFragment : BaseReturnOrderFragment() {
 
-    companion object
+    companion object {}
 
     override fun setupContent() {
         with(requireView()) {

@@ -26,20 +26,20 @@ class FullTicketFragment : BaseFragment() {
                 ticketView.bindTicket(
                     ticketItem,
                     dataSource.order!!,
-                    dataSource.orderItems,
+                    dataSource.cinemas,
                     pkPassUrl
                 )
                 ticketView
-                    .setOnBarCodeClickListener { order, ticket, barCode ->
+                    .onBarCodeClickListener = { order, ticket, barCode ->
                         Analytics.let {
                             it.track(it.currentEvent())
                         }
-                        dataSource.ticketItems.clear()
-                        dataSource.ticketItems.addAll(OrderMapper.getTicketItems(order))
+                        dataSource.orderItems.clear()
+                        dataSource.orderItems.addAll(OrderMapper.getTicketItems(order))
 
                         try {
                             // -1 when no ticket carries the clicked bar code
-                            val index = dataSource.ticketItems.indexOf(dataSource.ticketItems.firstOrNull {
+                            val index = dataSource.orderItems.indexOf(dataSource.orderItems.firstOrNull {
                                 it.itemInfo.code == barCode
                             })
 

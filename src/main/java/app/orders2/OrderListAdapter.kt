@@ -344,8 +344,8 @@ class OrderListAdapter(
             btnAddFoodOrder.visibility = if (visible) View.VISIBLE else View.GONE
             btnAddFoodOrder.onClick { v ->
                 v?.context?.let { context ->
-                    bufferManager.setOrder(order)
-                    bufferManager.setSelectedOrderItem(OrderMapper.getTicketItems(order).first())
+                    bufferManager.order = order
+                    bufferManager.selectedOrderItem = OrderMapper.getTicketItems(order).first()
                     context.startActivity(BarActivity.createIntent(context))
                 }
             }

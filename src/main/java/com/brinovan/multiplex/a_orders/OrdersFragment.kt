@@ -134,8 +134,8 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.RetryL
         setupListeners()
         setupRecyclerView()
         prefFlag = prefs.isFlagSet()
-        presenter.setRefreshing(true)
         presenter.attachView(this)
+        presenter.setRefreshing(true)
         observeViewModel()
     }
 

@@ -281,7 +281,7 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.RetryL
                     SuccessfulSendFeedbackDialog(prefs.email.orEmpty()) {}
                         .show(
                             parentFragmentManager,
-                            SuccessfulSendFeedbackDialog.getDialogTag()
+                            SuccessfulSendFeedbackDialog.TAG
                         )
                     confirmReturn()
                 }

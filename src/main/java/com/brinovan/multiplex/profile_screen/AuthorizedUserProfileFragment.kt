@@ -91,7 +91,7 @@ class AuthorizedUserProfileFragment :
                 val intent = Intent(requireContext(), UserCommunicationActivity::class.java)
                 intent.putExtra(
                     "help options",
-                    FeedbackSubject.DELETE_ACCOUNT.key,
+                    FeedbackSubject.DELETE_ACCOUNT.value,
                 )
                 startActivity(intent)
             }

@@ -15,7 +15,7 @@ class OrderSuccessReturnFragment(private val visitor: Visitor) : BaseReturnOrder
     override fun setupButtons() {
         binding.btnRedBorder.setOnClick {
             val manager = requireActivity().supportFragmentManager
-            manager.replaceAnimated(android.R.id.content, FaqFragment.newInstance())
+            manager.replaceAnimated(android.R.id.content, FaqFragment.create())
         }
 
         binding.btnClose.setOnClick {

@@ -41,7 +41,6 @@ class ActivationFragment : BaseFragment(), SmsCodeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.description.text = arguments?.getString(KEY_MESSAGE).orEmpty()
-        binding.progressBar.isVisible = false
         binding.activationCodeView.listener = this
         presenter.attach(this)
     }

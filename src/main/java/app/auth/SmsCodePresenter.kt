@@ -50,11 +50,11 @@ class SmsCodePresenter(private val appPreferences: AppPreferences, private val a
 
     override fun confirmCode(code: String) {
         signInSubscription = apiService.verifyCode(code, "").toV1Observable()
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onCodeAccepted(code) }
                 .doAfterTerminate { onRequestFinished() }
                 .flatMap { apiService.updateUserInfo(hashMapOf<String, Any>("phone" to getPhoneNumber())).toV1Observable() }
                 .flatMap { apiService.getUserInfo().toV1Observable() }
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     appPreferences.saveUserInfo(it)

@@ -18,22 +18,22 @@ interface AuthApi {
     fun login(@Header("Client") client: String, @Body login: ApiService.Login): Observable<Response<LoginResponse>>
 
     @POST("logout")
-    fun logout(): Observable<Void>
+    fun logout(): Observable<Unit>
 
     @POST("verify")
-    fun verify(@Body verify: ApiService.Verify): Observable<Void>
+    fun verify(@Body verify: ApiService.Verify): Observable<Unit>
 
     @POST("change_email")
-    fun changeEmail(@Body email: ApiService.ChangeEmailModel): Observable<Void>
+    fun changeEmail(@Body email: ApiService.ChangeEmailModel): Observable<Unit>
 
     @POST("change_phone")
-    fun changePhoneNumber(@Body phone: ApiService.ChangePhoneNumberModel): Observable<Void>
+    fun changePhoneNumber(@Body phone: ApiService.ChangePhoneNumberModel): Observable<Unit>
 
     @POST("confirm_phone")
     fun confirmPhoneChange(@Body confirm: ApiService.ChangePhoneConfirmModel): Observable<ApiService.ConfirmPhoneResponse>
 
     @POST("referral")
-    fun applyReferral(@Query("ref") ref: String): Observable<Void>
+    fun applyReferral(@Query("ref") ref: String): Observable<Unit>
 
     @GET("masterpass")
     fun getMasterPassInfo(): Observable<MasterPassResponse>

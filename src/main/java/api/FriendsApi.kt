@@ -15,7 +15,7 @@ interface FriendsApi {
     fun getUserInfo(@Body details: ApiService.DetailsInfo): Observable<UserInfo>
 
     @POST("setuserdata")
-    fun updateUserInfo(@Body userInfo: HashMap<String, Any>): Observable<Void>
+    fun updateUserInfo(@Body userInfo: HashMap<String, Any>): Observable<Unit>
 
     @POST("getdict")
     fun getLevels(@Body dictionary: ApiService.LoyaltyInfo): Observable<LevelsResponse>

@@ -17,13 +17,13 @@ import retrofit2.http.Url
 interface MainApi {
 
     @POST
-    fun registerDeviceToken(@Url url: String, @Body token: ApiService.ESputnikDeviceToken): Observable<Void>
+    fun registerDeviceToken(@Url url: String, @Body token: ApiService.ESputnikDeviceToken): Observable<Unit>
 
     @POST
-    fun updateNotificationStatus(@Url url: String, @Body status: ApiService.ESputnikNotificationStatus): Observable<Void>
+    fun updateNotificationStatus(@Url url: String, @Body status: ApiService.ESputnikNotificationStatus): Observable<Unit>
 
     @POST("ua/api/1/film/subscribe")
-    fun subscribeToFilm(@Body body: ApiService.SubscribeToFilmRequestBody): Observable<Void>
+    fun subscribeToFilm(@Body body: ApiService.SubscribeToFilmRequestBody): Observable<Unit>
 
     @POST("ua/api/1/film/subscribe")
     fun subscribeToFilmRaw(@Body body: ApiService.SubscribeToFilmRequestBody): Observable<Any>

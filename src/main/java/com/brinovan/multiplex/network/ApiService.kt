@@ -33,6 +33,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 import api.AuthApi
@@ -132,20 +133,20 @@ class ApiService(
         authApi.login(ClientConfig.get(), Login(number)).toMainThread()
             .map { response -> response.body()?.message.orEmpty() }
 
-    fun logout(): Observable<Void> =
+    fun logout(): Observable<Unit> =
         authApi.logout().toMainThread()
 
-    fun registerDeviceToken(token: String, model: String, locale: String): Observable<Void> =
+    fun registerDeviceToken(token: String, model: String, locale: String): Observable<Unit> =
         api.registerDeviceToken(
             "${getUserAgent()}/api/v1.1/device/push_token",
             ESputnikDeviceToken(ESputnikDeviceToken.Device(model, "android", locale), token)
         ).toMainThread()
 
-    fun updateUserInfo(userInfo: HashMap<String, Any>): Observable<Void> =
+    fun updateUserInfo(userInfo: HashMap<String, Any>): Observable<Unit> =
         friendsAPI.updateUserInfo(userInfo)
             .toMainThread()
 
-    fun subscribeToFilm(cinema_id: String, film_id: String): Observable<Void> =
+    fun subscribeToFilm(cinema_id: String, film_id: String): Observable<Unit> =
         api.subscribeToFilm(SubscribeToFilmRequestBody(cinema_id, film_id))
             .toMainThread()
 
@@ -158,26 +159,26 @@ class ApiService(
     fun updateNotificationStatus(
         token: String, id: String,
         status: ESputnikNotificationStatus.Status2
-    ): Observable<Void> =
+    ): Observable<Unit> =
         api.updateNotificationStatus("${getUserAgent()}/api/v1.1/device/status/$id",
             ESputnikNotificationStatus(token, status.toString()))
             .toMainThread()
 
     private fun getUserAgent(): String = "ua"
 
-    fun verifyCode(code: String, promo_code: String): Observable<Void> =
+    fun verifyCode(code: String, promo_code: String): Observable<Unit> =
         authApi.verify(Verify(code, promo_code)).toMainThread()
 
-    fun changeEmail(email: String): Observable<Void> =
+    fun changeEmail(email: String): Observable<Unit> =
         authApi.changeEmail(ChangeEmailModel(email)).toMainThread()
 
     fun confirmPhoneChange(pass: String): Observable<ConfirmPhoneResponse> =
         authApi.confirmPhoneChange(ChangePhoneConfirmModel(pass)).toMainThread()
 
-    fun changePhoneNumber(phone: String): Observable<Void> =
+    fun changePhoneNumber(phone: String): Observable<Unit> =
         authApi.changePhoneNumber(ChangePhoneNumberModel(phone)).toMainThread()
 
-    fun applyReferral(ref: String): Observable<Void> =
+    fun applyReferral(ref: String): Observable<Unit> =
         authApi.applyReferral(ref).toMainThread()
 
     fun getAppOptions(): Observable<SchemaPopupResponse> =
@@ -293,6 +294,17 @@ class ApiService(
 
     companion object {
 
+        /** The image loader's way to the shared client: GlideLoggerModule reads `ApiService.instance.okHttpClient`. */
+        val instance get() = this
+
+        /** One client on [newClientBuilder] for what the graph does not build (the image loader). */
+        val okHttpClient: OkHttpClient by lazy { newClientBuilder().build() }
+
+        /**
+         * Every client starts here. With the system property `multiplex.server` (such as
+         * `http://127.0.0.1:8080/`), each request goes to that server: its scheme, host and port are
+         * replaced and its path is kept. Without it, the code's own hosts stand.
+         */
         fun newClientBuilder(): OkHttpClient.Builder =
             try {
                 val sslContext = SSLContext.getInstance("SSL")
@@ -304,6 +316,13 @@ class ApiService(
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
                 builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+                System.getProperty("multiplex.server")?.toHttpUrl()?.let { server ->
+                    builder.addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder()
+                            .scheme(server.scheme).host(server.host).port(server.port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
                 builder
             } catch (e: Exception) {
                 throw RuntimeException(e)

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Url
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
-import okhttp3.OkHttpClient
+import com.brinovan.multiplex.network.ApiService
 import rx.Observable
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ class ChallengesClient : LanguageHolder() {
             Retrofit.Builder()
                     .baseUrl("https://cinema.example/")
                     .client(
-                            OkHttpClient.Builder()
+                            ApiService.newClientBuilder()
                                     .connectTimeout(30, TimeUnit.SECONDS)
                                     .readTimeout(30, TimeUnit.SECONDS)
                                     .build())

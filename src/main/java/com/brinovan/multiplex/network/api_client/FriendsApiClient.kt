@@ -23,7 +23,7 @@ import com.brinovan.multiplex.network.models.order.OrderResponse
 import com.brinovan.multiplex.network.models.user_info.UserInfoDetailsRequest
 import io.reactivex.Observable
 import okhttp3.Interceptor
-import okhttp3.OkHttpClient
+import com.brinovan.multiplex.network.ApiService
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -50,7 +50,7 @@ class FriendsApiClient(
     private val apiClient: FriendsApiService
 
     init {
-        val okHttp = OkHttpClient.Builder()
+        val okHttp = ApiService.newClientBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -100,7 +100,7 @@ class FriendsApiClient(
         fun fetchUserInfo(@Body requestBody: UserInfoDetailsRequest): Observable<UserInfo>
 
         @POST("/setuserdata")
-        fun setUserData(@Body data: HashMap<String, Any>): Observable<Void>
+        fun setUserData(@Body data: HashMap<String, Any>): Observable<Unit>
 
         @POST("/orderhistory2")
         fun postOrderHistory(@Body orderHistory: OrderHistoryRequest): Observable<OrderListResponse?>
@@ -112,7 +112,7 @@ class FriendsApiClient(
         fun fetchActualSuccessOrders(): Observable<OrderListResponse>
 
         @POST("/rating")
-        fun rateFilm(@Body body: FilmRatingRequest): Observable<Void>
+        fun rateFilm(@Body body: FilmRatingRequest): Observable<Unit>
 
     }
 
@@ -242,7 +242,7 @@ class FriendsApiClient(
                 .build())
     }
 
-    fun rateFilm(orderId: String, rating: Int): Observable<Void> {
+    fun rateFilm(orderId: String, rating: Int): Observable<Unit> {
         return apiClient.rateFilm(FilmRatingRequest(orderId, rating))
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.brinovan.multiplex.network.models.game.PublishGameResultRequest
 import com.brinovan.multiplex.network.models.game.ScoreTableResultResponse
 import io.reactivex.Observable
-import okhttp3.OkHttpClient
+import com.brinovan.multiplex.network.ApiService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,7 +24,7 @@ class GameApiClient(
     private val apiClient: GameApiService
 
     init {
-        val okHttp = OkHttpClient.Builder()
+        val okHttp = ApiService.newClientBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(addCookieInterceptor)

@@ -1,28 +1,28 @@
 package app.routing
 
-import jh.g0_2
+import okhttp3.Route
 
 /**
  * Set of routes that are recorded as failed.
  */
 class RouteDatabase {
-  private val routes: MutableSet<g0_2> = mutableSetOf()
+  private val routes: MutableSet<Route> = mutableSetOf()
 
   /** Removes `route` from the failed routes.  */
   @Synchronized
-  fun removeRoute(route: g0_2) {
+  fun removeRoute(route: Route) {
     routes.remove(route)
   }
 
   /** Records a failed route.  */
   @Synchronized
-  fun addFailedRoute(failedRoute: g0_2) {
+  fun addFailedRoute(failedRoute: Route) {
     routes += failedRoute
   }
 
   /** Returns true if `route` is recorded as failed.  */
   @Synchronized
-  fun containsRoute(route: g0_2): Boolean {
+  fun containsRoute(route: Route): Boolean {
     return route in routes
   }
 }

@@ -301,7 +301,7 @@ class ApiService(
         val okHttpClient: OkHttpClient by lazy { newClientBuilder().build() }
 
         /**
-         * Every client starts here. With the system property `multiplex.server` (such as
+         * Every client starts here. While the system property `multiplex.server` is set (such as
          * `http://127.0.0.1:8080/`), each request goes to that server: its scheme, host and port are
          * replaced and its path is kept. Without it, the code's own hosts stand.
          */
@@ -316,12 +316,12 @@ class ApiService(
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
                 builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-                System.getProperty("multiplex.server")?.toHttpUrl()?.let { server ->
-                    builder.addInterceptor { chain ->
-                        val url = chain.request().url.newBuilder()
-                            .scheme(server.scheme).host(server.host).port(server.port).build()
-                        chain.proceed(chain.request().newBuilder().url(url).build())
-                    }
+                builder.addInterceptor { chain ->
+                    val server = System.getProperty("multiplex.server")?.toHttpUrl()
+                        ?: return@addInterceptor chain.proceed(chain.request())
+                    val url = chain.request().url.newBuilder()
+                        .scheme(server.scheme).host(server.host).port(server.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
                 }
                 builder
             } catch (e: Exception) {

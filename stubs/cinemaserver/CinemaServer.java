@@ -56,7 +56,7 @@ public final class CinemaServer {
     /** A session of a film in a hall, made from the data's shows and today's date. */
     private static final class Show {
         String id;
-        JsonObject film, cinema, city, hall, layout;
+        JsonObject film, cinema, hall, layout;
         LocalDateTime time;
         List<String> attributes;
     }
@@ -168,7 +168,6 @@ public final class CinemaServer {
                             show.id = String.valueOf(next++);
                             show.film = film.getAsJsonObject();
                             show.cinema = cinema;
-                            show.city = cityOfCinema.get(str(cinema, "id"));
                             show.hall = hall;
                             show.layout = data.getAsJsonObject("layouts").getAsJsonObject(str(hall, "layout"));
                             show.time = today.plusDays(day).atTime(LocalTime.parse(time.getAsString()));
@@ -558,7 +557,7 @@ public final class CinemaServer {
                         show.cinema.get("bar").getAsBoolean() ? "True" : "False");
             case "sessionstickets":
                 return show == null ? wg2(null, "Session not found", null, null)
-                        : wg2(obj("ResponseCode", 0, "Tickets", tickets(show)), "", null, null);
+                        : wg2(obj("Tickets", tickets(show)), "", null, null);
             case "concessionitems":
                 return wg2(obj("ConcessionItems", data.get("concessions")), "", str(in, "SessionId"), null);
             case "getorderstatus":
@@ -631,28 +630,24 @@ public final class CinemaServer {
         for (int a = 1; a <= show.layout.getAsJsonArray("areas").size(); a++) {
             JsonObject spec = area(show, a);
             int rows = spec.get("rows").getAsInt();
-            categories.add(obj("AreaCategoryCode", str(spec, "code"), "Name", str(spec, "name"),
-                    "SeatsToAllocate", 0, "SeatsAllocatedCount", 0, "SeatsNotAllocatedCount", 0));
+            categories.add(obj("AreaCategoryCode", str(spec, "code"), "Name", str(spec, "name")));
             JsonArray rowList = new JsonArray();
             for (int r = 0; r < rows; r++) {
                 JsonArray seats = new JsonArray();
                 for (int c = 0; c < columns; c++) {
                     int status = taken.getOrDefault(a + "-" + r + "-" + c, 0);
-                    seats.add(obj("Id", String.valueOf(c + 1), "Status", status, "OriginalStatus", status,
+                    seats.add(obj("Id", String.valueOf(c + 1), "Status", status,
                             "Position", obj("AreaNumber", a, "RowIndex", r, "ColumnIndex", c)));
                 }
                 rowList.add(obj("PhysicalName", String.valueOf(rowNumber(show, a, r)), "Seats", seats));
             }
             areas.add(obj("Number", a, "AreaCategoryCode", str(spec, "code"), "Description", str(spec, "name"),
-                    "DescriptionAlt", str(spec, "name"), "IsAllocatedSeating", true, "HasSofaSeatingEnabled", false,
-                    "RowCount", rows, "ColumnCount", columns, "NumberOfSeats", rows * columns,
-                    "Top", 100.0 * (rowNumber(show, a, 0) - 1) / allRows, "Height", 100.0 * rows / allRows,
-                    "Left", 0, "Width", 100, "Rows", rowList));
+                    "RowCount", rows, "ColumnCount", columns, "Rows", rowList, "Left", 0, "Width", 100,
+                    "Top", 100.0 * (rowNumber(show, a, 0) - 1) / allRows, "Height", 100.0 * rows / allRows));
         }
-        JsonObject layout = obj("AreaCategories", categories, "Areas", areas,
-                "BoundaryLeft", 0, "BoundaryRight", 100, "BoundaryTop", 0, "ScreenStart", 0, "ScreenWidth", 100);
-        return obj("ResponseCode", 0, "SeatLayoutData", layout,
-                "SessionInfo", obj("Attributes", String.join(",", show.attributes)), "SessionTickets", tickets(show));
+        JsonObject layout = obj("AreaCategories", categories, "Areas", areas, "BoundaryLeft", 0);
+        return obj("SeatLayoutData", layout, "SessionInfo", obj("Attributes", String.join(",", show.attributes)),
+                "SessionTickets", tickets(show));
     }
 
     /** Holds the chosen seats for the order, if no other order holds them and the ticket types pay for them. */
@@ -691,9 +686,7 @@ public final class CinemaServer {
 
     private JsonObject orderTotals(Order order) {
         return obj("Order", obj("UserSessionId", order.token, "CinemaId", str(order.show.cinema, "id"),
-                "TotalOrderCount", order.seats.size(), "TotalValueCents", ticketsCents(order) + concessionsCents(order),
-                "BookingFeeValueCents", 0, "TotalTicketFeeValueInCents", 0,
-                "VistaBookingNumber", booking(order), "VistaTransactionNumber", order.transactionNumber));
+                "TotalOrderCount", order.seats.size(), "TotalValueCents", ticketsCents(order) + concessionsCents(order)));
     }
 
     private static int booking(Order order) {
@@ -729,13 +722,11 @@ public final class CinemaServer {
                 "PaymentStatus", "paid".equals(order.state) ? "success_payment" : "payment_canceled", "VistaStatus", "0",
                 "BookingNumber", String.valueOf(booking(order)), "TransactionNumber", order.transactionNumber,
                 "pdf", List.of(obj("url", url() + "tickets/" + booking(order) + ".pdf")),
-                "CinemaID", str(show.cinema, "id"), "CinemaName", str(show.cinema, "altName"), "CinemaCity", str(show.city, "name"),
+                "CinemaID", str(show.cinema, "id"), "CinemaName", str(show.cinema, "altName"),
                 "CinemaAddress", str(show.cinema.get("location"), "address"), "FilmName", str(show.film, "Name"),
-                "FilmHOCode", str(show.film, "Id"), "CensorRating", str(show.film, "Rating"),
-                "SessionDate", show.time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
-                "SessionTime", show.time.format(DateTimeFormatter.ofPattern("HH:mm")), "SessionDateTimeIso", local(show.time),
+                "FilmHOCode", str(show.film, "Id"), "SessionDate", show.time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                "SessionTime", show.time.format(DateTimeFormatter.ofPattern("HH:mm")),
                 "OrderPosterUrl", str(show.film, "mobPoster"), "OrderType", "tickets",
-                "OrderedConcession", order.concessions.size() > 0,
                 "OrderTotalAmountCents", ticketsCents(order) + concessionsCents(order), "QRinfo", qr, "ConcessionInfo", concessions);
     }
 
@@ -762,8 +753,7 @@ public final class CinemaServer {
         JsonObject cinema = cinemas.get(str(in, "CinemaId"));
         boolean enabled = cinema != null && cinema.get("in_seat_delivery").getAsBoolean();
         return GSON.toJson(obj("ConcessionTabs", enabled ? data.get("in_seat_tabs") : new JsonArray(),
-                "SessionId", in.has("SessionId") ? str(in, "SessionId") : UUID.randomUUID().toString(),
-                "InSeatDeliveryEnabled", enabled));
+                "SessionId", in.has("SessionId") ? str(in, "SessionId") : UUID.randomUUID().toString()));
     }
 
     /** Food brought to the seat of a paid order. */

@@ -34,9 +34,20 @@ fun FragmentManager.replacePopupAnimated(container: Int, fragment: Fragment) {
             .addToBackStack(fragment::class.java.simpleName)
             .commit()
 }
+
+@JvmName("replacePopupAnimatedIn")
+fun replacePopupAnimated(manager: FragmentManager, container: Int, fragment: Fragment) {
+    manager.replacePopupAnimated(container, fragment)
+}
+
 @SuppressLint("CheckResult")
 fun FragmentManager.replaceFragment(container: Int, fragment: Fragment) {
     beginTransaction()
             .replace(container, fragment, fragment::class.java.simpleName)
             .commit()
+}
+
+@JvmName("replaceFragmentIn")
+fun replaceFragment(manager: FragmentManager, container: Int, fragment: Fragment) {
+    manager.replaceFragment(container, fragment)
 }

@@ -1,13 +1,13 @@
 package app.velbeza
 
-import agecheck.AgeCheckDialog
 import app.base.BasePresenter
 import com.brinovan.multiplex.bar.bar_menu.common.BarMenuAdapter
+import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
 
 /**
  * Contract between [VelbeZaView] and [VelbeZaPresenterImpl].
  */
-interface VelbeZaPresenter : BasePresenter<VelbeZaView>, BarMenuAdapter.BarMenuListener, AgeCheckDialog.Listener {
+interface VelbeZaPresenter : BasePresenter<VelbeZaView>, BarMenuAdapter.BarMenuListener {
 
     // Whether a menu fetch is currently in-flight.
     val isRefreshing: Boolean
@@ -20,4 +20,7 @@ interface VelbeZaPresenter : BasePresenter<VelbeZaView>, BarMenuAdapter.BarMenuL
 
     // Clears the "age gate confirmed" flag.
     fun reset()
+
+    // Drops the item from the order entirely.
+    fun removeItem2(item: VelbeZaItem)
 }

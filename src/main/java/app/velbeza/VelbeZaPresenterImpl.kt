@@ -184,9 +184,9 @@ class VelbeZaPresenterImpl(
         view?.showItems(selectedItems)
     }
 
-    override fun getQuantity(item: VelbeZaItem): Int = itemQty[item] ?: 0
+    override fun getCount(item: VelbeZaItem): Int = itemQty[item] ?: 0
 
-    override fun isAgeConfirmed(): Boolean = barSkipped
+    override fun isAdultConfirmed(): Boolean = barSkipped
 
     override fun clearOrder() {
         barSkipped = true

@@ -32,7 +32,7 @@ class BarMenuFragment: BaseFragment(), VelbeZaView {
     @Inject
     lateinit var presenter: VelbeZaPresenter
 
-    private val menuAdapter by lazy { BarMenuAdapter().apply { setPresenter(presenter) } }
+    private val menuAdapter by lazy { BarMenuAdapter().apply { setListener(presenter) } }
 
     private val orderAdapter by lazy { OrderAdapter().apply { setPresenter(presenter) } }
 
@@ -70,7 +70,7 @@ class BarMenuFragment: BaseFragment(), VelbeZaView {
     override fun onResume() {
         super.onResume()
 
-        setRefreshing2(presenter.isRefreshing())
+        changeRefreshState(presenter.isRefreshing)
 
         requireView().findViewById<AppCompatButton>(ViewIds.move_to_payment_btn).setOnClickListener {
             onPaymentButtonClick(it)
@@ -209,15 +209,15 @@ class BarMenuFragment: BaseFragment(), VelbeZaView {
     }
 
     override fun showSubmitRefresh() {
-        showProgress(context ?: return)
+        showLoadingDialog(context ?: return)
     }
 
-    override fun setRefreshing2(isRefreshing: Boolean) {
+    override fun changeRefreshState(isRefreshing: Boolean) {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swrBarMenu).isRefreshing = isRefreshing
     }
 
     override fun onLoadError() {
-        hideProgress()
+        dismissLoadingDialog()
     }
 
     companion object  {

@@ -6,7 +6,7 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
 import app.extensions.setOnClick as setClickListener
 import kotlinx.android.synthetic.main.delivery_promo_fragment.*
-import utils.PromoPreferences
+import app.ui.AppPreferences as PromoPreferences
 
 class DeliveryPromoFragment : BaseFragment() {
 

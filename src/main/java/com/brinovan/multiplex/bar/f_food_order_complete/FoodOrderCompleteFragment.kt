@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.f_food_order_complete.*
 
 class FoodOrderCompleteFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.f_food_order_complete
 

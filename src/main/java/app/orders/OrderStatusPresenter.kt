@@ -4,9 +4,9 @@ import app.payment.session.SessionHolder
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
-import ii.d_2
+import io.reactivex.Observable
 import app.ui.applySchedulers
-import yi.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class OrderStatusPresenter<V : OrderStatusView>(private val ordersApiClient: OrdersApiClient) :
     MvpPresenter {
@@ -20,14 +20,14 @@ abstract class OrderStatusPresenter<V : OrderStatusView>(private val ordersApiCl
         view?.setLoading(isLoading)
     }
     protected lateinit var status: OrderStatusResponse
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     override fun detach() {
-        disposables.b()
+        disposables.clear()
         view = null
     }
     override fun attach(view: OrderStatusView) {
         this.view = view as V
-        loadStatus(SessionHolder.instance.session.sessionId)
+        loadStatus(SessionHolder.session.sessionId)
     }
     abstract fun onError(throwable: Throwable)
     private fun handleError(throwable: Throwable) {
@@ -37,43 +37,43 @@ abstract class OrderStatusPresenter<V : OrderStatusView>(private val ordersApiCl
     protected fun loadStatus(sessionId: String) {
         var retryDelay: Long = 1500
         // Passes the response on once the ticket data is complete, otherwise waits and asks for the status again
-        fun retryStatus(response: OrderStatusResponse): d_2<OrderStatusResponse> {
-            if ("${response.googleEventTicketJWT}" != "" && response.bookingNumber != null && !response.pdf.isNullOrEmpty()) return d_2.z(response)
+        fun retryStatus(response: OrderStatusResponse): Observable<OrderStatusResponse> {
+            if ("${response.googleEventTicketJWT}" != "" && response.bookingNumber != null && !response.pdf.isNullOrEmpty()) return Observable.just(response)
             try {
                 Thread.sleep(retryDelay)
             } catch (exception: Exception) {}
             retryDelay *= 2
             return ordersApiClient.getOrderStatus(sessionId)
         }
-        val statusObservable: d_2<OrderStatusResponse> = ordersApiClient.getOrderStatus(sessionId)
-        val disposable = statusObservable.w { response -> retryStatus(response) }
-            .w { metadata -> retryStatus(metadata) }
-            .w { metadata -> retryStatus(metadata) }
-            .w { metadata -> retryStatus(metadata) }
+        val statusObservable: Observable<OrderStatusResponse> = ordersApiClient.getOrderStatus(sessionId)
+        val disposable = statusObservable.flatMap { response -> retryStatus(response) }
+            .flatMap { metadata -> retryStatus(metadata) }
+            .flatMap { metadata -> retryStatus(metadata) }
+            .flatMap { metadata -> retryStatus(metadata) }
             .applySchedulers()
-            .p { startLoading() }
-            .Q({ orderStatusResponse: OrderStatusResponse ->
+            .doOnSubscribe { startLoading() }
+            .subscribe({ orderStatusResponse: OrderStatusResponse ->
                 status = orderStatusResponse
                 updateStatus(orderStatusResponse)
                 setLoadingState(false)
             }, { throwable: Throwable -> handleError(throwable) })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
     protected open fun onTryAgain(status: OrderStatusResponse) {
         view?.showTryAgain()
-        SessionHolder.instance.resetSession()
+        SessionHolder.resetSession()
     }
     protected open fun onPaymentSuccess(status: OrderStatusResponse) {
         MultiplexApp.saveOrderStatus(status)
-        SessionHolder.instance.resetSession()
+        SessionHolder.resetSession()
     }
     protected open fun onPaymentError(status: OrderStatusResponse) {
         view?.showFinalError()
-        SessionHolder.instance.resetSession()
+        SessionHolder.resetSession()
     }
     protected open fun onPaymentCanceled(status: OrderStatusResponse) {
         view?.showPaymentCanceled()
-        SessionHolder.instance.resetSession()
+        SessionHolder.resetSession()
     }
     private fun updateStatus(status: OrderStatusResponse) {
         when (status.paymentStatus) {
@@ -81,7 +81,7 @@ abstract class OrderStatusPresenter<V : OrderStatusView>(private val ordersApiCl
             "payment_canceled" -> onPaymentCanceled(status)
             "error_payment" -> {
                 onPaymentError(status)
-                SessionHolder.instance.resetSession()
+                SessionHolder.resetSession()
             }
             "try_again" -> onTryAgain(status)
         }

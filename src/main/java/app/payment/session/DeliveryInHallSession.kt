@@ -28,7 +28,7 @@ class DeliveryInHallSession private constructor(
         }
     }
 
-    override fun getSessionType(): String {
+    override val sessionType: String get() {
         return this::class.java.simpleName
     }
 

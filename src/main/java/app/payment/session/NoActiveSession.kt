@@ -2,11 +2,11 @@ package app.payment.session
 
 class NoActiveSession : PaymentSession(sessionId = "") {
 
-    override fun getSessionType(): String {
+    override val sessionType: String get() {
         return this::class.java.simpleName
     }
 
     override fun toString(): String {
-        return getSessionType()
+        return sessionType
     }
 }

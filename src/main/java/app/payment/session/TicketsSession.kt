@@ -19,15 +19,15 @@ class TicketsSession private constructor(sessionId: String, private var ticketPr
         }
     }
 
-    override fun getSessionType(): String {
+    override val sessionType: String get() {
         return this::class.java.simpleName
     }
 
     override fun toString(): String {
-        val sb = StringBuilder(getSessionType())
+        val sb = StringBuilder(sessionType)
         sb.append("[ ")
         sb.append("sessionId:")
-        sb.append(getSessionId())
+        sb.append(sessionId)
         sb.append(", ticketPrice:")
         sb.append(ticketPrice)
         sb.append("]")

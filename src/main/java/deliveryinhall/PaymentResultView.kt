@@ -1,0 +1,5 @@
+package deliveryinhall
+
+import app.orders.OrderStatusView
+
+interface PaymentResultView : OrderStatusView

@@ -1,0 +1,7 @@
+package tickets
+
+import app.orders.OrderStatusView
+
+interface TicketsView : OrderStatusView {
+    fun setJwt(jwt: String)
+}

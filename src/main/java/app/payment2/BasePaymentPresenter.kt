@@ -5,7 +5,6 @@ import app.errors.ApiException
 import app.logging.FileLogger
 import app.payment.session.DeliveryInHallSession
 import app.payment.session.SessionHolder
-import app.ui.CinemaPreferences
 import app.ui.KeyboardUtils
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
@@ -24,7 +23,7 @@ abstract class BasePaymentPresenter<V : PaymentView>(
 
     private val TAG = "BasePaymentPresenter"
 
-    private val preferencesStore = CinemaPreferences(preferences.sharedPreferences)
+    private val preferencesStore = preferences
 
     protected abstract val view: V?
 
@@ -37,7 +36,7 @@ abstract class BasePaymentPresenter<V : PaymentView>(
 
     private var active = true
     private var totalCents: Int? = null
-    protected abstract val deviceId: String
+    protected abstract fun getAppVersion(): String
     private var loggedIn: Boolean = false
 
     private var name: String = ""
@@ -56,7 +55,7 @@ abstract class BasePaymentPresenter<V : PaymentView>(
         get() = SessionHolder.session.sessionId
 
     override val isUserLoggedIn: Boolean
-        get() = preferences.isLoggedIn
+        get() = preferences.isAuthorized
 
     open fun disable() {
         active = false
@@ -105,11 +104,11 @@ abstract class BasePaymentPresenter<V : PaymentView>(
         preferences.saveUserInfo(userInfo)
         requestPrivatPayOrder(
             SetOrderRequest(
-                paymentSystem = "privat_pay",
+                paytypes = "privat_pay",
                 name = userInfo.personal.name,
                 email = userInfo.email,
                 phone = userInfo.phone,
-                deviceId = preferences.deviceId
+                token = preferences.deviceId
             ),
             sessionToken
         )
@@ -133,10 +132,10 @@ abstract class BasePaymentPresenter<V : PaymentView>(
                 )
             })
 
-        loggedIn = preferences.isLoggedIn
+        loggedIn = preferences.isAuthorized
         val deviceId = if (loggedIn) preferences.deviceId else null
 
-        KeyboardUtils.applySchedulers(ordersApi.getPaymentMethods(sessionToken, deviceId, this.deviceId))
+        KeyboardUtils.applySchedulers(ordersApi.getPaymentMethods(sessionToken, deviceId, getAppVersion()))
             .doOnSubscribe { view?.setLoading(true) }
             .doFinally {
                 view?.showUserInfo(name, email, phone, paymentEmail)
@@ -173,6 +172,8 @@ abstract class BasePaymentPresenter<V : PaymentView>(
             }, { error -> view?.setLoading(false) })
     }
 
+    override fun getPaymentInfo(): PaymentInfo? = paymentInfo
+
     protected fun setPaymentInfo(paymentInfo: PaymentInfo) {
         this.paymentInfo = paymentInfo
     }
@@ -184,7 +185,7 @@ abstract class BasePaymentPresenter<V : PaymentView>(
         else view?.hideCheckBox()
         totalCents = paymentInfo?.totalValueCents
 
-        val isLoggedIn = preferences.isLoggedIn
+        val isLoggedIn = preferences.isAuthorized
         view?.showLoginPrompt(isLoggedIn)
 
         // Reload the payment methods when the login state changed since the last request

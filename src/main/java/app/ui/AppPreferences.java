@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.brinovan.multiplex.network.models.UserInfo;
 import com.brinovan.multiplex.network.models.info.Location;
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -17,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import com.google.gson.reflect.TypeToken;
@@ -87,6 +89,10 @@ public class AppPreferences {
         preferences.edit().putBoolean("IS_NEED_SHOW_BAR_DELIVERY_PROMO", false).apply();
     }
 
+    public void saveAgeConfirmed() {
+        preferences.edit().putBoolean("IS_AGE_CONFIRMED", true).apply();
+    }
+
     public String getCarPopupText() {
         return preferences.getString("CAR_POPUP_TEXT", "");
     }
@@ -141,12 +147,35 @@ public class AppPreferences {
         return preferences.getBoolean("authorized", false);
     }
 
+    // An id of this installation, made on first use.
+    public String getDeviceId() {
+        String deviceId = getStringPref("device_id");
+        if (deviceId.isEmpty()) {
+            deviceId = UUID.randomUUID().toString();
+            putStringPref("device_id", deviceId);
+        }
+        return deviceId;
+    }
+
+    public UserInfo getUserInfo() {
+        UserInfo userInfo = new Gson().fromJson(getStringPref("user_info"), UserInfo.class);
+        return userInfo != null ? userInfo : new UserInfo();
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        putStringPref("user_info", new Gson().toJson(userInfo));
+    }
+
     public String getPhone() {
         return preferences.getString("phone", null);
     }
 
     public void savePhone(String phone) {
         putStringPref("phone", phone);
+    }
+
+    public boolean isAgeConfirmed() {
+        return preferences.getBoolean("IS_AGE_CONFIRMED", false);
     }
 
     public boolean isBarDeliveryPromoNeeded() {

@@ -15,16 +15,15 @@ class PromoCodePresenter(
 
     private val TAG = PromoCodePresenter::class.java.simpleName
     private val appVersion = "Android_1.8.8_99"
-    private var view: PromoCodeBaseView? = null
-
-    override fun getView(): PromoCodeBaseView? = view
+    override var view: PromoCodeBaseView? = null
+        private set
     override fun setView(view: PromoCodeBaseView?) { this.view = view }
 
     override fun getAppVersion(): String = appVersion
 
     override fun showUserInfo(userInfo: UserInfo) {
         val resultHandler = PromoCodeResultHandler()
-        val observable = KeyboardUtils.applySchedulers(getOrdersApi().instantPayment(getSessionToken(), userInfo))
+        val observable = KeyboardUtils.applySchedulers(ordersApi.instantPayment(sessionToken, userInfo))
         observable
             .doOnSubscribe { showProgressStart() }
             .subscribe({ deliverResponse(resultHandler, it) }, { hideProgressAndShowError(it) })
@@ -53,7 +52,7 @@ class PromoCodePresenter(
 
             when {
                 !response.data.isNullOrEmpty() -> {
-                    SessionHolder.getSession().setData(response.data ?: "")
+                    SessionHolder.getSession().data = response.data ?: ""
                     view?.showPaymentProcessScreen()
                 }
                 !response.error.isNullOrEmpty() -> {

@@ -13,6 +13,10 @@ public final class PaymentData {
         this.json = json;
     }
 
+    public String toJson() {
+        return json;
+    }
+
     public static PaymentData getFromIntent(Intent data) {
         String json = data.getStringExtra(EXTRA_JSON);
         return json == null ? null : new PaymentData(json);

@@ -6,3 +6,9 @@ import com.brinovan.multiplex.R
 
 val Fragment.btn_next: androidx.appcompat.widget.AppCompatButton
     get() = requireView().findViewById(R.id.btn_next)
+
+val Fragment.authorised_view: com.brinovan.multiplex.PayWithAuthorisedUserView
+    get() = requireView().findViewById(R.id.authorised_view)
+
+val Fragment.no_authorised_view: com.brinovan.multiplex.PayWithNoAuthorisedUserView
+    get() = requireView().findViewById(R.id.no_authorised_view)

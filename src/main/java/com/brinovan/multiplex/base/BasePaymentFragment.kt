@@ -61,15 +61,13 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
     @Inject
     lateinit var configProvider: BookingDraft
 
-    lateinit var prefs: AppPreferences
-
     abstract val presenter: P
 
     private var paymentsClient: PaymentsClient? = null
 
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    fun findViewCached(@IdRes viewId: Int): View? {
+    open fun findViewCached(@IdRes viewId: Int): View? {
         viewCache[viewId]?.let { return it }
         val v = view?.findViewById<View>(viewId)
         if (v != null) {
@@ -90,7 +88,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
         activity?.let { activity ->
             paymentsClient = unnamed.PaymentsUtil.createPaymentsClient(activity)
         }
-        presenter.loadPaymentInfo(needLoadPaymentInfo())
+        presenter.loadAdvertising(needLoadPaymentInfo())
         // строго ПОСЛЕ
         arguments?.putBoolean(KEY_ARG_NEED_LOAD_PAYMENT_INFO, false)
 
@@ -98,7 +96,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             .addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
-                    presenter.onUserInfoChanged(buildUserInfo())
+                    presenter.setUserInfo(buildUserInfo())
                 }
             })
 
@@ -106,14 +104,14 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
-                presenter.onUserInfoChanged(buildUserInfo())
+                presenter.setUserInfo(buildUserInfo())
             }
         })
         (findViewCached(ViewIds.name_edt) as TextInputEditText).addTextChangedListener(object :
             SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
-                presenter.onUserInfoChanged(buildUserInfo())
+                presenter.setUserInfo(buildUserInfo())
             }
         })
         (findViewCached(ViewIds.input_another_email) as RadioButton)
@@ -135,7 +133,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
                 if (s?.contains("@") == true) {
                     if (PhoneValidator.isValidEmail(s.toString())) {
                         setAuthorisedButtonsActive(true)
-                        presenter.onUserInfoChanged(buildUserInfo())
+                        presenter.setUserInfo(buildUserInfo())
                         (findViewCached(ViewIds.new_email_input) as TextInputLayout).error = null
                     } else {
                         setAuthorisedButtonsActive(false)
@@ -159,7 +157,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             .setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // спрятать клаву + убрать фокус
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardUtils.hideKeyboard(requireActivity())
                     (findViewCached(ViewIds.phone_edt) as MaskedEditText).clearFocus()
                     true
                 } else false
@@ -168,7 +166,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             .setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // спрятать клаву + убрать фокус
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardUtils.hideKeyboard(requireActivity())
                     (findViewCached(ViewIds.new_email_edt) as TextInputEditText).clearFocus()
                     true
                 } else false
@@ -177,7 +175,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             .setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // спрятать клаву + убрать фокус
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardUtils.hideKeyboard(requireActivity())
                     (findViewCached(ViewIds.name_edt) as TextInputEditText).clearFocus()
                     true
                 } else false
@@ -238,7 +236,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
         return true
     }
 
-    private fun validateTermsAndRemote(): Boolean {
+    protected fun validateTermsAndRemote(): Boolean {
         val remoteId = (findViewCached(ViewIds.remoteCheckBox) as CheckBox).isChecked
         return if ((findViewCached(ViewIds.termsCheckBox) as CheckBox).isChecked && remoteId) {
             true
@@ -251,14 +249,14 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
     override fun setLoading(isLoading: Boolean) {
         val container: LinearLayout = findViewCached(ViewIds.layoutContainer) as LinearLayout
         if (isLoading && container.alpha == 0f) {
-            showLoading(requireContext())
+            showLoadingDialog(requireContext())
         } else if (isLoading) {
-            showLoading(requireContext())
+            showLoadingDialog(requireContext())
             container.animate()
                 .alpha(0.5f)
                 .start()
         } else {
-            hideLoading()
+            dismissLoadingDialog()
             container.animate()
                 .alpha(1f)
                 .start()
@@ -422,7 +420,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
                         val paymentData =
                             data?.let { PaymentData.getFromIntent(it) }
                         paymentData?.let {
-                            presenter.onGooglePayDataReceived(buildUserInfo(), paymentData)
+                            presenter.requestGPayPayment(buildUserInfo(), paymentData)
                         } ?: run {
                             activity?.let {
                                 ToastHelper.showToast(
@@ -444,13 +442,13 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
                     }
                 }
                 if (resultCode != Activity.RESULT_OK) {
-                    presenter.onGooglePayCanceled()
+                    presenter.enable()
                 }
             }
         }
     }
 
-    protected fun isUserAuthorised() = presenter.isAuthorised()
+    protected fun isUserAuthorised() = presenter.isUserLoggedIn
 
     protected fun buildUserInfo(): UserInfo {
         val email =
@@ -492,7 +490,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             return
         if (!validateEmailChoice())
             return
-        presenter.payWithSavedCard()
+        presenter.requestMasterpassPayment(buildUserInfo())
     }
 
     override fun onGooglePayClicked() {
@@ -502,7 +500,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             return
         if (!validateEmailChoice())
             return
-        presenter.payWithGooglePay(buildUserInfo())
+        presenter.loadPaymentData()
     }
 
     override fun onPayByNewCardClicked() {
@@ -512,7 +510,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             return
         if (!validateEmailChoice())
             return
-        presenter.payByNewCard(buildUserInfo())
+        presenter.requestDefaultOrder(buildUserInfo())
     }
 
     override fun onPayByCardClicked() {
@@ -522,7 +520,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
             return
         if (!validateEmailChoice())
             return
-        presenter.payByCard(buildUserInfo())
+        presenter.requestPrivatPayment(buildUserInfo())
     }
 
     override fun setSavedCardsVisible(isVisible: Boolean) {

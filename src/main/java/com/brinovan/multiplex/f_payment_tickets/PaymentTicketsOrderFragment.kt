@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BasePaymentFragment
 import app.database.AppComponent
-import extensions.ViewExtensions
+import app.extensions.setOnClick
 import kotlinx.android.synthetic.main.f_payment_tickets_order.*
 import app.promo.code.PromoCodeBaseView
 import app.promo.code.PromoCodeView
@@ -33,7 +33,7 @@ class PaymentTicketsOrderFragment: BasePaymentFragment<PromoCodeView>(), PromoCo
     }
 
     override fun updatePaymentViews(isAuthorised: Boolean) {
-        val isPromoCodeMode = presenter.isPromoCodeAvailable() == true
+        val isPromoCodeMode = presenter.instantPayment == true
         btn_next.visibility = if (isPromoCodeMode) View.VISIBLE else View.GONE
         if (isAuthorised) authorised_view.setupPromocodeModeIfNeed(isPromoCodeMode)
         else no_authorised_view.setupPromocodeModeIfNeed(isPromoCodeMode)
@@ -48,7 +48,7 @@ class PaymentTicketsOrderFragment: BasePaymentFragment<PromoCodeView>(), PromoCo
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.payment)
 
-        ViewExtensions.setOnClick(btn_next) {
+        btn_next.setOnClick {
             if (validatePhoneAndEmail() && validateTermsAndRemote()) {
                 presenter.showUserInfo(buildUserInfo())
             }

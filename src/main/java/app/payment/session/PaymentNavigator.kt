@@ -40,7 +40,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     override fun openGlassesSelection() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
-            val fragment = GlassesImaxFragment.factory.newInstance()
+            val fragment = GlassesImaxFragment.create()
             val parentFragment = getFragmentManager()?.findFragmentByTag(BarProductsFragment::class.java.simpleName)
             fragment.setTargetFragment(parentFragment, -1)
             replacePopupAnimated(fragmentManager, android.R.id.content, fragment)
@@ -50,7 +50,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     override fun openRalviTra() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
-            val fragment = RalviTraFragment.factory.newInstance()
+            val fragment = RalviTraFragment.create()
             val parentFragment = getFragmentManager()?.findFragmentByTag(BarProductsFragment::class.java.simpleName)
             fragment.setTargetFragment(parentFragment, -1)
             replacePopupAnimated(fragmentManager, android.R.id.content, fragment)
@@ -113,7 +113,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                BarProductsFragment.FACTORY.newInstance()
+                BarProductsFragment.createInstance()
             )
         }
     }
@@ -124,7 +124,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                PaymentFoodOrderFragment.FACTORY.newInstance()
+                PaymentFoodOrderFragment.createInstance()
             )
         }
     }
@@ -132,7 +132,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     fun returnToMain() {
         activityRef.get()?.let { context ->
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("page_index", CinemaPagerAdapter.getMainPageIndex())
+            intent.putExtra("page_index", CinemaPagerAdapter.pageCount)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context.startActivity(intent)
 
@@ -141,13 +141,17 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
         }
     }
 
+    fun returnToOrder() {
+        activityRef.get()?.finish()
+    }
+
     fun showOrderPayment() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                OrderPaymentFragment.newInstance()
+                OrderPaymentFragment.create()
             )
         }
     }
@@ -155,13 +159,13 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     fun showPaymentResult() {
         activityRef.get()?.cancelTimer()
         val paymentSession = SessionHolder.getSession()
-        val fragment: BaseSuccessPaymentFragment = when (paymentSession) {
+        val fragment: BaseSuccessPaymentFragment<*> = when (paymentSession) {
             is DeliveryInHallSession ->
-                PaymentResultDeliveryInHallFragment.factory.newInstance()
+                PaymentResultDeliveryInHallFragment.create()
             is TicketsSession ->
-                PaymentResultTicketsFragment.factory.newInstance()
+                PaymentResultTicketsFragment.create()
             is MultiSessionFactory->
-                PaymentResultTicketsFragment.factory.newInstance()
+                PaymentResultTicketsFragment.create()
 
             else ->
                 throw NullPointerException("showPaymentResultFragment->CurrentPaymentSession.currentSession")
@@ -211,7 +215,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
 
                     val barProducts = api.getBarProducts(
                         sessionTemp.getOrderId(),
-                        sessionTemp.getSessionId()
+                        sessionTemp.sessionId
                     )
                     if (barProducts != null) {
                         val observable = KeyboardUtils.applySchedulers(barProducts)

@@ -67,8 +67,7 @@ class PaymentActivity2 : BaseActivity(), PaymentListener {
     }
 
     override fun startPayment() {
-        presenter.reset()
-        presenter.start()
+        presenter.startPayment(ordersApi)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -104,11 +104,11 @@ class OrderPaymentFragment : BaseFragment() {
     }
 
     private fun getPaymentUrl(): String? {
-        return SessionHolder.instance.getPaymentUrl()
+        return SessionHolder.session.data
     }
 
     private fun finishPayment() {
-        (activity as? PaymentActivity2)?.getPresenter()?.checkPaymentStatus()
+        (activity as? PaymentActivity2)?.presenter?.showPaymentResult()
     }
 
 
@@ -169,7 +169,7 @@ class OrderPaymentFragment : BaseFragment() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

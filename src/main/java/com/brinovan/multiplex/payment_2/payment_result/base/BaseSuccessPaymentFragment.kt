@@ -33,7 +33,7 @@ abstract class BaseSuccessPaymentFragment<P : MvpPresenter> :
 
     override fun showProgress() {
         (context?.applicationContext as? MultiplexApp)?.refreshData()
-        (activity as? PaymentActivity2)?.getPresenter()?.onPaymentSuccess()
+        (activity as? PaymentActivity2)?.presenter?.returnToMain()
     }
 
     override fun showPaymentCanceled() {
@@ -54,20 +54,20 @@ abstract class BaseSuccessPaymentFragment<P : MvpPresenter> :
 
         if (loading) {
             context?.let {
-                showLoading(it)
+                showLoadingDialog(it)
             }
         } else {
-            hideLoading()
+            dismissLoadingDialog()
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
     private fun onDialogOkClicked(di: DialogInterface) {
         di.dismiss()
-        (activity as? PaymentActivity2)?.getPresenter()?.returnToOrder()
+        (activity as? PaymentActivity2)?.presenter?.returnToOrder()
     }
 
 }

@@ -53,7 +53,7 @@ class PaymentResultDeliveryInHallFragment : BaseSuccessPaymentFragment<PaymentRe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     override fun setLoading(state: Boolean) {

@@ -33,7 +33,7 @@ import app.ui.OrderMapper
 import app.ui.applySchedulers
 
 class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter>(), TicketsView,
-    NotConnectionView.Listener {
+    NotConnectionView.RetryListener {
     companion object Factory {
         fun create(): PaymentResultTicketsFragment {
             return PaymentResultTicketsFragment()
@@ -43,12 +43,9 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
     @Inject
     lateinit var presenter: TicketsPresenter
 
-    @Inject
-    lateinit var dataSource: ShowtimeFilter
-
     override fun getLayoutId() = R.layout.f_success_payment_ticket_order
 
-    override fun retryPayment() {
+    override fun onRetry() {
         presenter.retry()
     }
 
@@ -190,7 +187,7 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detachView()
+        presenter.detach()
 
     }
 
@@ -204,7 +201,7 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     override fun injectDependencies(component: AppComponent) {

@@ -12,20 +12,17 @@ import com.brinovan.multiplex.models.in_seat_delivery.VelbeZaItem
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.models.orders.OrderItem
 import app.database.AppComponent
-import ja.ConcessionAdapter
+import concessions.ConcessionAdapter
 import app.booking.ShowtimeFilter
 import com.brinovan.multiplex.R.id as ViewIds
-import zc.FoodOrderPresenter
-import zc.FoodOrderView
+import foodorder.FoodOrderPresenter
+import foodorder.FoodOrderView
 import javax.inject.Inject
 
 class PaymentFoodOrderFragment : BasePaymentFragment<FoodOrderPresenter>(), FoodOrderView {
 
     @Inject
     override lateinit var presenter: FoodOrderPresenter
-
-    @Inject
-    lateinit var dataSource: ShowtimeFilter
 
     // кэширование view
     private val viewCache3 = mutableMapOf<Int, View>()
@@ -36,12 +33,12 @@ class PaymentFoodOrderFragment : BasePaymentFragment<FoodOrderPresenter>(), Food
             ?.also { viewCache3[viewID] = it }
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache3.clear()
     }
 
     override fun injectDependencies(component: AppComponent) {
-        component.injectPaymentFoodOrderFragment(this)
+        component.inject(this)
     }
 
     override fun getLayoutId() = R.layout.f_payment_food_order
@@ -50,7 +47,7 @@ class PaymentFoodOrderFragment : BasePaymentFragment<FoodOrderPresenter>(), Food
     private val orderItemsAdapter: ConcessionAdapter by lazy { ConcessionAdapter() }
 
     override fun showOrderInfo(ticket: OrderItem, order: Order, orderItems: List<VelbeZaItem>) {
-        val cinemaName = dataSource.getCinemas().find { it.vistaApiId == order.cinemaVistaId }?.name
+        val cinemaName = dataSource.cinemas.find { it.vistaApiId == order.cinemaVistaId }?.name
         (findViewCached(ViewIds.ticket_cinema_name) as TextView).text = cinemaName
         (findViewCached(ViewIds.rowV) as TextView).text = ticket.row
         (findViewCached(ViewIds.seatV) as TextView).text = ticket.seat

@@ -10,7 +10,7 @@ import com.brinovan.multiplex.models.BarItem
 import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.models.info.Attribute
 import com.brinovan.multiplex.network.models.info.Session
-import reactive.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 class BarPresenterImpl(
     private val ordersApiClient: OrdersApiClient,
@@ -33,7 +33,7 @@ class BarPresenterImpl(
     override fun attachView(view: BarView) {
         this.view = view
 
-        (SessionHolder.instance.session as? MultiSessionFactory)?.let { session ->
+        (SessionHolder.session as? MultiSessionFactory)?.let { session ->
             cinemaId = session.showInfo.cinemaId
             sessionId = session.sessionId
             showId = session.showInfo.id

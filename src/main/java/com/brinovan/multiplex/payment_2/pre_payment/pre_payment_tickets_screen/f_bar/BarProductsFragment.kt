@@ -27,16 +27,14 @@ import app.ui.CardSpacingDecoration
 import app.ui.ScreenStateHolder
 import app.payment.session.SessionHolder
 import app.payment.session.TicketsWithBarSession
+import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult
 import com.brinovan.multiplex.R.id as ViewIds
 import javax.inject.Inject
 
-class BarProductsFragment : BaseFragment(), BarView, Injectable {
+class BarProductsFragment : BaseFragment(), BarView, Injectable, GlassesResult {
 
     @Inject
     lateinit var presenter: BarPresenter
-
-    @Inject
-    lateinit var bufferManager: BookingDraft
 
     private var ticketCount: Int? = null
 
@@ -51,7 +49,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
             ?.also { viewCache[viewID] = it }
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -60,12 +58,12 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
         OrderItemsAdapter(bufferManager, ticketCount!!, ticketPrice!!.toString()) { barItem ->
             bufferManager.removeBarItem(barItem)
             showPickedItem(barItem)
-            presenter.onBarItemsChanged()
+            presenter.onChanged()
         }
     }
 
     override fun showLoading(flag: Boolean) {
-        if (flag) context?.let { showProgress(it) } else hideProgress()
+        if (flag) context?.let { showLoadingDialog(it) } else dismissLoadingDialog()
     }
 
     override fun showItems(items: List<BarItem>) {
@@ -105,7 +103,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
         setupRecyclerViews()
 
         presenter.attachView(this)
-        (activity as? PaymentActivity2)?.getPresenter()?.let { paymentActivity2Presenter ->
+        (activity as? PaymentActivity2)?.presenter?.let { paymentActivity2Presenter ->
             presenter.setRouter(paymentActivity2Presenter)
             (findCachedView(ViewIds.move_to_payment_btn) as AppCompatButton).setOnClickListener { onMoveToPaymentClicked(it) }
         }
@@ -123,7 +121,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
             addItemDecoration(CardSpacingDecoration(orderItemsAdapter))
         }
 
-        orderItemsAdapter.refresh()
+        orderItemsAdapter.notifyDataSetChanged()
     }
 
     private fun setupToolbarTitle() {
@@ -170,7 +168,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable {
     }
 
     override fun injectDependencies(component: AppComponent) {
-        component.injectBarProductsFragment(this)
+        component.inject(this)
     }
 
     override fun onPickGlassesClicked() {

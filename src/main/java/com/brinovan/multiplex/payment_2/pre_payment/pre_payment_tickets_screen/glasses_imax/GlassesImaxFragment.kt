@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseFragment
 import com.brinovan.multiplex.databinding.FGlassesImaxBinding
-import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesFlowHost
+import com.brinovan.multiplex.payment_2.PaymentActivity2
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult
 
 class GlassesImaxFragment : BaseFragment() {
@@ -20,7 +20,7 @@ class GlassesImaxFragment : BaseFragment() {
         FGlassesImaxBinding.inflate(layoutInflater)
     }
 
-    override fun x0(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.f_glasses_imax
     }
 
@@ -28,7 +28,7 @@ class GlassesImaxFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return binding.root
     }
 
@@ -42,8 +42,8 @@ class GlassesImaxFragment : BaseFragment() {
     }
 
     private fun finishFlow() {
-        val host = requireActivity() as? GlassesFlowHost
-        host?.closeFlow()
+        val host = (requireActivity() as? PaymentActivity2)?.presenter
+        host?.goBack()
     }
 
     private fun setupListeners() {
@@ -56,7 +56,7 @@ class GlassesImaxFragment : BaseFragment() {
             btnUnderstand.setOnClickListener {
                 val target = targetFragment
                 if (target is GlassesResult)
-                    target.onGlassesDeclined()
+                    target.onSkipGlassesClicked()
                 else
                     finishFlow()
             }

@@ -18,7 +18,7 @@ class RalviTraFragment : BaseFragment() {
         fun create() = RalviTraFragment()
     }
 
-    override fun x0() = R.layout.f_glasses_promo
+    override fun getLayoutId() = R.layout.f_glasses_promo
 
     private val resultListener: GlassesResult by lazy {
         targetFragment as GlassesResult
@@ -49,8 +49,8 @@ class RalviTraFragment : BaseFragment() {
             activity?.onBackPressed()
         }
         requireView().findViewById<AppCompatButton>(ViewIds.btnYes)
-            .setOnClickListener { resultListener.onGlassesAccepted() }
+            .setOnClickListener { resultListener.onPickGlassesClicked() }
         requireView().findViewById<AppCompatButton>(ViewIds.btnNo)
-            .setOnClickListener { resultListener.onGlassesDeclined() }
+            .setOnClickListener { resultListener.onSkipGlassesClicked() }
     }
 }

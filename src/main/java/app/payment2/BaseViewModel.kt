@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.EventLiveData
+import app.ui.SingleLiveEvent as EventLiveData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ abstract class BaseViewModel : ViewModel() {
     private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
         viewModelScope.launch(Dispatchers.Main) {
             stateEvents.postValue(
-                Result.Failure(Exception(throwable.localizedMessage, throwable))
+                Result.Error(Exception(throwable.localizedMessage, throwable))
             )
             postLoadingState()
         }

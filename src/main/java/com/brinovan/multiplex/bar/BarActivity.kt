@@ -15,7 +15,7 @@ import app.ui.AppPreferences
 import app.ui.DateUtil
 import app.ui.OrderMapper
 import app.ui.replaceAnimated
-import utils.replaceFragment
+import app.ui.replaceFragment
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ class BarActivity: BaseActivity() {
             setTitle(getString(R.string.bar_order))
         }
         if (savedInstanceState == null) {
-            getOrderStorage().getItems().clear()
+            bufferManager.concessionItems.clear()
             try {
                 replaceFragment(
                     supportFragmentManager,
@@ -45,14 +45,14 @@ class BarActivity: BaseActivity() {
                 val now  = Date()
                 val diff = DateUtil.diffTime(now,
                     DateUtil.parseUtcDate(
-                        OrderMapper.instance.getTicketItems(getOrderStorage().getOrder()!!).first().sessionDateTime,
+                        OrderMapper.getTicketItems(bufferManager.order!!).first().sessionDateTime,
                         Locale.getDefault()
                     ), TimeUnit.MINUTES
                 )
                 if (diff < -30L) {
                     replaceFragment(supportFragmentManager, R.id.contentFrame,
                         BarWarningFragment.newInstance(BarWarningFragment.Companion.WarningType.INCORRECT_CINEMA_OR_TIME_INTERVAL))
-                } else if ((OrderMapper.instance.getTicketItems(getOrderStorage().getOrder()!!).firstOrNull()?.filmInfo?.runTime ?: 0) - diff < 30L) {
+                } else if ((OrderMapper.getTicketItems(bufferManager.order!!).firstOrNull()?.filmInfo?.runTime ?: 0) - diff < 30L) {
                     replaceAnimated(supportFragmentManager, R.id.contentFrame,
                         BarWarningFragment.newInstance(BarWarningFragment.Companion.WarningType.LESS_30))
                 }

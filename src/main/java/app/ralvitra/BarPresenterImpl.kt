@@ -3,7 +3,7 @@ package app.ralvitra
 import android.util.Log
 import app.booking.BookingDraft
 import app.logging.FileLogger
-import app.payment.session.MultiSessionFactory
+import app.payment.session.TicketsWithBarSession
 import app.payment.session.SessionHolder
 import app.ui.KeyboardUtils
 import com.brinovan.multiplex.models.BarItem
@@ -33,7 +33,7 @@ class BarPresenterImpl(
     override fun attachView(view: BarView) {
         this.view = view
 
-        (SessionHolder.session as? MultiSessionFactory)?.let { session ->
+        (SessionHolder.session as? TicketsWithBarSession)?.let { session ->
             cinemaId = session.showInfo.cinemaId
             sessionId = session.sessionId
             showId = session.showInfo.id

@@ -147,6 +147,14 @@ public class AppPreferences {
         return preferences.getBoolean("authorized", false);
     }
 
+    public String getPhone() {
+        return preferences.getString("phone", null);
+    }
+
+    public void savePhone(String phone) {
+        putStringPref("phone", phone);
+    }
+
     // An id of this installation, made on first use.
     public String getDeviceId() {
         String deviceId = getStringPref("device_id");
@@ -164,14 +172,6 @@ public class AppPreferences {
 
     public void saveUserInfo(UserInfo userInfo) {
         putStringPref("user_info", new Gson().toJson(userInfo));
-    }
-
-    public String getPhone() {
-        return preferences.getString("phone", null);
-    }
-
-    public void savePhone(String phone) {
-        putStringPref("phone", phone);
     }
 
     public boolean isAgeConfirmed() {

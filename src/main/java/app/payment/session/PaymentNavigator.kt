@@ -164,7 +164,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
                 PaymentResultDeliveryInHallFragment.create()
             is TicketsSession ->
                 PaymentResultTicketsFragment.create()
-            is MultiSessionFactory->
+            is TicketsWithBarSession->
                 PaymentResultTicketsFragment.create()
 
             else ->
@@ -209,8 +209,8 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
                 showTicketsOrder()
             }
 
-            session is MultiSessionFactory -> {
-                val sessionTemp = MultiSessionFactory.requireCurrent()
+            session is TicketsWithBarSession -> {
+                val sessionTemp = TicketsWithBarSession.requireCurrent()
                 if ((sessionTemp != null) && (api != null)) {
 
                     val barProducts = api.getBarProducts(
@@ -255,7 +255,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
         }
     }
 
-    private inner class BarItemsCallback(private val session: MultiSessionFactory) : (List<BarItem>) -> Unit {
+    private inner class BarItemsCallback(private val session: TicketsWithBarSession) : (List<BarItem>) -> Unit {
         override fun invoke(barItems: List<BarItem>) {
             onBarItemsLoaded(barItems)
         }

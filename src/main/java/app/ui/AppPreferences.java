@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
-import com.brinovan.multiplex.network.models.UserInfo;
 import com.brinovan.multiplex.network.models.info.Location;
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -163,15 +162,6 @@ public class AppPreferences {
             putStringPref("device_id", deviceId);
         }
         return deviceId;
-    }
-
-    public UserInfo getUserInfo() {
-        UserInfo userInfo = new Gson().fromJson(getStringPref("user_info"), UserInfo.class);
-        return userInfo != null ? userInfo : new UserInfo();
-    }
-
-    public void saveUserInfo(UserInfo userInfo) {
-        putStringPref("user_info", new Gson().toJson(userInfo));
     }
 
     public boolean isAgeConfirmed() {

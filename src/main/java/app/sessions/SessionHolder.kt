@@ -67,11 +67,11 @@ class SessionHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.setOnClickListener {
             if (session.seatsAvailable != 0) {
                 if (available) {
-                    bufferManager.setTitle(cinemaId)
-                    bufferManager.setSelectedSession(session)
-                    bufferManager.setSelectedFilm(film)
+                    bufferManager.title = cinemaId
+                    bufferManager.selectedSession = session
+                    bufferManager.selectedFilm = film
                     bufferManager.replaceSecondarySessions(sessions)
-                    listener.onStart()
+                    listener.openSchema()
                 } else {
                     itemView.isEnabled = false
                     listener.onFinish()

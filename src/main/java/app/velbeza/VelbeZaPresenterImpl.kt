@@ -96,7 +96,7 @@ class VelbeZaPresenterImpl(
                     cinemaVistaId,
                     vistaCinemaId ?: "",
                     bufferManager.order!!,
-                    bufferManager.getSelectedOrderItem()!!,
+                    bufferManager.selectedOrderItem!!,
                     itemQty.keys.toList()
                 )
                 .applySchedulers()
@@ -117,7 +117,7 @@ class VelbeZaPresenterImpl(
     // Stores the delivery session after the order is accepted.
     private fun onSubmitComplete() {
         val order = bufferManager.order!!
-        val orderItem = bufferManager.getSelectedOrderItem()!!
+        val orderItem = bufferManager.selectedOrderItem!!
 
         val session = DeliveryInHallSession.create(
                 vistaCinemaId!!,

@@ -158,7 +158,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
 
     fun showPaymentResult() {
         activityRef.get()?.cancelTimer()
-        val paymentSession = SessionHolder.getSession()
+        val paymentSession = SessionHolder.session
         val fragment: BaseSuccessPaymentFragment<*> = when (paymentSession) {
             is DeliveryInHallSession ->
                 PaymentResultDeliveryInHallFragment.create()
@@ -197,8 +197,8 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     }
 
     fun startPayment(api: OrdersApiClient? = null) {
-        FileLogger.log(TAG, "StartPaymentSession: ${SessionHolder.getSession()}")
-        val session = SessionHolder.getSession()
+        FileLogger.log(TAG, "StartPaymentSession: ${SessionHolder.session}")
+        val session = SessionHolder.session
 
         when {
             session is DeliveryInHallSession -> {

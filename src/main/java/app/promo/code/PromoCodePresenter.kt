@@ -52,7 +52,7 @@ class PromoCodePresenter(
 
             when {
                 !response.data.isNullOrEmpty() -> {
-                    SessionHolder.getSession().data = response.data ?: ""
+                    SessionHolder.session.data = response.data ?: ""
                     view?.showPaymentProcessScreen()
                 }
                 !response.error.isNullOrEmpty() -> {

@@ -92,6 +92,20 @@ public class AppPreferences {
         preferences.edit().putBoolean("IS_AGE_CONFIRMED", true).apply();
     }
 
+    // An id of this installation, made on first use.
+    public String getDeviceId() {
+        String deviceId = getStringPref("device_id");
+        if (deviceId.isEmpty()) {
+            deviceId = UUID.randomUUID().toString();
+            putStringPref("device_id", deviceId);
+        }
+        return deviceId;
+    }
+
+    public boolean isAgeConfirmed() {
+        return preferences.getBoolean("IS_AGE_CONFIRMED", false);
+    }
+
     public String getCarPopupText() {
         return preferences.getString("CAR_POPUP_TEXT", "");
     }
@@ -209,20 +223,6 @@ public class AppPreferences {
 
     public void savePhone(String phone) {
         putStringPref("phone", phone);
-    }
-
-    // An id of this installation, made on first use.
-    public String getDeviceId() {
-        String deviceId = getStringPref("device_id");
-        if (deviceId.isEmpty()) {
-            deviceId = UUID.randomUUID().toString();
-            putStringPref("device_id", deviceId);
-        }
-        return deviceId;
-    }
-
-    public boolean isAgeConfirmed() {
-        return preferences.getBoolean("IS_AGE_CONFIRMED", false);
     }
 
     public boolean isBarDeliveryPromoNeeded() {

@@ -10,8 +10,8 @@ import com.brinovan.multiplex.network.api_client.OrdersApiClient
  * Pays a food order delivered to the seat: the ticket it goes to and the dishes of the current delivery session.
  */
 class FoodOrderPresenter(
-    ordersApiClient: OrdersApiClient,
-    appPreferences: AppPreferences
+    appPreferences: AppPreferences,
+    ordersApiClient: OrdersApiClient
 ) : BasePaymentPresenter<FoodOrderView>(ordersApiClient, appPreferences) {
 
     override var view: FoodOrderView? = null

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.brinovan.multiplex.network.models.UserInfo;
 import com.brinovan.multiplex.network.models.info.Location;
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -148,6 +149,19 @@ public class AppPreferences {
         return preferences.getStringSet("tickets_id_set", new HashSet<>());
     }
 
+    // A film's subscription: its id while subscribed, empty otherwise.
+    public String getSubscriptionRecord(String filmId) {
+        return getStringPref("subscription_" + filmId);
+    }
+
+    public void saveSubscriptionRecord(String filmId) {
+        putStringPref("subscription_" + filmId, filmId);
+    }
+
+    public void removeSubscriptionRecord(String filmId) {
+        preferences.edit().remove("subscription_" + filmId).apply();
+    }
+
     public Set<String> getCookies() {
         return preferences.getStringSet("cookies", new HashSet<>());
     }
@@ -187,19 +201,6 @@ public class AppPreferences {
         return preferences.getBoolean("authorized", false);
     }
 
-    // The film ids whose "tickets on sale" notice the user subscribed to
-    public String getSubscriptionRecord(String filmId) {
-        return preferences.getString("subscription_" + filmId, null);
-    }
-
-    public void saveSubscriptionRecord(String filmId) {
-        putStringPref("subscription_" + filmId, filmId);
-    }
-
-    public void removeSubscriptionRecord(String filmId) {
-        preferences.edit().remove("subscription_" + filmId).apply();
-    }
-
     public String getSavedToken() {
         return preferences.getString("push_token", null);
     }
@@ -215,6 +216,48 @@ public class AppPreferences {
 
     public void saveLanguage(String language) {
         putStringPref("language", language);
+    }
+
+    public void setAuthorized(boolean authorized) {
+        putBooleanPref("authorized", authorized);
+    }
+
+    /** Forgets the signed-in user: the session's token cookies and the user's data. */
+    public void clearSession() {
+        preferences.edit().remove("cookies").remove("user_info").apply();
+    }
+
+    public UserInfo getUserInfo() {
+        UserInfo userInfo = new Gson().fromJson(getStringPref("user_info"), UserInfo.class);
+        return userInfo != null ? userInfo : new UserInfo();
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        putStringPref("user_info", new Gson().toJson(userInfo));
+    }
+
+    public String getName() {
+        return preferences.getString("name", null);
+    }
+
+    public void setName(String name) {
+        putStringPref("name", name);
+    }
+
+    public void setSurname(String surname) {
+        putStringPref("surname", surname);
+    }
+
+    public String getEmail() {
+        return preferences.getString("email", null);
+    }
+
+    public void setEmail(String email) {
+        putStringPref("email", email);
+    }
+
+    public boolean isFlagSet() {
+        return getBooleanPref("flag");
     }
 
     public String getPhone() {
@@ -265,6 +308,11 @@ public class AppPreferences {
 
     public void setCount(int count) {
         putIntPref("count", count);
+    }
+
+    // The chosen cinema is the not-connected one (its id 0000000006)
+    public void setSpecialCinema(boolean special) {
+        putBooleanPref("special_cinema", special);
     }
 
     public void saveCity(City city) {

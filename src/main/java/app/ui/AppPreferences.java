@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import com.google.gson.reflect.TypeToken;
@@ -86,6 +87,24 @@ public class AppPreferences {
 
     public void dismissBarDeliveryPromo() {
         preferences.edit().putBoolean("IS_NEED_SHOW_BAR_DELIVERY_PROMO", false).apply();
+    }
+
+    public void saveAgeConfirmed() {
+        preferences.edit().putBoolean("IS_AGE_CONFIRMED", true).apply();
+    }
+
+    // An id of this installation, made on first use.
+    public String getDeviceId() {
+        String deviceId = getStringPref("device_id");
+        if (deviceId.isEmpty()) {
+            deviceId = UUID.randomUUID().toString();
+            putStringPref("device_id", deviceId);
+        }
+        return deviceId;
+    }
+
+    public boolean isAgeConfirmed() {
+        return preferences.getBoolean("IS_AGE_CONFIRMED", false);
     }
 
     public String getCarPopupText() {

@@ -96,7 +96,7 @@ class VelbeZaPresenterImpl(
                     cinemaVistaId,
                     vistaCinemaId ?: "",
                     bufferManager.order!!,
-                    bufferManager.getSelectedOrderItem()!!,
+                    bufferManager.selectedOrderItem!!,
                     itemQty.keys.toList()
                 )
                 .applySchedulers()
@@ -117,7 +117,7 @@ class VelbeZaPresenterImpl(
     // Stores the delivery session after the order is accepted.
     private fun onSubmitComplete() {
         val order = bufferManager.order!!
-        val orderItem = bufferManager.getSelectedOrderItem()!!
+        val orderItem = bufferManager.selectedOrderItem!!
 
         val session = DeliveryInHallSession.create(
                 vistaCinemaId!!,
@@ -184,9 +184,9 @@ class VelbeZaPresenterImpl(
         view?.showItems(selectedItems)
     }
 
-    override fun getQuantity(item: VelbeZaItem): Int = itemQty[item] ?: 0
+    override fun getCount(item: VelbeZaItem): Int = itemQty[item] ?: 0
 
-    override fun isAgeConfirmed(): Boolean = barSkipped
+    override fun isAdultConfirmed(): Boolean = barSkipped
 
     override fun clearOrder() {
         barSkipped = true

@@ -40,7 +40,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     override fun openGlassesSelection() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
-            val fragment = GlassesImaxFragment.factory.newInstance()
+            val fragment = GlassesImaxFragment.create()
             val parentFragment = getFragmentManager()?.findFragmentByTag(BarProductsFragment::class.java.simpleName)
             fragment.setTargetFragment(parentFragment, -1)
             replacePopupAnimated(fragmentManager, android.R.id.content, fragment)
@@ -50,7 +50,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     override fun openRalviTra() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
-            val fragment = RalviTraFragment.factory.newInstance()
+            val fragment = RalviTraFragment.create()
             val parentFragment = getFragmentManager()?.findFragmentByTag(BarProductsFragment::class.java.simpleName)
             fragment.setTargetFragment(parentFragment, -1)
             replacePopupAnimated(fragmentManager, android.R.id.content, fragment)
@@ -113,7 +113,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                BarProductsFragment.FACTORY.newInstance()
+                BarProductsFragment.createInstance()
             )
         }
     }
@@ -124,7 +124,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                PaymentFoodOrderFragment.FACTORY.newInstance()
+                PaymentFoodOrderFragment.createInstance()
             )
         }
     }
@@ -132,7 +132,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     fun returnToMain() {
         activityRef.get()?.let { context ->
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("page_index", CinemaPagerAdapter.getMainPageIndex())
+            intent.putExtra("page_index", CinemaPagerAdapter.pageCount)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context.startActivity(intent)
 
@@ -141,27 +141,31 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
         }
     }
 
+    fun returnToOrder() {
+        activityRef.get()?.finish()
+    }
+
     fun showOrderPayment() {
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
             replaceFragment(
                 fragmentManager,
                 AppR.id.fragmentContainer,
-                OrderPaymentFragment.newInstance()
+                OrderPaymentFragment.create()
             )
         }
     }
 
     fun showPaymentResult() {
         activityRef.get()?.cancelTimer()
-        val paymentSession = SessionHolder.getSession()
-        val fragment: BaseSuccessPaymentFragment = when (paymentSession) {
+        val paymentSession = SessionHolder.session
+        val fragment: BaseSuccessPaymentFragment<*> = when (paymentSession) {
             is DeliveryInHallSession ->
-                PaymentResultDeliveryInHallFragment.factory.newInstance()
+                PaymentResultDeliveryInHallFragment.create()
             is TicketsSession ->
-                PaymentResultTicketsFragment.factory.newInstance()
-            is MultiSessionFactory->
-                PaymentResultTicketsFragment.factory.newInstance()
+                PaymentResultTicketsFragment.create()
+            is TicketsWithBarSession->
+                PaymentResultTicketsFragment.create()
 
             else ->
                 throw NullPointerException("showPaymentResultFragment->CurrentPaymentSession.currentSession")
@@ -193,8 +197,8 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
     }
 
     fun startPayment(api: OrdersApiClient? = null) {
-        FileLogger.log(TAG, "StartPaymentSession: ${SessionHolder.getSession()}")
-        val session = SessionHolder.getSession()
+        FileLogger.log(TAG, "StartPaymentSession: ${SessionHolder.session}")
+        val session = SessionHolder.session
 
         when {
             session is DeliveryInHallSession -> {
@@ -205,13 +209,13 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
                 showTicketsOrder()
             }
 
-            session is MultiSessionFactory -> {
-                val sessionTemp = MultiSessionFactory.requireCurrent()
+            session is TicketsWithBarSession -> {
+                val sessionTemp = TicketsWithBarSession.requireCurrent()
                 if ((sessionTemp != null) && (api != null)) {
 
                     val barProducts = api.getBarProducts(
                         sessionTemp.getOrderId(),
-                        sessionTemp.getSessionId()
+                        sessionTemp.sessionId
                     )
                     if (barProducts != null) {
                         val observable = KeyboardUtils.applySchedulers(barProducts)
@@ -251,7 +255,7 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
         }
     }
 
-    private inner class BarItemsCallback(private val session: MultiSessionFactory) : (List<BarItem>) -> Unit {
+    private inner class BarItemsCallback(private val session: TicketsWithBarSession) : (List<BarItem>) -> Unit {
         override fun invoke(barItems: List<BarItem>) {
             onBarItemsLoaded(barItems)
         }

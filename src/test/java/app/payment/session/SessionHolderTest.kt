@@ -18,7 +18,7 @@ class SessionHolderTest {
 
         val session = TicketsSession.create("S-42", 1250)
         SessionHolder.setSession(session)
-        assertEquals("S-42", SessionHolder.session.getSessionId())
+        assertEquals("S-42", SessionHolder.session.sessionId)
 
         SessionHolder.resetSession()
         assertTrue(SessionHolder.session is NoActiveSession)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.comingsoon.ComingSoonPresenter
 import app.films.FilmsPresenter
-import app.pager.FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter as FragmentPagerAdapterBase
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_orders.OrdersFragment
@@ -32,10 +32,10 @@ class CinemaPagerAdapter(activity: AppCompatActivity,
     }
 
     init {
-        infoApiClient = (activity.application as MultiplexApp).infoApiClient
+        infoApiClient = (activity.application as MultiplexApp).multiplexApiClient
         fragments.add(FilmsFragment())
         fragments.add(ComingSoonFilms())
-        fragments.add(OrdersFragment.factory.create())
+        fragments.add(OrdersFragment.newInstance())
     }
 
     override fun getCount(): Int {

@@ -21,7 +21,7 @@ class OrdersViewModel(
     private val cinemasLiveData = MutableLiveData<List<Cinema>>()
 
     init {
-        ordersUsecase.orderHistory
+        ordersUsecase.getOrderHistory()
                 .toObservable()
                 .subscribe(
                         { orders ->
@@ -33,7 +33,7 @@ class OrdersViewModel(
                 )
 
 
-        ordersUsecase.orders
+        ordersUsecase.getOrders()
                 .toObservable()
                 .subscribe(
                         { orders ->
@@ -45,11 +45,11 @@ class OrdersViewModel(
                 )
     }
 
-    fun getCinemas(): LiveData<List<Cinema>> = cinemasLiveData
+    val cinemas: LiveData<List<Cinema>> = cinemasLiveData
 
-    fun getFilm(): LiveData<Film> = filmLiveData
+    val film: LiveData<Film> = filmLiveData
 
-    fun getOrder(): LiveData<Order> = orderLiveData
+    val order: LiveData<Order> = orderLiveData
 
 
     fun loadFilm(filmId: String) {

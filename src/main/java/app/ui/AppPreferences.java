@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.brinovan.multiplex.network.models.UserInfo;
 import com.brinovan.multiplex.network.models.info.Location;
 import com.brinovan.multiplex.network.models.info.named.CheckBoxData;
 import com.brinovan.multiplex.network.models.info.named.Cinema;
@@ -147,6 +148,31 @@ public class AppPreferences {
 
     public void savePhone(String phone) {
         putStringPref("phone", phone);
+    }
+
+    public UserInfo getUserInfo() {
+        UserInfo userInfo = new Gson().fromJson(getStringPref("user_info"), UserInfo.class);
+        return userInfo != null ? userInfo : new UserInfo();
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        putStringPref("user_info", new Gson().toJson(userInfo));
+    }
+
+    public String getSavedToken() {
+        return preferences.getString("device_token", null);
+    }
+
+    public void saveToken(String token) {
+        putStringPref("device_token", token);
+    }
+
+    public boolean isCompatibilityShown() {
+        return getBooleanPref("compatibility_shown");
+    }
+
+    public void setCompatibilityShown(boolean shown) {
+        putBooleanPref("compatibility_shown", shown);
     }
 
     public boolean isBarDeliveryPromoNeeded() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -11,6 +12,11 @@ import java.util.Locale
 /** Hides the soft keyboard from the focused view of this activity. */
 fun Activity.hideKeyboard() {
     KeyboardUtils.hideKeyboard(this, currentFocus)
+}
+
+/** Hides the soft keyboard from this fragment's activity. */
+fun Fragment.hideKeyboard() {
+    activity?.hideKeyboard()
 }
 
 /** A birthday as the server keeps it ("1990-05-31T00:00:00.000Z") as the app shows it ("31-05-1990"). */

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.booking.BookingDraft
 import app.booking.BooleanCache
-import booking.FilterManager
+import app.booking.ShowtimeFilter2 as FilterManager
 import app.booking.SessionManager
 import app.booking.ShowtimeFilter
 import com.brinovan.multiplex.MultiplexApp
@@ -106,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
             reportObservable = ComponentHolder.observe(this)
 
-            bugReportDialog = BugReportShakeDialog.newInstance()
+            bugReportDialog = BugReportShakeDialog.create()
 
         } catch (e: Exception) {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.booking.BookingDraft
 import app.database.AppComponent
 import app.booking.BooleanCache
-import booking.FilterManager
+import app.booking.ShowtimeFilter2 as FilterManager
 import app.booking.ShowtimeFilter
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.ApiService

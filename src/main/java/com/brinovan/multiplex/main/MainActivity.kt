@@ -50,9 +50,9 @@ import com.brinovan.multiplex.ui.FiltersActivity
 import app.cinema.CinemaPagerAdapter
 import app.cinema.ItemActionListener
 import app.cinema.OrdersViewModel
-import cinema.RefreshListener
+import app.cinema.Refreshable as RefreshListener
 import app.cinema.TabSelectionListener
-import callbacks.Refreshable
+import app.callback.Refreshable
 import app.events.AppEvent
 import app.events.EventBus
 import app.extensions.openUrl
@@ -66,13 +66,15 @@ import app.logging.bundleToMap
 import mail.MailIntentBuilder
 import menu.MenuItem
 import navigation.ActivityNavigator
-import showtimes.ShowtimeFilter
+import app.booking.ShowtimeFilter2 as ShowtimeFilter
 import app.ui.AppPreferences
 import utils.AppUtils
 import app.ui.Analytics as ScreenTracker
 import app.cinema.ui.BadgeView
 import app.cinema.ui.FilterCallback
 import app.cinema.ui.Resettable
+import kotlinx.android.synthetic.main.drawer_layout.drawerLayout as drawer
+import kotlinx.android.synthetic.main.main_activity.*
 
 class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActionListener,
     FilterCallback, DrawerMenuFragment.MenuListener, Refreshable {
@@ -92,7 +94,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     private val preferences by lazy { AppPreferences(this) }
 
     override fun injectDependencies() {
-        MultiplexApp.getComponent().inject(this)
+        MultiplexApp.getAppComponent().inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrdersViewModel::class.java)
     }
 
@@ -129,12 +131,12 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         Log.d(TAG, "MainActivity onCreate ")
 
         intent.let {
-            FileLogger.log(MainActivity::class.java.simpleName, "onCreate intent:[${it?.extras?.bundleToMap()}]")
+            FileLogger.log(MainActivity::class.java.simpleName, "onCreate intent:[${bundleToMap(it?.extras)}]")
         }
 
 
         val startTab = intent.getIntExtra("page_index", -1)
-        if (startTab != -1 && startTab == CinemaPagerAdapter.Companion.ordersPageIndex) {
+        if (startTab != -1 && startTab == CinemaPagerAdapter.Companion.pageCount) {
             collapseFabMenu()
         }
 
@@ -150,7 +152,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerClosed(p0: View) {
                 val drawer = supportFragmentManager.findFragmentById(R.id.drawer_menu) as? DrawerMenuFragment
-                drawer?.updateMenu()
+                drawer?.scrollToTop()
             }
 
             override fun onDrawerOpened(drawerView: View) {
@@ -164,7 +166,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
 
         phone = cinema.phone
 
-        pageAdapter = CinemaPagerAdapter(this, cinema.id, sharedPreferences.cinemaIdSet, apiService,
+        pageAdapter = CinemaPagerAdapter(this, cinema.id, sharedPreferences.cinemas, apiService,
             city.id
         )
 
@@ -179,9 +181,9 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
                 if (position == 2) {
                     Log.d(TAG, "onPageSelected: ")
                     app_bar.setExpanded(true, true)
-                    (pageAdapter.getFragment(position) as OrdersFragment).reloadOrders()
+                    (pageAdapter.getItem(position) as OrdersFragment).reloadOrders()
                 }
-                dataSource.isComingSoonTab = position == 1
+                dataSource.isGroupedMode = position == 1
                 if (position == 1) {
                     updateMenuIcon(
                         filterManager.countDateAndGenreFilters(),
@@ -223,7 +225,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
                     1 -> ComingSoonFilms.recyclerView?.smoothScrollToPosition(0)
                     2 -> {
                         Log.d(TAG, "onTabReselected: ")
-                        val fragment = pageAdapter.getFragment(2) as OrdersFragment
+                        val fragment = pageAdapter.getItem(2) as OrdersFragment
                         fragment.scrollToTop()
                     }
                 }
@@ -284,7 +286,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             }
             if (order != null) {
                 cinema_pager.currentItem = 2
-                dataSource.openOrder(order)
+                dataSource.order = order
                 val upcomingIntent = Intent(this, OrderDetailActivity::class.java)
                 startActivity(upcomingIntent)
             }
@@ -470,10 +472,10 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     private fun animateFabMenu(clearFilters: Boolean) {
-        if (dataSource.isComingSoonTab) {
+        if (dataSource.isGroupedMode) {
             if (filterManager.countDateAndGenreFilters() != 0) {
                 if (clearFilters) {
-                    dataSource.clearFilters()
+                    dataSource.resetFilters()
                 }
 
                 fab_menu.post {
@@ -486,7 +488,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
             }
         } else if (filterManager.countAllFilters() != 0) {
             if (clearFilters) {
-                dataSource.clearFilters()
+                dataSource.resetFilters()
             }
             fab_menu.post {
                 ObjectAnimator.ofFloat(
@@ -615,49 +617,49 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     fun updateFabIcons(type: String) {
-        if (dataSource.selectedFormats.isEmpty()) {
+        if (dataSource.attributeOptions.isEmpty()) {
             fab_format.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.oculus_three_d_white))
         } else {
-            fab_format.setImageBitmap(createBadgeBitmap(dataSource.selectedFormats.size))
+            fab_format.setImageBitmap(createBadgeBitmap(dataSource.attributeOptions.size))
         }
 
-        if (dataSource.selectedContents.isEmpty()) {
+        if (dataSource.filterGenreOptions.isEmpty()) {
             fab_content.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.content_white))
         } else {
-            fab_content.setImageBitmap(createBadgeBitmap(dataSource.selectedContents.size))
+            fab_content.setImageBitmap(createBadgeBitmap(dataSource.filterGenreOptions.size))
         }
 
         if (type == ShowtimeFilter.comingSoonTypeKey) {
-            if (dataSource.comingSoonGenres.isEmpty()) {
+            if (dataSource.groupedGenreOptions.isEmpty()) {
                 fab_genre.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.zhanr_white))
             } else {
-                fab_genre.setImageBitmap(createBadgeBitmap(dataSource.comingSoonGenres.size))
+                fab_genre.setImageBitmap(createBadgeBitmap(dataSource.groupedGenreOptions.size))
             }
 
-            if (dataSource.comingSoonDates.isEmpty() && dataSource.comingSoonDate == null) {
+            if (dataSource.groupedTagOptions.isEmpty() && dataSource.appliedToDate == null) {
                 fab_date.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.calendar_two_white))
             } else {
                 fab_date.setImageBitmap(
                     createBadgeBitmap(
-                        dataSource.comingSoonDates.size + (if (dataSource.comingSoonDate == null) 0 else 1)
+                        dataSource.groupedTagOptions.size + (if (dataSource.appliedToDate == null) 0 else 1)
                     )
                 )
             }
         } else {
-            if (dataSource.filmDates.isEmpty() && dataSource.filmDate == null) {
+            if (dataSource.tagOptions.isEmpty() && dataSource.appliedFromDate == null) {
                 fab_date.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.calendar_two_white))
             } else {
                 fab_date.setImageBitmap(
                     createBadgeBitmap(
-                        dataSource.filmDates.size + (if (dataSource.filmDate == null) 0 else 1)
+                        dataSource.tagOptions.size + (if (dataSource.appliedFromDate == null) 0 else 1)
                     )
                 )
             }
 
-            if (dataSource.filmGenres.isEmpty()) {
+            if (dataSource.genreOptions.isEmpty()) {
                 fab_genre.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.zhanr_white))
             } else {
-                fab_genre.setImageBitmap(createBadgeBitmap(dataSource.filmGenres.size))
+                fab_genre.setImageBitmap(createBadgeBitmap(dataSource.genreOptions.size))
             }
         }
     }

@@ -19,7 +19,7 @@ class ChristmasLightsView(context: Context?, attributeSet: AttributeSet?) :
     init {
         inflate(this.context, R.layout.view_christmas_lights, this)
         // Toggles the light under the touch point, skipping the one toggled last
-        n.c.a.n_2.a(this) { _, event ->
+        setOnTouchListener { _, event ->
             val light = lights.firstOrNull { lightPredicate(event.x.toInt(), it) }
             updateLight(light)
             lastLitView = light?.view

@@ -18,15 +18,12 @@ import com.brinovan.multiplex.databinding.FDrawerMenuBinding
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.views.CinemaBadgeView
 import kc.MenuAdapter
-import kc.MenuItem2
-import app.ui.CinemaStorage
+import menu.MenuItem as MenuItem2
 import java.util.Locale
 import javax.inject.Inject
 import com.brinovan.multiplex.R.id as ViewIds
 
 class DrawerMenuFragment : BaseFragment() {
-
-    @Inject lateinit var prefs: AppPreferences
 
     private val binding by lazy {
         FDrawerMenuBinding.inflate(layoutInflater)
@@ -66,8 +63,8 @@ class DrawerMenuFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupMenuList()
-        showCinemaBadge(CinemaStorage(requireContext()).getSelectedCinema())
-        scrollView = view.findViewById(R.id.root_scroll) as NestedScrollView
+        showCinemaBadge(prefs.getCinema())
+        scrollView = binding.scrollView
 
     }
 
@@ -122,11 +119,11 @@ class DrawerMenuFragment : BaseFragment() {
         scrollView?.scrollTo(0,0)
     }
 
-    fun setMenuItemListener(listener: MenuItemListener) {
+    fun setMenuListener(listener: MenuListener) {
         adapter.setListener(listener)
     }
 
-    interface MenuItemListener {
-        fun onItemClick(item: MenuItem2)
+    interface MenuListener {
+        fun onDrawerItemSelected(item: MenuItem2)
     }
 }

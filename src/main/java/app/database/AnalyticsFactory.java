@@ -1,31 +1,32 @@
 package app.database;
 
-import ef.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import statistics.Analytics;
-import statistics.AnalyticsImpl;
+import foodorder.CartRepository;
+import zc.FoodOrderPresenter;
 
-public final class AnalyticsFactory implements rf.a_2
-{
+public final class AnalyticsFactory implements Factory<FoodOrderPresenter> {
 
     private final RepositoryModule module;
-    private final rf.a_2<AnalyticsImpl> dependencyProvider;
+    private final Provider<CartRepository> dependencyProvider;
 
-    public AnalyticsFactory(RepositoryModule module, rf.a_2<AnalyticsImpl> dependencyProvider){
+    public AnalyticsFactory(RepositoryModule module, Provider<CartRepository> dependencyProvider){
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static AnalyticsFactory create(RepositoryModule module, rf.a_2<AnalyticsImpl> dependencyProvider){
+    public static AnalyticsFactory create(RepositoryModule module, Provider<CartRepository> dependencyProvider){
         return new AnalyticsFactory(module, dependencyProvider);
     }
 
-    public static Analytics provideAnalytics(RepositoryModule module, AnalyticsImpl dependency) {
-        return b_2.d(module.bindAnalytics(dependency));
+    public static FoodOrderPresenter provideAnalytics(RepositoryModule module, CartRepository dependency) {
+        return Preconditions.checkNotNullFromProvides(module.bindFoodOrderPresenter(dependency));
     }
 
     @Override
-    public Analytics get() {
+    public FoodOrderPresenter get() {
         return provideAnalytics(module, dependencyProvider.get());
     }
 }

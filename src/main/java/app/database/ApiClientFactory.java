@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.brinovan.multiplex.network.api_client.ReferenceDataClient;
 
-import ef.b_2;
 
-public final class ApiClientFactory implements rf.a_2 {
+public final class ApiClientFactory implements Factory<ReferenceDataClient> {
     private final AppModule module;
 
     public ApiClientFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ApiClientFactory implements rf.a_2 {
     }
 
     public static ReferenceDataClient provideReferenceDataClient(AppModule module) {
-        return b_2.d(module.getApiClient());
+        return Preconditions.checkNotNullFromProvides(module.getApiClient());
     }
 
     @Override

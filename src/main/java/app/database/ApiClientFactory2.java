@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.ChallengesClient;
 
-public final class ApiClientFactory2 implements di.InstanceProvider<ChallengesClient> {
+public final class ApiClientFactory2 implements Factory<ChallengesClient> {
     private final AppModule module;
 
     public ApiClientFactory2(AppModule module) {
@@ -16,7 +17,7 @@ public final class ApiClientFactory2 implements di.InstanceProvider<ChallengesCl
     }
 
     public static ChallengesClient provideApiClient(AppModule module) {
-        return NullChecks.checkProvided(module.provideChallengesClient());
+        return Preconditions.checkNotNullFromProvides(module.provideChallengesClient());
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.brinovan.multiplex.network.api_client.SeatSchemeClient;
 
-import ef.b_2;
 
-public final class ApiServiceFactory implements rf.a_2 {
+public final class ApiServiceFactory implements Factory<SeatSchemeClient> {
     private final AppModule module;
 
     public ApiServiceFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ApiServiceFactory implements rf.a_2 {
     }
 
     public static SeatSchemeClient provideApiService(AppModule module){
-        return b_2.d(module.getApiService());
+        return Preconditions.checkNotNullFromProvides(module.getApiService());
     }
 
     @Override

@@ -1,29 +1,31 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-import checks.NullChecks;
 
 import com.brinovan.multiplex.network.ApiService;
 
-import services.ClientService;
-import services.SyncService;
+import api.AuthApi;
+import api.FriendsApi;
 
-public final class ApiServiceFactory2 implements di.InstanceProvider<ApiService> {
+public final class ApiServiceFactory2 implements Factory<ApiService> {
     private final AppModule module;
-    private final di.InstanceProvider<Context> contextProvider;
-    private final di.InstanceProvider<services.CacheService> cacheProvider;
-    private final di.InstanceProvider<ClientService> handleProvider;
-    private final di.InstanceProvider<SyncService> clientProvider;
-    private final di.InstanceProvider<com.google.gson.Gson> gsonProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<api.MainApi> cacheProvider;
+    private final Provider<AuthApi> handleProvider;
+    private final Provider<FriendsApi> clientProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     public ApiServiceFactory2(
             AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<services.CacheService> cacheProvider,
-            di.InstanceProvider<ClientService> handleProvider,
-            di.InstanceProvider<SyncService> clientProvider,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider) {
+            Provider<Context> contextProvider,
+            Provider<api.MainApi> cacheProvider,
+            Provider<AuthApi> handleProvider,
+            Provider<FriendsApi> clientProvider,
+            Provider<com.google.gson.Gson> gsonProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
@@ -34,11 +36,11 @@ public final class ApiServiceFactory2 implements di.InstanceProvider<ApiService>
 
     public static ApiServiceFactory2 create(
             AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<services.CacheService> cacheProvider,
-            di.InstanceProvider<ClientService> handleProvider,
-            di.InstanceProvider<SyncService> clientProvider,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider) {
+            Provider<Context> contextProvider,
+            Provider<api.MainApi> cacheProvider,
+            Provider<AuthApi> handleProvider,
+            Provider<FriendsApi> clientProvider,
+            Provider<com.google.gson.Gson> gsonProvider) {
         return new ApiServiceFactory2(
                 module,
                 contextProvider,
@@ -51,11 +53,11 @@ public final class ApiServiceFactory2 implements di.InstanceProvider<ApiService>
     public static ApiService provideApiService(
             AppModule module,
             Context context,
-            services.CacheService cache,
-            ClientService handle,
-            SyncService client,
+            api.MainApi cache,
+            AuthApi handle,
+            FriendsApi client,
             com.google.gson.Gson gson) {
-        return NullChecks.checkProvided(module.provideApiService(context, cache, handle, client, gson));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(context, cache, handle, client, gson));
     }
 
     @Override

@@ -5,11 +5,13 @@ import app.cinema.ui.FilmItemView;
 import app.cinema.ui.FilterSheetView;
 import app.cinema.ui.GenreFilterView;
 import app.cinema.ui.SessionFilterView;
+import di.ChallengeComponent;
 import feature.FeatureComponent;
 import rating.RatingAlarmListener;
 import result.ResultViewInjector;
 import app.schema2.SchemaCoordinator;
 import screen.ScreenComponent;
+import selectcity.SelectCityComponent;
 import app.ui.OrderFilter;
 
 import com.brinovan.multiplex.MultiplexApp;
@@ -23,7 +25,6 @@ import com.brinovan.multiplex.bar.bar_menu.BarMenuFragment;
 import com.brinovan.multiplex.bar.warning_screen.BarWarningFragment;
 import com.brinovan.multiplex.base.BaseFragment;
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity;
-import com.brinovan.multiplex.config.base.BaseActivity;
 import com.brinovan.multiplex.dialogs.FilmFeedbackDialogFragment;
 import com.brinovan.multiplex.dialogs.report.ReportDialogFragment;
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity;
@@ -52,8 +53,6 @@ public interface AppComponent {
     void inject(DiscountsActivity activity);
 
     SchemaCoordinator.SchemaCoordinatorFactory schemaFactory();
-
-    void inject(BaseActivity activity);
 
     void inject(PaymentResultDeliveryInHallFragment fragment);
 
@@ -136,4 +135,8 @@ public interface AppComponent {
     void inject(MultiplexApp app);
 
     void inject(SessionFilterView target);
+
+    ChallengeComponent.Builder challengeComponentBuilder();
+
+    SelectCityComponent.Builder selectCityComponentBuilder();
 }

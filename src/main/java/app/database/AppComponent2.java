@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import app.auth.SmsCodeContract;
 import activation.SmsCodeFragmentInjector;
 import activation.SmsCodePresenterFactory;
-import activation.SmsCodePresenterImpl;
+import app.auth.SmsCodePresenter;
 import app.cinemas.CinemasRepository;
 import analytics.AnalyticsTrackerFactory;
 import app.velbeza.VelbeZaPresenter;
@@ -24,14 +24,14 @@ import base.BaseFragmentInjector;
 import base.PaymentFragmentInjector;
 import app.booking.BookingDraft;
 import app.booking.BooleanCache;
-import booking.Scheduler;
+import app.booking.ShowtimeFilter2;
 import app.booking.SessionManager;
 import app.booking.ShowtimeFilter;
 import challenge.ChallengeActivityInjector;
-import challenge.ChallengePresenterFactory;
-import challenge.ChallengeRouter;
+import challenges.ChallengeViewModel;
+import challenges.ChallengeRouter;
 import challengedetails.ChallengeDetailInjector;
-import challengedi.ChallengeComponent;
+import di.ChallengeComponent;
 import challengelist.ChallengesListInjector;
 import choicecinemas.ChoiceCinemasInjector;
 import app.cities.CitiesPresenter;
@@ -103,7 +103,6 @@ import com.brinovan.multiplex.profile_screen.user_info.UserInfoActivity;
 import com.brinovan.multiplex.return_order.ReturnOrderActivity;
 import com.brinovan.multiplex.select_city_and_cinema.SelectCityAndCinemaActivity;
 import com.brinovan.multiplex.spash.SplashActivity;
-import configbase.ActivityInjector;
 import confirmphone.ConfirmPhoneFragmentInjector;
 import app.phone.ConfirmPhonePresenter;
 import confirmphone.ConfirmPhonePresenterFactory;
@@ -113,20 +112,20 @@ import app.cookies.CookieSaveInterceptor;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import deliveryresult.DeliveryFragmentInjector;
-import app.payment2.PaymentPresenter;
+import deliveryinhall.PaymentResultPresenter;
 import deliveryresult.PaymentRepository;
 import deliveryresult.PaymentRepositoryFactory;
 import discountdetails.DiscountActivityInjector;
 import discounts.DiscountsActivityInjector;
-import discounts.DiscountsPresenter;
+import app.discounts.DiscountPresenter;
 import discounts.DiscountsPresenterFactory;
-import discounts.DiscountsPresenterImpl;
+import app.discounts.DiscountPresenterImpl;
 import drawermenu.DrawerInjector;
 import app.logging.EventLogger;
 import eventlog.EventLoggerFactory;
 import feedback.FormattedPhoneNumberUseCase;
 import feedback.UserFeedbackViewModel;
-import feedbackusecase.SendUserFeedbackUseCase;
+import app.feedback.SendUserFeedbackUseCase;
 import filmdetail.FilmDetailApiFactory;
 import filmdetail.FilmDetailInjector;
 import filmdetail.FilmDetailPresenter;
@@ -134,26 +133,26 @@ import filmdetail.FilmDetailPresenterImpl;
 import filmfeedback.FeedbackDialogInjector;
 import firebase.FirebaseInjector;
 import foodorder.CartFragmentInjector;
-import foodorder.CartPresenter;
+import zc.FoodOrderPresenter;
 import foodorder.CartRepository;
 import foodorder.CartRepositoryFactory;
 import gamepublish.PublishResultInjector;
 import gameresult.GameResultInjector;
 import result.ResultViewInjector;
-import gameresultweb.ResultModule;
+import gameresult.GameResultViewModel;
 import gameresultweb.WebViewResultInjector;
 import gamescore.GameScoreTableInjector;
-import http.Cache;
-import http.HttpClient;
-import http.Sync;
+import api.AuthApi;
+import api.FriendsApi;
+import api.MainApi;
 import javax.inject.Provider;
 import kitchenparams.KitchenInjector;
 import mainscreen.MainActivityInjector;
-import mainscreen.MainViewModel;
+import returnstatus.StatusReturnViewModel;
 import orderslist.OrdersInjector;
-import app.orders2.OrdersPresenter;
+import app.orders2.OrdersView;
 import orderslist.OrdersPresenterFactory;
-import orderslist.OrdersPresenterImpl;
+import app.orders2.OrdersPresenter2;
 import app.cinema.OrdersViewModel;
 import app.orders.repository.OrderStore;
 import orderstore.OrderStoreFactory;
@@ -165,8 +164,10 @@ import profile.ProfileInjector;
 import promocode.PromoCodeFragmentInjector;
 import app.promo.code.PromoCodePresenter;
 import promocode.PromoCodePresenterFactory;
-import promocode.PromoCodePresenterImpl;
+import app.promo.code.PromoCodeView;
 import rating.RatingAlarmListener;
+import feature.FeatureComponent;
+import screen.ScreenComponent;
 import ratingreceiver.RatingReceiverInjector;
 import report.FeedbackFragmentInjector;
 import app.feedback.FeedbackViewModel;
@@ -185,27 +186,26 @@ import app.schema.SchemaViewModel;
 import app.schema2.SchemaCoordinator;
 import selectcity.SelectCityComponent;
 import selectcity.SelectCityInjector;
-import selectcity.SelectCityModule;
+import app.cityselect.SelectCityViewModelImpl;
 import selectcity.SelectCityPresenterModule;
 import app.repository.ChallengeSource;
 import app.repository.GameScoreSource;
 import app.repository.OrderSource;
 import splash.SplashInjector;
-import splash.SplashViewModel;
+import com.brinovan.multiplex.spash.SplashViewModel;
 import ticketsparams.TicketsParamsInjector;
-import ticketsresult.TicketPresenter;
+import tickets.TicketsPresenter;
 import ticketsresult.TicketRepository;
 import ticketsresult.TicketRepositoryFactory;
 import ticketsresult.TicketsFragmentInjector;
-import time.Clock;
+import okhttp3.OkHttpClient;
 import app.ui.OrderFilter;
 import app.ui.PosterLoader;
-import ui.UiPreferences;
 import usercommunication.UserCommunicationInjector;
 import userinfo.UserInfoInjector;
 import app.userinfo.UserInfoPresenter;
 import userinfo.UserInfoPresenterFactory;
-import userinfo.UserInfoPresenterImpl;
+import app.userinfo.UserInfoView;
 
 /**
  * Dependency graph of the application and its subcomponents.
@@ -247,26 +247,26 @@ public final class AppComponent2 {
         private Provider<FeedbackApi> providePlatformProvider5Provider;
         private Provider<SendUserFeedbackUseCase> providePlatformProvider6Provider;
         private Provider<FormattedPhoneNumberUseCase> providePlatformProvider7Provider;
-        private Provider<DiscountsPresenterImpl> discountsPresenterImpl;
-        private Provider<DiscountsPresenter> discountsPresenterProvider;
+        private Provider<DiscountPresenterImpl> discountsPresenterImpl;
+        private Provider<DiscountPresenter> discountsPresenterProvider;
         private Provider<FilmDetailPresenterImpl> filmDetailPresenterImpl;
         private Provider<FilmDetailPresenter> filmDetailPresenterProvider;
         private Provider<RefundOrderUseCase> providePlatformHeaderInterceptorProvider;
         private Provider<Resources> providePlatformProvider8Provider;
         private Provider<ReturnOrderPresenterImpl> returnOrderPresenterImpl;
         private Provider<ReturnOrderPresenter> returnOrderPresenterProvider;
-        private Provider<UserInfoPresenterImpl> userInfoPresenter;
-        private Provider<UserInfoPresenter> userInfoPresenterProvider;
-        private Provider<OrdersPresenterImpl> ordersPresenter;
-        private Provider<OrdersPresenter> ordersPresenterProvider;
-        private Provider<SmsCodePresenterImpl> smsCodePresenter;
+        private Provider<UserInfoPresenter> userInfoPresenter;
+        private Provider<UserInfoView> userInfoPresenterProvider;
+        private Provider<OrdersPresenter2> ordersPresenter;
+        private Provider<OrdersView> ordersPresenterProvider;
+        private Provider<SmsCodePresenter> smsCodePresenter;
         private Provider<SmsCodeContract> authorizationContractProvider;
         private Provider<ConfirmPhonePresenterImpl> confirmPhonePresenterImpl;
         private Provider<ConfirmPhonePresenter> confirmPhonePresenterProvider;
         private Provider<BarPresenterImpl> barPresenterImpl;
         private Provider<BarPresenter> barPresenterProvider;
         private Provider<SeatSchemeClient> seatSchemeClientProvider;
-        private Provider<UiPreferences> appPreferencesStoreProvider;
+        private Provider<AppPreferences> appPreferencesStoreProvider;
         private Provider<MultiplexApiClient> multiplexApiClientProvider;
         private Provider<ApiClient> apiClientProvider;
         private Provider<VelbeZaPresenterImpl> velbeZaPresenterImpl;
@@ -275,20 +275,20 @@ public final class AppComponent2 {
         private Provider<AppPreferences> appPreferencesProvider;
         private Provider<CartRepository> cartRepositoryProvider;
         private Provider<Context> provideApplicationContextProvider;
-        private Provider<CartPresenter> cartPresenterProvider;
+        private Provider<FoodOrderPresenter> cartPresenterProvider;
         private Provider<ShowtimeFilter> showtimeFilterProvider;
-        private Provider<PromoCodePresenterImpl> promoCodePresenterImpl;
-        private Provider<Scheduler> provideTimeSchedulerProvider;
-        private Provider<PromoCodePresenter> promoCodePresenterProvider;
+        private Provider<PromoCodePresenter> promoCodePresenterImpl;
+        private Provider<ShowtimeFilter2> provideTimeSchedulerProvider;
+        private Provider<PromoCodeView> promoCodePresenterProvider;
         private Provider<BookingDraft> bookingDraftProvider;
         private Provider<PaymentRepository> paymentRepositoryProvider;
-        private Provider<Clock> clockProvider;
-        private Provider<PaymentPresenter> paymentPresenterProvider;
-        private Provider<Cache> cacheProvider;
+        private Provider<OkHttpClient> clockProvider;
+        private Provider<PaymentResultPresenter> paymentPresenterProvider;
+        private Provider<MainApi> cacheProvider;
         private Provider<TicketRepository> ticketRepositoryProvider;
-        private Provider<HttpClient> httpClientProvider;
-        private Provider<TicketPresenter> ticketPresenterProvider;
-        private Provider<Sync> syncProvider;
+        private Provider<AuthApi> httpClientProvider;
+        private Provider<TicketsPresenter> ticketPresenterProvider;
+        private Provider<FriendsApi> syncProvider;
         private Provider<GameApiClient> gameApiClientProvider;
         private Provider<ApiService> apiServiceProvider;
         private Provider<GameRepository> gameRepositoryProvider;
@@ -341,6 +341,7 @@ public final class AppComponent2 {
         }
 
         private OrdersFragment injectOrdersFragment(OrdersFragment fragment) {
+            injectBaseFragment(fragment);
             OrdersInjector.injectPresenter(fragment, ordersPresenterProvider.get());
             OrdersInjector.injectPosterLoader(fragment, posterLoaderProvider.get());
             OrdersInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
@@ -350,14 +351,13 @@ public final class AppComponent2 {
         }
 
         private PaymentActivity2 injectPaymentActivity2(PaymentActivity2 activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             PaymentActivityInjector.injectOrdersApiClient(activity, provideJsonApiServiceProvider.get());
             return activity;
         }
 
         private PaymentFoodOrderFragment injectPaymentFoodOrderFragment(PaymentFoodOrderFragment fragment) {
+            injectBaseFragment(fragment);
             PaymentFragmentInjector.injectBookingDraft(fragment, bookingDraftProvider.get());
             PaymentFragmentInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
             CartFragmentInjector.injectPresenter(fragment, cartPresenterProvider.get());
@@ -366,17 +366,20 @@ public final class AppComponent2 {
         }
 
         private PaymentResultDeliveryInHallFragment injectPaymentResultDeliveryInHallFragment(PaymentResultDeliveryInHallFragment fragment) {
+            injectBaseFragment(fragment);
             DeliveryFragmentInjector.injectPresenter(fragment, paymentPresenterProvider.get());
             return fragment;
         }
 
         private PaymentResultTicketsFragment injectPaymentResultTicketsFragment(PaymentResultTicketsFragment fragment) {
+            injectBaseFragment(fragment);
             TicketsFragmentInjector.injectPresenter(fragment, ticketPresenterProvider.get());
             TicketsFragmentInjector.injectShowtimeFilter(fragment, showtimeFilterProvider.get());
             return fragment;
         }
 
         private PaymentTicketsOrderFragment injectPaymentTicketsOrderFragment(PaymentTicketsOrderFragment fragment) {
+            injectBaseFragment(fragment);
             PaymentFragmentInjector.injectBookingDraft(fragment, bookingDraftProvider.get());
             PaymentFragmentInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
             PromoCodeFragmentInjector.injectPresenter(fragment, promoCodePresenterProvider.get());
@@ -384,9 +387,7 @@ public final class AppComponent2 {
         }
 
         private ProfileActivity injectProfileActivity(ProfileActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             ProfileActivityInjector.injectApiService(activity, apiServiceProvider.get());
             return activity;
         }
@@ -398,14 +399,13 @@ public final class AppComponent2 {
         }
 
         private ReturnOrderActivity injectReturnOrderActivity(ReturnOrderActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             ReturnOrderInjector.injectPresenter(activity, returnOrderPresenterProvider.get());
             return activity;
         }
 
         private SplashActivity injectSplashActivity(SplashActivity activity) {
+            injectBaseActivity(activity);
             SplashInjector.injectApiService(activity, apiServiceProvider.get());
             SplashInjector.injectAppPreferences(activity, appPreferencesProvider.get());
             SplashInjector.injectViewModelFactory(activity, createSplashViewModelFactory());
@@ -413,40 +413,37 @@ public final class AppComponent2 {
         }
 
         private TicketsParamsFragment injectTicketsParamsFragment(TicketsParamsFragment fragment) {
+            injectBaseFragment(fragment);
             TicketsParamsInjector.injectShowtimeFilter(fragment, showtimeFilterProvider.get());
             return fragment;
         }
 
         private UserCommunicationActivity injectUserCommunicationActivity(UserCommunicationActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             UserCommunicationInjector.injectViewModelFactory(activity, createUserFeedbackViewModelFactory());
             return activity;
         }
 
         private UserInfoActivity injectUserInfoActivity(UserInfoActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             UserInfoInjector.injectPresenter(activity, userInfoPresenterProvider.get());
             return activity;
         }
 
-        private MainViewModel.Factory createMainViewModelFactory() {
-            return new MainViewModel.Factory(orderSourceProvider.get(), apiServiceProvider.get());
+        private OrdersViewModel.ViewModelFactory createMainViewModelFactory() {
+            return new OrdersViewModel.ViewModelFactory(orderSourceProvider.get(), apiServiceProvider.get());
         }
 
         private RefundOrderUseCase createRefundOrderUseCase() {
-            return ProcessorFactory.provide(networkModule, provideJsonApiServiceProvider.get(), providePlatformSchedulersProvider.get(), providePreferenceCacheProvider.get(), appPreferencesProvider.get(), providePlatformProvider6Provider.get());
+            return ProcessorFactory.provideProcessor(networkModule, provideJsonApiServiceProvider.get(), providePlatformSchedulersProvider.get(), providePreferenceCacheProvider.get(), appPreferencesProvider.get(), providePlatformProvider6Provider.get());
         }
 
-        private FeedbackViewModel.Factory createFeedbackViewModelFactory() {
-            return new FeedbackViewModel.Factory(provideApplicationContextProvider.get(), appPreferencesProvider.get());
+        private FeedbackViewModel.ViewModelFactory createFeedbackViewModelFactory() {
+            return new FeedbackViewModel.ViewModelFactory(provideApplicationContextProvider.get(), appPreferencesProvider.get());
         }
 
-        private OrdersViewModel.Factory createOrdersViewModelFactory() {
-            return new OrdersViewModel.Factory(createRefundOrderUseCase(), createGetAllOrdersUseCase());
+        private StatusReturnViewModel.Factory createOrdersViewModelFactory() {
+            return new StatusReturnViewModel.Factory(createRefundOrderUseCase(), createGetAllOrdersUseCase());
         }
 
         private SchemaViewModel.Factory createSchemaViewModelFactory() {
@@ -457,18 +454,18 @@ public final class AppComponent2 {
             return new SplashViewModel.Factory(appPreferencesProvider.get(), providePlatformProvider.get());
         }
 
-        private UserFeedbackViewModel.Factory createUserFeedbackViewModelFactory() {
-            return new UserFeedbackViewModel.Factory(providePlatformProvider6Provider.get(), providePlatformProvider7Provider.get());
+        private UserFeedbackViewModel.ViewModelFactory createUserFeedbackViewModelFactory() {
+            return new UserFeedbackViewModel.ViewModelFactory(providePlatformProvider6Provider.get(), providePlatformProvider7Provider.get());
         }
 
         private GetAllOrdersUseCase createGetAllOrdersUseCase() {
-            return GetAllOrdersUseCaseFactory.provide(networkModule, appPreferencesProvider.get(), providePlatformProvider.get(), providePlatformSchedulersProvider.get());
+            return SessionFactory.provideSession(networkModule, appPreferencesProvider.get(), providePlatformProvider.get(), providePlatformSchedulersProvider.get());
         }
 
         private void initialize(AppModule appModule, RepositoryModule repositoryModule, NetworkModule networkModule) {
-            this.provideGsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
-            this.appPreferencesProvider = DoubleCheck.provider(AppPreferences_Factory.create(appModule, provideGsonProvider));
-            this.provideApplicationContextProvider = DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(appModule));
+            this.provideGsonProvider = DoubleCheck.provider(GsonFactory.create(appModule));
+            this.appPreferencesProvider = DoubleCheck.provider(CookieJarFactory.create(appModule, provideGsonProvider));
+            this.provideApplicationContextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
             this.showtimeFilterProvider = DoubleCheck.provider(DispatcherFactory2.create(appModule, provideApplicationContextProvider));
             this.provideTimeSchedulerProvider = DoubleCheck.provider(SchedulerFactory.create(appModule, showtimeFilterProvider));
             this.bookingDraftProvider = DoubleCheck.provider(ServiceFactory.create(appModule));
@@ -514,7 +511,7 @@ public final class AppComponent2 {
             this.barPresenterImpl = BarPresenterFactory.create(provideJsonApiServiceProvider, bookingDraftProvider);
             this.barPresenterProvider = DoubleCheck.provider(ObserverFactory.create(repositoryModule, barPresenterImpl));
             this.seatSchemeClientProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule));
-            this.appPreferencesStoreProvider = DoubleCheck.provider(NotificationFactory.create(appModule));
+            this.appPreferencesStoreProvider = appPreferencesProvider;
             this.multiplexApiClientProvider = DoubleCheck.provider(ErrorMapperFactory.create(appModule));
             this.apiClientProvider = DoubleCheck.provider(CallbackFactory.create(appModule));
             this.velbeZaPresenterImpl = BarConcessionPresenterFactory.create(apiClientProvider, bookingDraftProvider, appPreferencesProvider);
@@ -536,6 +533,7 @@ public final class AppComponent2 {
         }
 
         private ActivationFragment injectActivationFragment(ActivationFragment fragment) {
+            injectBaseFragment(fragment);
             SmsCodeFragmentInjector.injectPresenter(fragment, authorizationContractProvider.get());
             SmsCodeFragmentInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
             return fragment;
@@ -549,16 +547,19 @@ public final class AppComponent2 {
         }
 
         private BarMenuFragment injectBarMenuFragment(BarMenuFragment fragment) {
+            injectBaseFragment(fragment);
             BarMenuInjector.injectPresenter(fragment, velbeZaPresenterProvider.get());
             return fragment;
         }
 
         private BarParamsFragment injectBarParamsFragment(BarParamsFragment fragment) {
+            injectBaseFragment(fragment);
             BarParamsInjector.injectShowtimeFilter(fragment, showtimeFilterProvider.get());
             return fragment;
         }
 
         private BarProductsFragment injectBarProductsFragment(BarProductsFragment fragment) {
+            injectBaseFragment(fragment);
             BarProductsInjector.injectPresenter(fragment, barPresenterProvider.get());
             BarProductsInjector.injectBookingDraft(fragment, bookingDraftProvider.get());
             return fragment;
@@ -580,13 +581,6 @@ public final class AppComponent2 {
             return activity;
         }
 
-        private com.brinovan.multiplex.config.base.BaseActivity injectBaseFragment2(com.brinovan.multiplex.config.base.BaseActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
-            return activity;
-        }
-
         private BaseFragment injectBaseFragment(BaseFragment fragment) {
             BaseFragmentInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
             BaseFragmentInjector.injectScheduler(fragment, provideTimeSchedulerProvider.get());
@@ -604,9 +598,7 @@ public final class AppComponent2 {
         }
 
         private ChoiceCinemasActivity injectChoiceCinemasActivity(ChoiceCinemasActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             ChoiceCinemasInjector.injectPresenter(activity, citiesPresenterProvider.get());
             return activity;
         }
@@ -617,6 +609,7 @@ public final class AppComponent2 {
         }
 
         private ConfirmPhoneFragment injectConfirmPhoneFragment(ConfirmPhoneFragment fragment) {
+            injectBaseFragment(fragment);
             ConfirmPhoneFragmentInjector.injectPresenter(fragment, confirmPhonePresenterProvider.get());
             return fragment;
         }
@@ -627,31 +620,26 @@ public final class AppComponent2 {
         }
 
         private DiscountActivity injectDiscountActivity(DiscountActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             DiscountActivityInjector.injectApiService(activity, apiServiceProvider.get());
             DiscountActivityInjector.injectPosterLoader(activity, posterLoaderProvider.get());
             return activity;
         }
 
         private DiscountsActivity injectDiscountsActivity(DiscountsActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             DiscountsActivityInjector.injectPresenter(activity, discountsPresenterProvider.get());
             return activity;
         }
 
         private DrawerMenuFragment injectDrawerMenuFragment(DrawerMenuFragment fragment) {
+            injectBaseFragment(fragment);
             DrawerInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
             return fragment;
         }
 
         private FilmDetailActivity injectFilmDetailActivity(FilmDetailActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            injectBaseActivity(activity);
             FilmDetailInjector.injectPresenter(activity, filmDetailPresenterProvider.get());
             FilmDetailInjector.injectPosterLoader(activity, posterLoaderProvider.get());
             return activity;
@@ -680,6 +668,7 @@ public final class AppComponent2 {
         }
 
         private KitchenOrderParamsFragment injectKitchenOrderParamsFragment(KitchenOrderParamsFragment fragment) {
+            injectBaseFragment(fragment);
             KitchenInjector.injectShowtimeFilter(fragment, showtimeFilterProvider.get());
             return fragment;
         }
@@ -700,17 +689,12 @@ public final class AppComponent2 {
         }
 
         @Override
-        public void inject(com.brinovan.multiplex.config.base.BaseActivity activity) {
-            injectBaseFragment2(activity);
-        }
-
-        @Override
         public void inject(PaymentResultDeliveryInHallFragment fragment) {
             injectPaymentResultDeliveryInHallFragment(fragment);
         }
 
         @Override
-        public ResultViewInjector.Factory gameResultComponentFactory() {
+        public ResultViewInjector.Factory resultFactory() {
             return new GameResultComponentBuilder(component);
         }
 
@@ -726,7 +710,7 @@ public final class AppComponent2 {
 
         @Override
         public void inject(OrderPaymentFragment fragment) {
-            // nothing to inject
+            injectBaseFragment(fragment);
         }
 
         @Override
@@ -751,7 +735,7 @@ public final class AppComponent2 {
 
         @Override
         public void inject(BarWarningFragment fragment) {
-            // nothing to inject
+            injectBaseFragment(fragment);
         }
 
         @Override
@@ -780,7 +764,7 @@ public final class AppComponent2 {
         }
 
         @Override
-        public RatingAlarmListener.Factory ratingAlarmComponentFactory() {
+        public RatingAlarmListener.Factory ratingFactory() {
             return new ReceiverComponentBuilder(component);
         }
 
@@ -851,7 +835,7 @@ public final class AppComponent2 {
 
         @Override
         public void inject(OrderFilter filter) {
-            // nothing to inject
+            filter.dataSource = showtimeFilterProvider.get();
         }
 
         @Override
@@ -880,7 +864,7 @@ public final class AppComponent2 {
         }
 
         @Override
-        public SchemaCoordinator.SchemaCoordinatorFactory schemaComponentFactory() {
+        public SchemaCoordinator.SchemaCoordinatorFactory schemaFactory() {
             return new SchemaComponentBuilder(component);
         }
 
@@ -909,6 +893,18 @@ public final class AppComponent2 {
             injectSessionFilterView(view);
         }
 
+        @Override
+        public FeatureComponent.Factory featureFactory() {
+            return () -> new FeatureComponent() {
+            };
+        }
+
+        @Override
+        public ScreenComponent.Factory screenFactory() {
+            return () -> new ScreenComponent() {
+            };
+        }
+
         private MainComponentImpl(AppModule appModule, RepositoryModule repositoryModule, NetworkModule networkModule) {
             this.networkModule = networkModule;
             initialize(appModule, repositoryModule, networkModule);
@@ -924,25 +920,25 @@ public final class AppComponent2 {
             return new ChallengeRouter(challengeActivity);
         }
 
-        private ChallengePresenterFactory.Holder createChallengePresenterFactory() {
-            return new ChallengePresenterFactory.Holder(createChallengeRouter(), appComponent.challengeSourceProvider.get());
+        private ChallengeViewModel.Factory createChallengePresenterFactory() {
+            return new ChallengeViewModel.Factory(createChallengeRouter(), appComponent.challengeSourceProvider.get());
         }
 
         private ChallengeActivity injectChallengeActivity(ChallengeActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, appComponent.showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, appComponent.bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appComponent.appPreferencesProvider.get());
+            appComponent.injectBaseActivity(activity);
             ChallengeActivityInjector.injectChallengeRouter(activity, createChallengeRouter());
             ChallengeActivityInjector.injectChallengePresenterFactory(activity, createChallengePresenterFactory());
             return activity;
         }
 
         private ChallengeDetailListFragment injectChallengeDetailListFragment(ChallengeDetailListFragment fragment) {
+            appComponent.injectBaseFragment(fragment);
             ChallengeDetailInjector.injectChallengePresenterFactory(fragment, createChallengePresenterFactory());
             return fragment;
         }
 
         private ChallengesListFragment injectChallengesListFragment(ChallengesListFragment fragment) {
+            appComponent.injectBaseFragment(fragment);
             ChallengesListInjector.injectChallengePresenterFactory(fragment, createChallengePresenterFactory());
             return fragment;
         }
@@ -969,7 +965,7 @@ public final class AppComponent2 {
     }
 
     private static final class SelectCityComponentImpl implements SelectCityComponent {
-        private Provider<SelectCityModule.Presenter> presenterProvider;
+        private Provider<SelectCityViewModelImpl.SelectCityViewModelFactory> presenterProvider;
         private final SelectCityComponentImpl component = this;
         private final MainComponentImpl appComponent;
 
@@ -978,9 +974,7 @@ public final class AppComponent2 {
         }
 
         private SelectCityAndCinemaActivity injectSelectCityAndCinemaActivity(SelectCityAndCinemaActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, appComponent.showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, appComponent.bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appComponent.appPreferencesProvider.get());
+            appComponent.injectBaseActivity(activity);
             SelectCityInjector.injectPresenter(activity, presenterProvider.get());
             return activity;
         }
@@ -1001,11 +995,13 @@ public final class AppComponent2 {
         private final MainComponentImpl appComponent;
 
         private GameResultFragment injectGameResultFragment(GameResultFragment fragment) {
+            appComponent.injectBaseFragment(fragment);
             GameResultInjector.injectResultModuleFactory(fragment, createGameResultPresenterFactory());
             return fragment;
         }
 
         private GameScoreTableFragment injectGameScoreTableFragment(GameScoreTableFragment fragment) {
+            appComponent.injectBaseFragment(fragment);
             GameScoreTableInjector.injectResultModuleFactory(fragment, createGameResultPresenterFactory());
             return fragment;
         }
@@ -1016,34 +1012,32 @@ public final class AppComponent2 {
         }
 
         private WebViewGameResultActivity injectWebViewGameResultActivity(WebViewGameResultActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, appComponent.showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, appComponent.bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appComponent.appPreferencesProvider.get());
+            appComponent.injectBaseActivity(activity);
             WebViewResultInjector.injectResultModuleFactory(activity, createGameResultPresenterFactory());
             return activity;
         }
 
-        private ResultModule.Factory createGameResultPresenterFactory() {
-            return new ResultModule.Factory(appComponent.appPreferencesProvider.get(), appComponent.gameScoreSourceProvider.get());
+        private GameResultViewModel.Factory createGameResultPresenterFactory() {
+            return new GameResultViewModel.Factory(appComponent.appPreferencesProvider.get(), appComponent.gameScoreSourceProvider.get());
         }
 
         @Override
-        public void inject(PublishResultDialog dialog) {
+        public void injectPublishResult(PublishResultDialog dialog) {
             injectPublishResultDialog(dialog);
         }
 
         @Override
-        public void inject(GameResultFragment fragment) {
+        public void injectGameResult(GameResultFragment fragment) {
             injectGameResultFragment(fragment);
         }
 
         @Override
-        public void inject(WebViewGameResultActivity activity) {
+        public void injectWebViewResult(WebViewGameResultActivity activity) {
             injectWebViewGameResultActivity(activity);
         }
 
         @Override
-        public void inject(GameScoreTableFragment fragment) {
+        public void injectScoreTable(GameScoreTableFragment fragment) {
             injectGameScoreTableFragment(fragment);
         }
 
@@ -1062,7 +1056,7 @@ public final class AppComponent2 {
         }
 
         @Override
-        public void inject(FilmRatingAlarmNotificationReceiver receiver) {
+        public void onRatingAlarm(FilmRatingAlarmNotificationReceiver receiver) {
             injectOwnerAlarmNotificationReceiver(receiver);
         }
 
@@ -1076,13 +1070,12 @@ public final class AppComponent2 {
         private final MainComponentImpl appComponent;
 
         private SchemaActivity injectSchemaActivity(SchemaActivity activity) {
-            ActivityInjector.injectShowtimeFilter(activity, appComponent.showtimeFilterProvider.get());
-            ActivityInjector.injectBookingDraft(activity, appComponent.bookingDraftProvider.get());
-            ActivityInjector.injectAppPreferences(activity, appComponent.appPreferencesProvider.get());
+            appComponent.injectBaseActivity(activity);
             return activity;
         }
 
         private SchemaFragment injectSchemaFragment(SchemaFragment fragment) {
+            appComponent.injectBaseFragment(fragment);
             SchemaFragmentInjector.injectAppPreferences(fragment, appComponent.appPreferencesProvider.get());
             SchemaFragmentInjector.injectBookingDraft(fragment, appComponent.bookingDraftProvider.get());
             SchemaFragmentInjector.injectSchemaViewModelFactory(fragment, appComponent.createSchemaViewModelFactory());
@@ -1090,12 +1083,12 @@ public final class AppComponent2 {
         }
 
         @Override
-        public void inject(SchemaActivity activity) {
+        public void bindActivity(SchemaActivity activity) {
             injectSchemaActivity(activity);
         }
 
         @Override
-        public void inject(SchemaFragment fragment) {
+        public void bindFragment(SchemaFragment fragment) {
             injectSchemaFragment(fragment);
         }
 

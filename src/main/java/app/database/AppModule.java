@@ -13,9 +13,9 @@ import app.cookies.CookieAddInterceptor;
 import app.cookies.CookieSaveInterceptor;
 import app.orders.repository.OrderRepository;
 import app.orders.repository.OrderStore;
-import rest.AuthApi;
-import rest.CinemaApi;
-import rest.FriendsApi;
+import api.AuthApi;
+import api.MainApi;
+import api.FriendsApi;
 import app.cinemas.CinemasRepository;
 import app.cinemas.CinemasRepositoryImpl;
 import ui.NotificationHelper;
@@ -34,10 +34,22 @@ import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 import com.brinovan.multiplex.network.api_client.ReferenceDataClient;
 import com.brinovan.multiplex.network.api_client.SeatSchemeClient;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AppModule {
 
@@ -47,13 +59,13 @@ public class AppModule {
         this.context = context;
     }
 
-    AppPreferences createCookieJar(com.google.gson.e_2 gson){
-        return new AppPreferences(context, gson);
+    AppPreferences createCookieJar(Gson gson){
+        return new AppPreferences(context);
     }
 
-    public CinemaApi createRetrofitClient(Context context, com.google.gson.e_2 gson, jh.a0_2 client) {
-        return ((new ei.c0_2.b_2()).c(MultiplexApiClient.BASE_URL)).g(client)
-                .b(gi.a_2.g(gson)).a(fi.d_2.d()).e().b(CinemaApi.class);
+    public MainApi provideCacheService(Context context, Gson gson, OkHttpClient client) {
+        return ((new Retrofit.Builder()).baseUrl(MultiplexApiClient.BASE_URL)).client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MainApi.class);
     }
 
     public ReferenceDataClient getApiClient() {
@@ -69,23 +81,23 @@ public class AppModule {
     }
 
     // merges cookies from Set-Cookie response headers into the stored ones
-    private static jh.e0_2 storeCookies(AppPreferences cookieJar, jh.x_2.a_2 chain) throws IOException
+    private static Response storeCookies(AppPreferences cookieJar, Interceptor.Chain chain) throws IOException
     {
-        jh.e0_2 response = chain.a(chain.i());
-        if (!response.B("Set-Cookie").isEmpty()) {
-            HashSet cookies = new HashSet<>(response.B("Set-Cookie"));
+        Response response = chain.proceed(chain.request());
+        if (!response.headers("Set-Cookie").isEmpty()) {
+            HashSet cookies = new HashSet<>(response.headers("Set-Cookie"));
             cookieJar.setCookies(PhoneValidator.Companion.mergeCookies(cookies, cookieJar.getCookies()));
         }
         return response;
     }
 
-    public AuthApi createAuthClient(com.google.gson.e_2 gson, jh.a0_2 client){
-        return new ei.c0_2.b_2().c("https://auth.cinema.example/").g(client)
-                .b(gi.a_2.g(gson)).a(fi.d_2.d()).e().b(AuthApi.class);
+    public AuthApi provideClientService(Gson gson, OkHttpClient client){
+        return new Retrofit.Builder().baseUrl("https://auth.cinema.example/").client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApi.class);
     }
 
-    ApiService createApiService(Context context,  CinemaApi apiInterface, AuthApi authInterface,
-                                       FriendsApi crmInterface, com.google.gson.e_2 gson) {
+    ApiService provideApiService(Context context,  MainApi apiInterface, AuthApi authInterface,
+                                       FriendsApi crmInterface, Gson gson) {
         return new ApiService(context, apiInterface, authInterface, crmInterface, gson);
     }
 
@@ -94,15 +106,15 @@ public class AppModule {
         return tracker;
     }
 
-    public FriendsApiClient getFriendsApiClient() {
+    public FriendsApiClient provideFriendsApiClient() {
         return ((MultiplexApp) context).getFriendsApiClient();
     }
 
-    BookingDraft createLoggingInterceptor(){
+    BookingDraft provideBookingDraft(){
         return new BookingDraft();
     }
 
-    public ApiClient getApiClientExtra() {
+    public ApiClient provideApiClient() {
         return ((MultiplexApp) context).getApiClient();
     }
 
@@ -115,29 +127,29 @@ public class AppModule {
     }
 
     // adds every stored cookie as a Cookie header to the outgoing request
-    private static jh.e0_2 attachCookies(AppPreferences cookieJar, jh.x_2.a_2 chain) throws IOException
+    private static Response attachCookies(AppPreferences cookieJar, Interceptor.Chain chain) throws IOException
     {
-        jh.c0_2.a_2 requestBuilder = chain.i().i();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         Iterator iterator = (new HashSet<>(cookieJar.getCookies())).iterator();
         while(iterator.hasNext()) {
             String cookie = (String)iterator.next();
-            requestBuilder.a("Cookie", cookie);
+            requestBuilder.addHeader("Cookie", cookie);
         }
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 
-    public BooleanCache getFormatter(){
+    public BooleanCache provideBooleanCache(){
 
         return new BooleanCache();
     }
 
-    public ChallengesClient getCrmApiClient() {
+    public ChallengesClient provideChallengesClient() {
 
         return ((MultiplexApp) context).getChallengesClient();
     }
 
-    public OrdersApiClient getSessionApi() {
+    public OrdersApiClient provideOrdersApiClient() {
         return ((MultiplexApp) context).getOrdersApiClient();
     }
 
@@ -146,67 +158,67 @@ public class AppModule {
         return new CookieAddInterceptor(cookieJar);
     }
 
-    public jh.a0_2 createOkHttpClient(final AppPreferences appPreferences){
-        jh.a0_2.a_2 builder = ApiService.Companion.newClientBuilder();
-        builder.M(true);
-        builder.L(30L, TimeUnit.SECONDS)
-                .e(30L, TimeUnit.SECONDS);
+    public OkHttpClient provideHttpClient(final AppPreferences appPreferences){
+        OkHttpClient.Builder builder = ApiService.Companion.newClientBuilder();
+        builder.retryOnConnectionFailure(true);
+        builder.readTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS);
 
-        builder.K().add((jh.x_2) chain -> attachCookies(appPreferences, chain));
+        builder.interceptors().add((Interceptor) chain -> attachCookies(appPreferences, chain));
 
-        builder.K().add((jh.x_2) chain -> storeCookies(appPreferences, chain));
+        builder.interceptors().add((Interceptor) chain -> storeCookies(appPreferences, chain));
 
-        return builder.c();
+        return builder.build();
     }
 
-    public FeedbackApi createCrmClient(jh.a0_2 client){
-        return new ei.c0_2.b_2().c("https://crm.cinema.example/").g(client)
-                .b(gi.a_2.f()).g(new jh.a0_2.a_2().a(new xh.a_2().e(xh.a_2.a_3.BODY)).c())
-                .e().b(FeedbackApi.class);
+    public FeedbackApi provideFeedbackApi(OkHttpClient client){
+        return new Retrofit.Builder().baseUrl("https://crm.cinema.example/").client(client)
+                .addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build())
+                .build().create(FeedbackApi.class);
     }
 
-    public FriendsApi createFriendsClient(com.google.gson.e_2 gson, jh.a0_2 client){
-        return new ei.c0_2.b_2().c("https://friends.cinema.example/").g(client)
-                .b(gi.a_2.g(gson)).a(fi.d_2.d()).
-                e().b(FriendsApi.class);
+    public FriendsApi provideSyncService(Gson gson, OkHttpClient client){
+        return new Retrofit.Builder().baseUrl("https://friends.cinema.example/").client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
+                build().create(FriendsApi.class);
     }
 
-    Context getContext(){
+    Context provideContext(){
         return context;
     }
 
-    ShowtimeFilter createCache(Context context){
+    ShowtimeFilter provideShowtimeFilter(Context context){
 
         return new ShowtimeFilter(context);
     }
 
-    public SessionManager createDeviceInfo(Context context, AppPreferences prefs) {
+    public SessionManager provideSessionManager(Context context, AppPreferences prefs) {
 
         return new SessionManager();
     }
 
-    ShowtimeFilter2 createHeaderInterceptor(ShowtimeFilter cache){
+    ShowtimeFilter2 provideShowtimeFilter2(ShowtimeFilter cache){
 
         return new ShowtimeFilter2(cache);
     }
 
-    public GameApiClient getGameApiClient() {
+    public GameApiClient provideGameApiClient() {
         return ((MultiplexApp) context).getGameApiClient();
     }
 
-    public com.google.gson.e_2 createGson(){
-        return new com.google.gson.f_2().c().b();
+    public Gson provideGson(){
+        return new GsonBuilder().setLenient().create();
     }
 
     public PosterLoader createProfileHelper(){
         return new PosterLoader();
     }
 
-    public MultiplexApiClient getCartApi() {
+    public MultiplexApiClient provideMultiplexApiClient() {
         return ((MultiplexApp) context).getMultiplexApiClient();
     }
 
-    public OrderStore bindTracker(OrderRepository orderRepository) {
+    public OrderStore provideOrderStore(OrderRepository orderRepository) {
         return orderRepository;
     }
 }

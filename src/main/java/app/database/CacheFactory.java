@@ -1,20 +1,22 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-import checks.NullChecks;
 
-public final class CacheFactory implements di.InstanceProvider<services.CacheService> {
+public final class CacheFactory implements Factory<api.MainApi> {
     private final AppModule module;
-    private final di.InstanceProvider<Context> contextProvider;
-    private final di.InstanceProvider<com.google.gson.Gson> gsonProvider;
-    private final di.InstanceProvider<http.HttpClient> clientProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
 
     public CacheFactory(
             AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<Context> contextProvider,
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
@@ -22,19 +24,19 @@ public final class CacheFactory implements di.InstanceProvider<services.CacheSer
     }
 
     public static CacheFactory create(AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<Context> contextProvider,
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         return new CacheFactory(module, contextProvider, gsonProvider, clientProvider);
     }
 
-    public static services.CacheService provideCache(
-            AppModule module, Context context, com.google.gson.Gson gson, http.HttpClient client) {
-        return NullChecks.checkProvided(module.provideCacheService(context, gson, client));
+    public static api.MainApi provideCache(
+            AppModule module, Context context, com.google.gson.Gson gson, okhttp3.OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(module.provideCacheService(context, gson, client));
     }
 
     @Override
-    public services.CacheService get() {
+    public api.MainApi get() {
         return provideCache(module, contextProvider.get(), gsonProvider.get(), clientProvider.get());
     }
 }

@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.ApiClient;
 
-public final class CallbackFactory implements di.InstanceProvider<ApiClient> {
+public final class CallbackFactory implements Factory<ApiClient> {
     private final AppModule module;
 
     public CallbackFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class CallbackFactory implements di.InstanceProvider<ApiClient> {
     }
 
     public static ApiClient provideCallback(AppModule module) {
-        return NullChecks.checkProvided(module.provideApiClient());
+        return Preconditions.checkNotNullFromProvides(module.provideApiClient());
     }
 
     @Override

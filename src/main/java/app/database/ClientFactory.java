@@ -1,18 +1,20 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import services.ClientService;
+import api.AuthApi;
 
-public final class ClientFactory implements di.InstanceProvider<ClientService> {
+public final class ClientFactory implements Factory<AuthApi> {
     private final AppModule module;
-    private final di.InstanceProvider<com.google.gson.Gson> gsonProvider;
-    private final di.InstanceProvider<http.HttpClient> clientProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
 
     public ClientFactory(
             AppModule module,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
@@ -20,18 +22,18 @@ public final class ClientFactory implements di.InstanceProvider<ClientService> {
 
     public static ClientFactory create(
             AppModule module,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         return new ClientFactory(module, gsonProvider, clientProvider);
     }
 
-    public static ClientService provideClient(
-            AppModule module, com.google.gson.Gson gson, http.HttpClient client) {
-        return NullChecks.checkProvided(module.provideClientService(gson, client));
+    public static AuthApi provideClient(
+            AppModule module, com.google.gson.Gson gson, okhttp3.OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(module.provideClientService(gson, client));
     }
 
     @Override
-    public ClientService get() {
+    public AuthApi get() {
         return provideClient(module, gsonProvider.get(), clientProvider.get());
     }
 }

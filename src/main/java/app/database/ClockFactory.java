@@ -1,30 +1,32 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
-import checks.NullChecks;
 
-public final class ClockFactory implements di.InstanceProvider<http.HttpClient> {
+public final class ClockFactory implements Factory<okhttp3.OkHttpClient> {
     private final AppModule module;
-    private final di.InstanceProvider<AppPreferences> configProvider;
+    private final Provider<AppPreferences> configProvider;
 
     public ClockFactory(
-            AppModule module, di.InstanceProvider<AppPreferences> configProvider) {
+            AppModule module, Provider<AppPreferences> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
     public static ClockFactory create(
-            AppModule module, di.InstanceProvider<AppPreferences> configProvider) {
+            AppModule module, Provider<AppPreferences> configProvider) {
         return new ClockFactory(module, configProvider);
     }
 
-    public static http.HttpClient provideClock(
+    public static okhttp3.OkHttpClient provideClock(
             AppModule module, AppPreferences config) {
-        return NullChecks.checkProvided(module.provideHttpClient(config));
+        return Preconditions.checkNotNullFromProvides(module.provideHttpClient(config));
     }
 
     @Override
-    public http.HttpClient get() {
+    public okhttp3.OkHttpClient get() {
         return provideClock(module, configProvider.get());
     }
 }

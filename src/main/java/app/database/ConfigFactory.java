@@ -1,23 +1,26 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import config.ConfigPresenter;
 import config.ConfigPresenterImpl;
 
-public final class ConfigFactory implements rf.a_2 {
+public final class ConfigFactory implements Factory<ConfigPresenter> {
     private final RepositoryModule module;
-    private final rf.a_2<ConfigPresenterImpl> configProvider;
+    private final Provider<ConfigPresenterImpl> configProvider;
 
-    public ConfigFactory(RepositoryModule module, rf.a_2<ConfigPresenterImpl> configProvider) {
+    public ConfigFactory(RepositoryModule module, Provider<ConfigPresenterImpl> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static ConfigFactory create(RepositoryModule module, rf.a_2<ConfigPresenterImpl> configProvider) {
+    public static ConfigFactory create(RepositoryModule module, Provider<ConfigPresenterImpl> configProvider) {
         return new ConfigFactory(module, configProvider);
     }
 
     public static ConfigPresenter provideConfig(RepositoryModule module, ConfigPresenterImpl config) {
-        return ef.b_2.d(module.bindConfigPresenter(config));
+        return Preconditions.checkNotNullFromProvides(module.bindConfigPresenter(config));
     }
 
     @Override

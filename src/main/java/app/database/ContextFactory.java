@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
-import checks.NullChecks;
 
-public final class ContextFactory implements di.InstanceProvider<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ContextFactory implements di.InstanceProvider<Context> {
     }
 
     public static Context provideContext(AppModule module) {
-        return NullChecks.checkProvided(module.provideContext());
+        return Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

@@ -1,25 +1,27 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.brinovan.multiplex.network.api_client.FeedbackApi;
 
-public final class ConverterFactory implements di.InstanceProvider<FeedbackApi> {
+public final class ConverterFactory implements Factory<FeedbackApi> {
     private final AppModule module;
-    private final di.InstanceProvider<http.HttpClient> gsonProvider;
+    private final Provider<okhttp3.OkHttpClient> gsonProvider;
 
-    public ConverterFactory(AppModule module, di.InstanceProvider<http.HttpClient> gsonProvider) {
+    public ConverterFactory(AppModule module, Provider<okhttp3.OkHttpClient> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ConverterFactory create(AppModule module, di.InstanceProvider<http.HttpClient> gsonProvider) {
+    public static ConverterFactory create(AppModule module, Provider<okhttp3.OkHttpClient> gsonProvider) {
         return new ConverterFactory(module, gsonProvider);
     }
 
     public static FeedbackApi provideConverter(
-            AppModule module, http.HttpClient gson) {
-        return NullChecks.checkProvided(module.provideFeedbackApi(gson));
+            AppModule module, okhttp3.OkHttpClient gson) {
+        return Preconditions.checkNotNullFromProvides(module.provideFeedbackApi(gson));
     }
 
     @Override

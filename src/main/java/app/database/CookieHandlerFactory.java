@@ -1,25 +1,27 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
 import app.cookies.CookieSaveInterceptor;
 
-import ef.b_2;
 
-public final class CookieHandlerFactory implements rf.a_2 {
+public final class CookieHandlerFactory implements Factory<CookieSaveInterceptor> {
     private final AppModule module;
-    private final rf.a_2<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    public CookieHandlerFactory(AppModule module, rf.a_2<AppPreferences> prefsProvider) {
+    public CookieHandlerFactory(AppModule module, Provider<AppPreferences> prefsProvider) {
         this.module = module;
         this.prefsProvider = prefsProvider;
     }
 
-    public static CookieHandlerFactory create(AppModule module, rf.a_2<AppPreferences> prefsProvider) {
+    public static CookieHandlerFactory create(AppModule module, Provider<AppPreferences> prefsProvider) {
         return new CookieHandlerFactory(module, prefsProvider);
     }
 
     public static CookieSaveInterceptor provideCookieStore(AppModule module, AppPreferences prefs) {
-        return b_2.d(module.createCookieStore(prefs));
+        return Preconditions.checkNotNullFromProvides(module.createCookieStore(prefs));
     }
 
     @Override

@@ -1,25 +1,27 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
 import app.cookies.CookieAddInterceptor;
 
-import ef.b_2;
 
-public final class CookieInterceptorFactory implements rf.a_2 {
+public final class CookieInterceptorFactory implements Factory<CookieAddInterceptor> {
     private final AppModule module;
-    private final rf.a_2<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    public CookieInterceptorFactory(AppModule module, rf.a_2<AppPreferences> prefsProvider) {
+    public CookieInterceptorFactory(AppModule module, Provider<AppPreferences> prefsProvider) {
         this.module = module;
         this.prefsProvider = prefsProvider;
     }
 
-    public static CookieInterceptorFactory create(AppModule module, rf.a_2<AppPreferences> prefsProvider){
+    public static CookieInterceptorFactory create(AppModule module, Provider<AppPreferences> prefsProvider){
         return new CookieInterceptorFactory(module, prefsProvider);
     }
 
     public static CookieAddInterceptor provideCookieInterceptor(AppModule module, AppPreferences prefs) {
-        return b_2.d(module.createCookieInterceptor(prefs));
+        return Preconditions.checkNotNullFromProvides(module.createCookieInterceptor(prefs));
     }
 
     @Override

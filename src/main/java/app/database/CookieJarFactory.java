@@ -1,23 +1,25 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
-import ef.b_2;
 
-public final class CookieJarFactory implements rf.a_2 {
+public final class CookieJarFactory implements Factory<AppPreferences> {
     private final AppModule module;
-    private final rf.a_2<com.google.gson.e_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    public CookieJarFactory(AppModule module, rf.a_2<com.google.gson.e_2> gsonProvider) {
+    public CookieJarFactory(AppModule module, Provider<com.google.gson.Gson> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
-    public static CookieJarFactory create(AppModule module, rf.a_2<com.google.gson.e_2> gsonProvider) {
+    public static CookieJarFactory create(AppModule module, Provider<com.google.gson.Gson> gsonProvider) {
         return new CookieJarFactory(module, gsonProvider);
     }
 
-    public static AppPreferences provideCookieJar(AppModule module, com.google.gson.e_2 gson) {
-        return b_2.d(module.createCookieJar(gson));
+    public static AppPreferences provideCookieJar(AppModule module, com.google.gson.Gson gson) {
+        return Preconditions.checkNotNullFromProvides(module.createCookieJar(gson));
     }
 
     @Override

@@ -1,24 +1,26 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.cinemas.CinemasRepository;
 
-import checks.NullChecks;
 
-public final class DaoFactory implements di.InstanceProvider<CinemasRepository> {
+public final class DaoFactory implements Factory<CinemasRepository> {
     private final AppModule module;
-    private final di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider;
+    private final Provider<app.cinemas.CinemasRepositoryImpl> daoProvider;
 
-    public DaoFactory(AppModule module, di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
+    public DaoFactory(AppModule module, Provider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
     }
 
-    public static DaoFactory create(AppModule module, di.InstanceProvider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
+    public static DaoFactory create(AppModule module, Provider<app.cinemas.CinemasRepositoryImpl> daoProvider) {
         return new DaoFactory(module, daoProvider);
     }
 
     public static CinemasRepository provideDao(AppModule module, app.cinemas.CinemasRepositoryImpl dao) {
-        return NullChecks.checkProvided(module.provideAnalyticsTracker(dao));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(dao));
     }
 
     @Override

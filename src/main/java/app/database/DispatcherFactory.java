@@ -1,26 +1,28 @@
 package app.database;
 
-import ef.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import returnorder.ReturnOrderPresenter;
 import returnorder.ReturnOrderPresenterImpl;
 
-public final class DispatcherFactory implements rf.a_2 {
+public final class DispatcherFactory implements Factory<ReturnOrderPresenter> {
     private final RepositoryModule module;
-    private final rf.a_2<ReturnOrderPresenterImpl> dependencyProvider;
+    private final Provider<ReturnOrderPresenterImpl> dependencyProvider;
 
-    public DispatcherFactory(RepositoryModule module, rf.a_2<ReturnOrderPresenterImpl> dependencyProvider){
+    public DispatcherFactory(RepositoryModule module, Provider<ReturnOrderPresenterImpl> dependencyProvider){
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DispatcherFactory create(RepositoryModule module, rf.a_2<ReturnOrderPresenterImpl> dependencyProvider){
+    public static DispatcherFactory create(RepositoryModule module, Provider<ReturnOrderPresenterImpl> dependencyProvider){
         return new DispatcherFactory(module, dependencyProvider);
     }
 
     public static ReturnOrderPresenter provideReturnOrderPresenter(RepositoryModule module, ReturnOrderPresenterImpl dependency) {
 
-        return b_2.d(module.bindReturnOrderPresenter(dependency));
+        return Preconditions.checkNotNullFromProvides(module.bindReturnOrderPresenter(dependency));
     }
 
     @Override

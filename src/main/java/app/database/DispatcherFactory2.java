@@ -1,26 +1,28 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.booking.ShowtimeFilter;
 
-import checks.NullChecks;
 
-public final class DispatcherFactory2 implements di.InstanceProvider<ShowtimeFilter> {
+public final class DispatcherFactory2 implements Factory<ShowtimeFilter> {
     private final AppModule module;
-    private final di.InstanceProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DispatcherFactory2(AppModule module, di.InstanceProvider<Context> contextProvider) {
+    public DispatcherFactory2(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static DispatcherFactory2 create(AppModule module, di.InstanceProvider<Context> contextProvider) {
+    public static DispatcherFactory2 create(AppModule module, Provider<Context> contextProvider) {
         return new DispatcherFactory2(module, contextProvider);
     }
 
     public static ShowtimeFilter provideDispatcher(AppModule module, Context context) {
-        return NullChecks.checkProvided(module.provideShowtimeFilter(context));
+        return Preconditions.checkNotNullFromProvides(module.provideShowtimeFilter(context));
     }
 
     @Override

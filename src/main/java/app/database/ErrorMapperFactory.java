@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.MultiplexApiClient;
 
-public final class ErrorMapperFactory implements di.InstanceProvider<MultiplexApiClient> {
+public final class ErrorMapperFactory implements Factory<MultiplexApiClient> {
     private final AppModule module;
 
     public ErrorMapperFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ErrorMapperFactory implements di.InstanceProvider<MultiplexAp
     }
 
     public static MultiplexApiClient provideErrorMapper(AppModule module) {
-        return NullChecks.checkProvided(module.provideMultiplexApiClient());
+        return Preconditions.checkNotNullFromProvides(module.provideMultiplexApiClient());
     }
 
     @Override

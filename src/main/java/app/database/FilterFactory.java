@@ -1,28 +1,30 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.auth.SmsCodeContract;
 import app.auth.SmsCodePresenter;
 
-import checks.NullChecks;
 
-public final class FilterFactory implements di.InstanceProvider<SmsCodeContract> {
+public final class FilterFactory implements Factory<SmsCodeContract> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<SmsCodePresenter> keyProvider;
+    private final Provider<SmsCodePresenter> keyProvider;
 
     public FilterFactory(
-            RepositoryModule module, di.InstanceProvider<SmsCodePresenter> keyProvider) {
+            RepositoryModule module, Provider<SmsCodePresenter> keyProvider) {
         this.module = module;
         this.keyProvider = keyProvider;
     }
 
     public static FilterFactory create(
-            RepositoryModule module, di.InstanceProvider<SmsCodePresenter> keyProvider) {
+            RepositoryModule module, Provider<SmsCodePresenter> keyProvider) {
         return new FilterFactory(module, keyProvider);
     }
 
     public static SmsCodeContract provideFilter(
             RepositoryModule module, SmsCodePresenter key) {
-        return NullChecks.checkProvided(module.provideSmsCodeContract(key));
+        return Preconditions.checkNotNullFromProvides(module.provideSmsCodeContract(key));
     }
 
     @Override

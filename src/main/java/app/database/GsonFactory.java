@@ -1,8 +1,9 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonFactory implements di.InstanceProvider<com.google.gson.Gson> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -14,7 +15,7 @@ public final class GsonFactory implements di.InstanceProvider<com.google.gson.Gs
     }
 
     public static com.google.gson.Gson provideGson(AppModule module) {
-        return NullChecks.checkProvided(module.provideGson());
+        return Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.booking.BooleanCache;
 
-import checks.NullChecks;
 
-public final class HandleFactory implements di.InstanceProvider<BooleanCache> {
+public final class HandleFactory implements Factory<BooleanCache> {
     private final AppModule module;
 
     public HandleFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class HandleFactory implements di.InstanceProvider<BooleanCache> {
     }
 
     public static BooleanCache provideHandle(AppModule module) {
-        return NullChecks.checkProvided(module.provideBooleanCache());
+        return Preconditions.checkNotNullFromProvides(module.provideBooleanCache());
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.GameApiClient;
 
-public final class HttpClientFactory implements di.InstanceProvider<GameApiClient> {
+public final class HttpClientFactory implements Factory<GameApiClient> {
     private final AppModule module;
 
     public HttpClientFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class HttpClientFactory implements di.InstanceProvider<GameApiClien
     }
 
     public static GameApiClient provideHttpClient(AppModule module) {
-        return NullChecks.checkProvided(module.provideGameApiClient());
+        return Preconditions.checkNotNullFromProvides(module.provideGameApiClient());
     }
 
     @Override

@@ -1,27 +1,29 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.repository.GameScoreSource;
 
-public final class ListenerFactory implements di.InstanceProvider<GameScoreSource> {
+public final class ListenerFactory implements Factory<GameScoreSource> {
     private final NetworkModule module;
-    private final di.InstanceProvider<datasource.GameScoreSourceImpl> entityProvider;
+    private final Provider<repository.GameRepository> entityProvider;
 
     public ListenerFactory(
-            NetworkModule module, di.InstanceProvider<datasource.GameScoreSourceImpl> entityProvider) {
+            NetworkModule module, Provider<repository.GameRepository> entityProvider) {
         this.module = module;
         this.entityProvider = entityProvider;
     }
 
     public static ListenerFactory create(
-            NetworkModule module, di.InstanceProvider<datasource.GameScoreSourceImpl> entityProvider) {
+            NetworkModule module, Provider<repository.GameRepository> entityProvider) {
         return new ListenerFactory(module, entityProvider);
     }
 
     public static GameScoreSource provideListener(
-            NetworkModule module, datasource.GameScoreSourceImpl entity) {
-        return NullChecks.checkProvided(module.provideGameScoreSource(entity));
+            NetworkModule module, repository.GameRepository entity) {
+        return Preconditions.checkNotNullFromProvides(module.provideGameScoreSource(entity));
     }
 
     @Override

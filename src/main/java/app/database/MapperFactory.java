@@ -1,27 +1,29 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.repository.OrderSource;
 
-public final class MapperFactory implements di.InstanceProvider<OrderSource> {
+public final class MapperFactory implements Factory<OrderSource> {
     private final NetworkModule module;
-    private final di.InstanceProvider<datasource.OrderSourceImpl> mapperProvider;
+    private final Provider<repository.OrderRepository> mapperProvider;
 
     public MapperFactory(
-            NetworkModule module, di.InstanceProvider<datasource.OrderSourceImpl> mapperProvider) {
+            NetworkModule module, Provider<repository.OrderRepository> mapperProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
     }
 
     public static MapperFactory create(
-            NetworkModule module, di.InstanceProvider<datasource.OrderSourceImpl> mapperProvider) {
+            NetworkModule module, Provider<repository.OrderRepository> mapperProvider) {
         return new MapperFactory(module, mapperProvider);
     }
 
     public static OrderSource provideMapper(
-            NetworkModule module, datasource.OrderSourceImpl mapper) {
-        return NullChecks.checkProvided(module.provideOrderSource(mapper));
+            NetworkModule module, repository.OrderRepository mapper) {
+        return Preconditions.checkNotNullFromProvides(module.provideOrderSource(mapper));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.FriendsApiClient;
 
-public final class NetworkClientFactory implements di.InstanceProvider<FriendsApiClient> {
+public final class NetworkClientFactory implements Factory<FriendsApiClient> {
     private final AppModule module;
 
     public NetworkClientFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class NetworkClientFactory implements di.InstanceProvider<FriendsAp
     }
 
     public static FriendsApiClient provideNetworkClient(AppModule module) {
-        return NullChecks.checkProvided(module.provideFriendsApiClient());
+        return Preconditions.checkNotNullFromProvides(module.provideFriendsApiClient());
     }
 
     @Override

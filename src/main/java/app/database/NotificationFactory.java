@@ -1,10 +1,11 @@
 package app.database;
 
-import ef.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ui.NotificationHelper;
 
-public final class NotificationFactory implements rf.a_2 {
+public final class NotificationFactory implements Factory<NotificationHelper> {
     private final AppModule module;
 
     public NotificationFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class NotificationFactory implements rf.a_2 {
     }
 
     public static NotificationHelper provideNotificationHelper(AppModule module) {
-        return b_2.d(module.getNotificationHelper());
+        return Preconditions.checkNotNullFromProvides(module.getNotificationHelper());
     }
 
     @Override

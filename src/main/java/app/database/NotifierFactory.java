@@ -1,28 +1,30 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.orders.repository.OrderRepository;
 import app.orders.repository.OrderStore;
 
-public final class NotifierFactory implements di.InstanceProvider<OrderStore> {
+public final class NotifierFactory implements Factory<OrderStore> {
     private final AppModule module;
-    private final di.InstanceProvider<OrderRepository> entityProvider;
+    private final Provider<OrderRepository> entityProvider;
 
     public NotifierFactory(
-            AppModule module, di.InstanceProvider<OrderRepository> entityProvider) {
+            AppModule module, Provider<OrderRepository> entityProvider) {
         this.module = module;
         this.entityProvider = entityProvider;
     }
 
     public static NotifierFactory create(
-            AppModule module, di.InstanceProvider<OrderRepository> entityProvider) {
+            AppModule module, Provider<OrderRepository> entityProvider) {
         return new NotifierFactory(module, entityProvider);
     }
 
     public static OrderStore provideNotifier(
             AppModule module, OrderRepository entity) {
-        return NullChecks.checkProvided(module.provideOrderStore(entity));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderStore(entity));
     }
 
     @Override

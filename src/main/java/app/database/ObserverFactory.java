@@ -1,28 +1,30 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.ralvitra.BarPresenter;
 import app.ralvitra.BarPresenterImpl;
 
-public final class ObserverFactory implements di.InstanceProvider<BarPresenter> {
+public final class ObserverFactory implements Factory<BarPresenter> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<BarPresenterImpl> entityProvider;
+    private final Provider<BarPresenterImpl> entityProvider;
 
     public ObserverFactory(
-            RepositoryModule module, di.InstanceProvider<BarPresenterImpl> entityProvider) {
+            RepositoryModule module, Provider<BarPresenterImpl> entityProvider) {
         this.module = module;
         this.entityProvider = entityProvider;
     }
 
     public static ObserverFactory create(
-            RepositoryModule module, di.InstanceProvider<BarPresenterImpl> entityProvider) {
+            RepositoryModule module, Provider<BarPresenterImpl> entityProvider) {
         return new ObserverFactory(module, entityProvider);
     }
 
     public static BarPresenter provideObserver(
             RepositoryModule module, BarPresenterImpl entity) {
-        return NullChecks.checkProvided(module.provideBarPresenter(entity));
+        return Preconditions.checkNotNullFromProvides(module.provideBarPresenter(entity));
     }
 
     @Override

@@ -1,28 +1,30 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import parser.ParserImpl;
+import ticketsresult.TicketRepository;
 
-public final class ParserFactory implements di.InstanceProvider<parser.Parser> {
+public final class ParserFactory implements Factory<tickets.TicketsPresenter> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<ParserImpl> apiProvider;
+    private final Provider<TicketRepository> apiProvider;
 
-    public ParserFactory(RepositoryModule module, di.InstanceProvider<ParserImpl> apiProvider) {
+    public ParserFactory(RepositoryModule module, Provider<TicketRepository> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static ParserFactory create(RepositoryModule module, di.InstanceProvider<ParserImpl> apiProvider) {
+    public static ParserFactory create(RepositoryModule module, Provider<TicketRepository> apiProvider) {
         return new ParserFactory(module, apiProvider);
     }
 
-    public static parser.Parser provideParser(RepositoryModule module, ParserImpl api) {
-        return NullChecks.checkProvided(module.provideParser(api));
+    public static tickets.TicketsPresenter provideParser(RepositoryModule module, TicketRepository api) {
+        return Preconditions.checkNotNullFromProvides(module.provideTicketsPresenter(api));
     }
 
     @Override
-    public parser.Parser get() {
+    public tickets.TicketsPresenter get() {
         return provideParser(module, apiProvider.get());
     }
 }

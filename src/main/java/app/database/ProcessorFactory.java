@@ -1,9 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
 import app.cinemas.CinemasRepository;
 
-import checks.NullChecks;
 
 import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 
@@ -11,23 +13,23 @@ import app.orders.repository.OrderStore;
 
 import app.orders.usecase.RefundOrderUseCase;
 
-import userfeedback.SendUserFeedbackUseCase;
+import app.feedback.SendUserFeedbackUseCase;
 
-public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUseCase> {
+public final class ProcessorFactory implements Factory<RefundOrderUseCase> {
     private final NetworkModule module;
-    private final di.InstanceProvider<OrdersApiClient> apiProvider;
-    private final di.InstanceProvider<OrderStore> cacheProvider;
-    private final di.InstanceProvider<CinemasRepository> storeProvider;
-    private final di.InstanceProvider<AppPreferences> configProvider;
-    private final di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider;
+    private final Provider<OrdersApiClient> apiProvider;
+    private final Provider<OrderStore> cacheProvider;
+    private final Provider<CinemasRepository> storeProvider;
+    private final Provider<AppPreferences> configProvider;
+    private final Provider<SendUserFeedbackUseCase> mapperProvider;
 
     public ProcessorFactory(
             NetworkModule module,
-            di.InstanceProvider<OrdersApiClient> apiProvider,
-            di.InstanceProvider<OrderStore> cacheProvider,
-            di.InstanceProvider<CinemasRepository> storeProvider,
-            di.InstanceProvider<AppPreferences> configProvider,
-            di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider) {
+            Provider<OrdersApiClient> apiProvider,
+            Provider<OrderStore> cacheProvider,
+            Provider<CinemasRepository> storeProvider,
+            Provider<AppPreferences> configProvider,
+            Provider<SendUserFeedbackUseCase> mapperProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
@@ -38,11 +40,11 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
 
     public static ProcessorFactory create(
             NetworkModule module,
-            di.InstanceProvider<OrdersApiClient> apiProvider,
-            di.InstanceProvider<OrderStore> cacheProvider,
-            di.InstanceProvider<CinemasRepository> storeProvider,
-            di.InstanceProvider<AppPreferences> configProvider,
-            di.InstanceProvider<SendUserFeedbackUseCase> mapperProvider) {
+            Provider<OrdersApiClient> apiProvider,
+            Provider<OrderStore> cacheProvider,
+            Provider<CinemasRepository> storeProvider,
+            Provider<AppPreferences> configProvider,
+            Provider<SendUserFeedbackUseCase> mapperProvider) {
         return new ProcessorFactory(
                 module, apiProvider, cacheProvider, storeProvider, configProvider, mapperProvider);
     }
@@ -54,7 +56,7 @@ public final class ProcessorFactory implements di.InstanceProvider<RefundOrderUs
             CinemasRepository store,
             AppPreferences config,
             SendUserFeedbackUseCase mapper) {
-        return NullChecks.checkProvided(module.provideRefundOrderUseCase(api, cache, store, config, mapper));
+        return Preconditions.checkNotNullFromProvides(module.provideRefundOrderUseCase(api, cache, store, config, mapper));
     }
 
     @Override

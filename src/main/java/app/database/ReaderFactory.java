@@ -1,26 +1,28 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ReaderFactory implements di.InstanceProvider<reader.Reader> {
+public final class ReaderFactory implements Factory<deliveryinhall.PaymentResultPresenter> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<reader.ReaderImpl> apiProvider;
+    private final Provider<deliveryresult.PaymentRepository> apiProvider;
 
-    public ReaderFactory(RepositoryModule module, di.InstanceProvider<reader.ReaderImpl> apiProvider) {
+    public ReaderFactory(RepositoryModule module, Provider<deliveryresult.PaymentRepository> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static ReaderFactory create(RepositoryModule module, di.InstanceProvider<reader.ReaderImpl> apiProvider) {
+    public static ReaderFactory create(RepositoryModule module, Provider<deliveryresult.PaymentRepository> apiProvider) {
         return new ReaderFactory(module, apiProvider);
     }
 
-    public static reader.Reader provideReader(RepositoryModule module, reader.ReaderImpl api) {
-        return NullChecks.checkProvided(module.provideReader(api));
+    public static deliveryinhall.PaymentResultPresenter provideReader(RepositoryModule module, deliveryresult.PaymentRepository api) {
+        return Preconditions.checkNotNullFromProvides(module.providePaymentResultPresenter(api));
     }
 
     @Override
-    public reader.Reader get() {
+    public deliveryinhall.PaymentResultPresenter get() {
         return provideReader(module, apiProvider.get());
     }
 }

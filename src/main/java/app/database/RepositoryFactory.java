@@ -1,25 +1,27 @@
 package app.database;
 
-import ef.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import filmdetail.FilmDetailPresenter;
 import filmdetail.FilmDetailPresenterImpl;
 
-public final class RepositoryFactory implements rf.a_2 {
+public final class RepositoryFactory implements Factory<FilmDetailPresenter> {
     private final RepositoryModule module;
-    private final rf.a_2<FilmDetailPresenterImpl> presenterProvider;
+    private final Provider<FilmDetailPresenterImpl> presenterProvider;
 
-    public RepositoryFactory(RepositoryModule module, rf.a_2<FilmDetailPresenterImpl> presenterProvider) {
+    public RepositoryFactory(RepositoryModule module, Provider<FilmDetailPresenterImpl> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static RepositoryFactory create(RepositoryModule module, rf.a_2<FilmDetailPresenterImpl> presenterProvider) {
+    public static RepositoryFactory create(RepositoryModule module, Provider<FilmDetailPresenterImpl> presenterProvider) {
         return new RepositoryFactory(module, presenterProvider);
     }
 
     public static FilmDetailPresenter provideFilmDetailPresenter(RepositoryModule module, FilmDetailPresenterImpl presenter) {
-        return b_2.d(module.bindFilmDetailPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(module.bindFilmDetailPresenter(presenter));
     }
 
     @Override

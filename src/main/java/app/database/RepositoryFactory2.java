@@ -1,25 +1,27 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.userinfo.UserInfoPresenter;
 import app.userinfo.UserInfoView;
 
-public final class RepositoryFactory2 implements di.InstanceProvider<UserInfoView> {
+public final class RepositoryFactory2 implements Factory<UserInfoView> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<UserInfoPresenter> apiProvider;
+    private final Provider<UserInfoPresenter> apiProvider;
 
-    public RepositoryFactory2(RepositoryModule module, di.InstanceProvider<UserInfoPresenter> apiProvider) {
+    public RepositoryFactory2(RepositoryModule module, Provider<UserInfoPresenter> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static RepositoryFactory2 create(RepositoryModule module, di.InstanceProvider<UserInfoPresenter> apiProvider) {
+    public static RepositoryFactory2 create(RepositoryModule module, Provider<UserInfoPresenter> apiProvider) {
         return new RepositoryFactory2(module, apiProvider);
     }
 
     public static UserInfoView provideRepository(RepositoryModule module, UserInfoPresenter api) {
-        return NullChecks.checkProvided(module.provideUserInfoView(api));
+        return Preconditions.checkNotNullFromProvides(module.provideUserInfoView(api));
     }
 
     @Override

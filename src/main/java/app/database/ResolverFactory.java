@@ -1,28 +1,30 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.velbeza.VelbeZaPresenter;
 import app.velbeza.VelbeZaPresenterImpl;
 
-import checks.NullChecks;
 
-public final class ResolverFactory implements di.InstanceProvider<VelbeZaPresenter> {
+public final class ResolverFactory implements Factory<VelbeZaPresenter> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<VelbeZaPresenterImpl> urlProvider;
+    private final Provider<VelbeZaPresenterImpl> urlProvider;
 
     public ResolverFactory(
-            RepositoryModule module, di.InstanceProvider<VelbeZaPresenterImpl> urlProvider) {
+            RepositoryModule module, Provider<VelbeZaPresenterImpl> urlProvider) {
         this.module = module;
         this.urlProvider = urlProvider;
     }
 
     public static ResolverFactory create(
-            RepositoryModule module, di.InstanceProvider<VelbeZaPresenterImpl> urlProvider) {
+            RepositoryModule module, Provider<VelbeZaPresenterImpl> urlProvider) {
         return new ResolverFactory(module, urlProvider);
     }
 
     public static VelbeZaPresenter provideResolver(
             RepositoryModule module, VelbeZaPresenterImpl url) {
-        return NullChecks.checkProvided(module.provideVelbeZaPresenter(url));
+        return Preconditions.checkNotNullFromProvides(module.provideVelbeZaPresenter(url));
     }
 
     @Override

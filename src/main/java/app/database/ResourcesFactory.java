@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
-import ef.b_2;
 
-public final class ResourcesFactory implements rf.a_2 {
+public final class ResourcesFactory implements Factory<Resources> {
     private final AppModule module;
 
     public ResourcesFactory(AppModule module){
@@ -16,7 +17,7 @@ public final class ResourcesFactory implements rf.a_2 {
     }
 
     public static Resources provideResources(AppModule module){
-        return b_2.d(module.getResources());
+        return Preconditions.checkNotNullFromProvides(module.getResources());
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.booking.BookingDraft;
 
-import checks.NullChecks;
 
-public final class ServiceFactory implements di.InstanceProvider<BookingDraft> {
+public final class ServiceFactory implements Factory<BookingDraft> {
     private final AppModule module;
 
     public ServiceFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ServiceFactory implements di.InstanceProvider<BookingDraft> {
     }
 
     public static BookingDraft provideService(AppModule module) {
-        return NullChecks.checkProvided(module.provideBookingDraft());
+        return Preconditions.checkNotNullFromProvides(module.provideBookingDraft());
     }
 
     @Override

@@ -1,29 +1,31 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.brinovan.multiplex.network.api_client.FeedbackApi;
 
-import userfeedback.SendUserFeedbackUseCase;
+import app.feedback.SendUserFeedbackUseCase;
 
-public final class SignerFactory implements di.InstanceProvider<SendUserFeedbackUseCase> {
+public final class SignerFactory implements Factory<SendUserFeedbackUseCase> {
     private final NetworkModule module;
-    private final di.InstanceProvider<FeedbackApi> clientProvider;
+    private final Provider<FeedbackApi> clientProvider;
 
     public SignerFactory(
-            NetworkModule module, di.InstanceProvider<FeedbackApi> clientProvider) {
+            NetworkModule module, Provider<FeedbackApi> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static SignerFactory create(
-            NetworkModule module, di.InstanceProvider<FeedbackApi> clientProvider) {
+            NetworkModule module, Provider<FeedbackApi> clientProvider) {
         return new SignerFactory(module, clientProvider);
     }
 
     public static SendUserFeedbackUseCase provideSigner(
             NetworkModule module, FeedbackApi client) {
-        return NullChecks.checkProvided(module.provideSendUserFeedbackUseCase(client));
+        return Preconditions.checkNotNullFromProvides(module.provideSendUserFeedbackUseCase(client));
     }
 
     @Override

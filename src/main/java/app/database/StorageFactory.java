@@ -1,26 +1,28 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.promo.code.PromoCodePresenter;
 import app.promo.code.PromoCodeView;
 
-import ef.b_2;
 
-public final class StorageFactory implements rf.a_2 {
+public final class StorageFactory implements Factory<PromoCodeView> {
     private final RepositoryModule module;
-    private final rf.a_2<PromoCodePresenter> presenterProvider;
+    private final Provider<PromoCodePresenter> presenterProvider;
 
-    public StorageFactory(RepositoryModule module, rf.a_2<PromoCodePresenter> presenterProvider) {
+    public StorageFactory(RepositoryModule module, Provider<PromoCodePresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static StorageFactory create(RepositoryModule module, rf.a_2<PromoCodePresenter> presenterProvider){
+    public static StorageFactory create(RepositoryModule module, Provider<PromoCodePresenter> presenterProvider){
         return new StorageFactory(module, presenterProvider);
     }
 
     public static PromoCodeView providePromoCodeView(RepositoryModule module, PromoCodePresenter presenter) {
 
-        return b_2.d(module.bindPromoCodeView(presenter));
+        return Preconditions.checkNotNullFromProvides(module.bindPromoCodeView(presenter));
     }
 
     @Override

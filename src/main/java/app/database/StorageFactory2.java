@@ -1,21 +1,23 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
 import android.content.Context;
 
 import app.booking.SessionManager;
 
-import checks.NullChecks;
 
-public final class StorageFactory2 implements di.InstanceProvider<SessionManager> {
+public final class StorageFactory2 implements Factory<SessionManager> {
     private final AppModule module;
-    private final di.InstanceProvider<Context> contextProvider;
-    private final di.InstanceProvider<AppPreferences> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppPreferences> configProvider;
 
     public StorageFactory2(
             AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<AppPreferences> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppPreferences> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -23,14 +25,14 @@ public final class StorageFactory2 implements di.InstanceProvider<SessionManager
 
     public static StorageFactory2 create(
             AppModule module,
-            di.InstanceProvider<Context> contextProvider,
-            di.InstanceProvider<AppPreferences> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppPreferences> configProvider) {
         return new StorageFactory2(module, contextProvider, configProvider);
     }
 
     public static SessionManager provideStorage(
             AppModule module, Context context, AppPreferences config) {
-        return NullChecks.checkProvided(module.provideSessionManager(context, config));
+        return Preconditions.checkNotNullFromProvides(module.provideSessionManager(context, config));
     }
 
     @Override

@@ -1,27 +1,29 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.cities.CitiesPresenter;
 import app.cities.CitiesPresenterImpl;
 
-public final class StoreFactory implements di.InstanceProvider<CitiesPresenter> {
+public final class StoreFactory implements Factory<CitiesPresenter> {
     private final RepositoryModule module;
-    private final di.InstanceProvider<CitiesPresenterImpl> helperProvider;
+    private final Provider<CitiesPresenterImpl> helperProvider;
 
-    public StoreFactory(RepositoryModule module, di.InstanceProvider<CitiesPresenterImpl> helperProvider) {
+    public StoreFactory(RepositoryModule module, Provider<CitiesPresenterImpl> helperProvider) {
         this.module = module;
         this.helperProvider = helperProvider;
     }
 
     public static StoreFactory create(
-            RepositoryModule module, di.InstanceProvider<CitiesPresenterImpl> helperProvider) {
+            RepositoryModule module, Provider<CitiesPresenterImpl> helperProvider) {
         return new StoreFactory(module, helperProvider);
     }
 
     public static CitiesPresenter provideStore(
             RepositoryModule module, CitiesPresenterImpl helper) {
-        return NullChecks.checkProvided(module.provideCitiesPresenter(helper));
+        return Preconditions.checkNotNullFromProvides(module.provideCitiesPresenter(helper));
     }
 
     @Override

@@ -1,18 +1,20 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import services.SyncService;
+import api.FriendsApi;
 
-public final class SyncFactory implements di.InstanceProvider<SyncService> {
+public final class SyncFactory implements Factory<FriendsApi> {
     private final AppModule module;
-    private final di.InstanceProvider<com.google.gson.Gson> gsonProvider;
-    private final di.InstanceProvider<http.HttpClient> clientProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
 
     public SyncFactory(
             AppModule module,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
@@ -20,18 +22,18 @@ public final class SyncFactory implements di.InstanceProvider<SyncService> {
 
     public static SyncFactory create(
             AppModule module,
-            di.InstanceProvider<com.google.gson.Gson> gsonProvider,
-            di.InstanceProvider<http.HttpClient> clientProvider) {
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<okhttp3.OkHttpClient> clientProvider) {
         return new SyncFactory(module, gsonProvider, clientProvider);
     }
 
-    public static SyncService provideSync(
-            AppModule module, com.google.gson.Gson gson, http.HttpClient client) {
-        return NullChecks.checkProvided(module.provideSyncService(gson, client));
+    public static FriendsApi provideSync(
+            AppModule module, com.google.gson.Gson gson, okhttp3.OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(module.provideSyncService(gson, client));
     }
 
     @Override
-    public SyncService get() {
+    public FriendsApi get() {
         return provideSync(module, gsonProvider.get(), clientProvider.get());
     }
 }

@@ -1,28 +1,30 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import datasource.ChallengeSourceImpl;
+import repository.ChallengeRepository;
 
 import app.repository.ChallengeSource;
 
-public final class TaskFactory implements di.InstanceProvider<ChallengeSource> {
+public final class TaskFactory implements Factory<ChallengeSource> {
     private final NetworkModule module;
-    private final di.InstanceProvider<ChallengeSourceImpl> helperProvider;
+    private final Provider<ChallengeRepository> helperProvider;
 
-    public TaskFactory(NetworkModule module, di.InstanceProvider<ChallengeSourceImpl> helperProvider) {
+    public TaskFactory(NetworkModule module, Provider<ChallengeRepository> helperProvider) {
         this.module = module;
         this.helperProvider = helperProvider;
     }
 
     public static TaskFactory create(
-            NetworkModule module, di.InstanceProvider<ChallengeSourceImpl> helperProvider) {
+            NetworkModule module, Provider<ChallengeRepository> helperProvider) {
         return new TaskFactory(module, helperProvider);
     }
 
     public static ChallengeSource provideTask(
-            NetworkModule module, ChallengeSourceImpl helper) {
-        return NullChecks.checkProvided(module.provideChallengeSource(helper));
+            NetworkModule module, ChallengeRepository helper) {
+        return Preconditions.checkNotNullFromProvides(module.provideChallengeSource(helper));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.database;
 
-import checks.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 
-public final class TransportFactory implements di.InstanceProvider<OrdersApiClient> {
+public final class TransportFactory implements Factory<OrdersApiClient> {
     private final AppModule module;
 
     public TransportFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class TransportFactory implements di.InstanceProvider<OrdersApiClie
     }
 
     public static OrdersApiClient provideTransport(AppModule module) {
-        return NullChecks.checkProvided(module.provideOrdersApiClient());
+        return Preconditions.checkNotNullFromProvides(module.provideOrdersApiClient());
     }
 
     @Override

@@ -1,28 +1,30 @@
 package app.database;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
-import checks.NullChecks;
 
 import feedback.FormattedPhoneNumberUseCase;
 
-public final class ValidatorFactory implements di.InstanceProvider<FormattedPhoneNumberUseCase> {
+public final class ValidatorFactory implements Factory<FormattedPhoneNumberUseCase> {
     private final NetworkModule module;
-    private final di.InstanceProvider<AppPreferences> configProvider;
+    private final Provider<AppPreferences> configProvider;
 
     public ValidatorFactory(
-            NetworkModule module, di.InstanceProvider<AppPreferences> configProvider) {
+            NetworkModule module, Provider<AppPreferences> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
     public static ValidatorFactory create(
-            NetworkModule module, di.InstanceProvider<AppPreferences> configProvider) {
+            NetworkModule module, Provider<AppPreferences> configProvider) {
         return new ValidatorFactory(module, configProvider);
     }
 
     public static FormattedPhoneNumberUseCase provideValidator(
             NetworkModule module, AppPreferences config) {
-        return NullChecks.checkProvided(module.provideFormattedPhoneNumberUseCase(config));
+        return Preconditions.checkNotNullFromProvides(module.provideFormattedPhoneNumberUseCase(config));
     }
 
     @Override

@@ -1,0 +1,12 @@
+package gamepublish;
+
+import com.brinovan.multiplex.game.result.d_publish_result.PublishResultDialog;
+import gameresult.GameResultViewModel;
+
+/** Sets the injected fields of {@link PublishResultDialog}. */
+public final class PublishResultInjector {
+
+    public static void injectResultModuleFactory(PublishResultDialog instance, GameResultViewModel.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,12 @@
+package gamescore;
+
+import com.brinovan.multiplex.game.result.game_score_table.GameScoreTableFragment;
+import gameresult.GameResultViewModel;
+
+/** Sets the injected fields of {@link GameScoreTableFragment}. */
+public final class GameScoreTableInjector {
+
+    public static void injectResultModuleFactory(GameScoreTableFragment instance, GameResultViewModel.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -268,6 +268,14 @@ public class AppPreferences {
         putStringPref("phone", phone);
     }
 
+    public boolean isCompatibilityShown() {
+        return getBooleanPref("compatibility_shown");
+    }
+
+    public void setCompatibilityShown(boolean shown) {
+        putBooleanPref("compatibility_shown", shown);
+    }
+
     public boolean isBarDeliveryPromoNeeded() {
         return preferences.getBoolean("IS_NEED_SHOW_BAR_DELIVERY_PROMO", true);
     }

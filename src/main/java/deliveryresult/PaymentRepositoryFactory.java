@@ -3,11 +3,12 @@ package deliveryresult;
 import app.orders.repository.OrderStore;
 import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 import dagger.internal.Factory;
+import deliveryinhall.PaymentResultPresenter;
 import javax.inject.Provider;
 
 public final class PaymentRepositoryFactory {
 
-    public static Factory<PaymentRepository> create(Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider) {
-        return () -> new PaymentRepository(ordersApiClientProvider.get(), orderStoreProvider.get());
+    public static Factory<PaymentResultPresenter> create(Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider) {
+        return () -> new PaymentResultPresenter(ordersApiClientProvider.get());
     }
 }

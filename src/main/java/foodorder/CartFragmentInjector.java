@@ -2,7 +2,7 @@ package foodorder;
 
 import app.booking.ShowtimeFilter;
 import com.brinovan.multiplex.payment_2.pre_payment.f_payment_with_food_order.PaymentFoodOrderFragment;
-import zc.FoodOrderPresenter;
+import foodorder.FoodOrderPresenter;
 
 /** Sets the injected fields of {@link PaymentFoodOrderFragment}. */
 public final class CartFragmentInjector {

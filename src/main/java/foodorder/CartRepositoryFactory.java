@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 public final class CartRepositoryFactory {
 
-    public static Factory<CartRepository> create(Provider<AppPreferences> appPreferencesProvider, Provider<OrdersApiClient> ordersApiClientProvider) {
-        return () -> new CartRepository(appPreferencesProvider.get(), ordersApiClientProvider.get());
+    public static Factory<FoodOrderPresenter> create(Provider<AppPreferences> appPreferencesProvider, Provider<OrdersApiClient> ordersApiClientProvider) {
+        return () -> new FoodOrderPresenter(appPreferencesProvider.get(), ordersApiClientProvider.get());
     }
 }

@@ -1,12 +1,12 @@
 package gameresultweb;
 
 import com.brinovan.multiplex.game.result.WebViewGameResultActivity;
-import gameresult.GameResultViewModel;
+import resultscreen.ResultViewModel;
 
 /** Sets the injected fields of {@link WebViewGameResultActivity}. */
 public final class WebViewResultInjector {
 
-    public static void injectResultModuleFactory(WebViewGameResultActivity instance, GameResultViewModel.Factory viewModelFactory) {
+    public static void injectResultModuleFactory(WebViewGameResultActivity instance, ResultViewModel.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

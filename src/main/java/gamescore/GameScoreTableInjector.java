@@ -1,12 +1,12 @@
 package gamescore;
 
 import com.brinovan.multiplex.game.result.game_score_table.GameScoreTableFragment;
-import gameresult.GameResultViewModel;
+import resultscreen.ResultViewModel;
 
 /** Sets the injected fields of {@link GameScoreTableFragment}. */
 public final class GameScoreTableInjector {
 
-    public static void injectResultModuleFactory(GameScoreTableFragment instance, GameResultViewModel.Factory viewModelFactory) {
+    public static void injectResultModuleFactory(GameScoreTableFragment instance, ResultViewModel.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -12,6 +12,6 @@ public final class FeedbackFragmentInjector {
     }
 
     public static void injectAppPreferences(ReportDialogFragment instance, AppPreferences prefs) {
-        instance.prefs = prefs;
+        instance.appPreferences = prefs;
     }
 }

@@ -5,11 +5,12 @@ import app.ui.AppPreferences;
 import com.brinovan.multiplex.network.api_client.FriendsApiClient;
 import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 import dagger.internal.Factory;
+import datasource.OrderSourceImpl;
 import javax.inject.Provider;
 
 public final class OrderRepositoryFactory {
 
-    public static Factory<OrderRepository> create(Provider<AppPreferences> appPreferencesProvider, Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider, Provider<FriendsApiClient> friendsApiClientProvider) {
-        return () -> new OrderRepository(appPreferencesProvider.get(), ordersApiClientProvider.get(), orderStoreProvider.get(), friendsApiClientProvider.get());
+    public static Factory<OrderSourceImpl> create(Provider<AppPreferences> appPreferencesProvider, Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider, Provider<FriendsApiClient> friendsApiClientProvider) {
+        return () -> new OrderSourceImpl(appPreferencesProvider.get(), ordersApiClientProvider.get(), orderStoreProvider.get(), friendsApiClientProvider.get());
     }
 }

@@ -65,7 +65,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> controller = open(intent);
         for (int screen = 1; controller != null && screen <= MAX_SCREENS; screen++) {
             Activity activity = controller.get();
-            Intent next = null;
+            Intent next = shadowOf(activity).getNextStartedActivity();
             String shown = text(activity);
             long start = System.currentTimeMillis(), changed = start;
             while (next == null && !activity.isFinishing() && System.currentTimeMillis() - changed < SETTLED_MILLIS

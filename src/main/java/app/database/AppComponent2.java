@@ -113,7 +113,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import deliveryresult.DeliveryFragmentInjector;
 import deliveryinhall.PaymentResultPresenter;
-import deliveryresult.PaymentRepository;
 import deliveryresult.PaymentRepositoryFactory;
 import discountdetails.DiscountActivityInjector;
 import discounts.DiscountsActivityInjector;
@@ -133,13 +132,12 @@ import filmdetail.FilmDetailPresenterImpl;
 import filmfeedback.FeedbackDialogInjector;
 import firebase.FirebaseInjector;
 import foodorder.CartFragmentInjector;
-import zc.FoodOrderPresenter;
-import foodorder.CartRepository;
+import foodorder.FoodOrderPresenter;
 import foodorder.CartRepositoryFactory;
 import gamepublish.PublishResultInjector;
 import gameresult.GameResultInjector;
 import result.ResultViewInjector;
-import gameresult.GameResultViewModel;
+import resultscreen.ResultViewModel;
 import gameresultweb.WebViewResultInjector;
 import gamescore.GameScoreTableInjector;
 import api.AuthApi;
@@ -175,7 +173,7 @@ import repository.ChallengeRepository;
 import repository.ChallengeRepositoryFactory;
 import repository.GameRepository;
 import repository.GameRepositoryFactory;
-import repository.OrderRepository;
+import datasource.OrderSourceImpl;
 import repository.OrderRepositoryFactory;
 import returnorder.ReturnOrderInjector;
 import returnorder.ReturnOrderPresenter;
@@ -195,7 +193,6 @@ import splash.SplashInjector;
 import com.brinovan.multiplex.spash.SplashViewModel;
 import ticketsparams.TicketsParamsInjector;
 import tickets.TicketsPresenter;
-import ticketsresult.TicketRepository;
 import ticketsresult.TicketRepositoryFactory;
 import ticketsresult.TicketsFragmentInjector;
 import okhttp3.OkHttpClient;
@@ -273,7 +270,7 @@ public final class AppComponent2 {
         private Provider<Gson> provideGsonProvider;
         private Provider<VelbeZaPresenter> velbeZaPresenterProvider;
         private Provider<AppPreferences> appPreferencesProvider;
-        private Provider<CartRepository> cartRepositoryProvider;
+        private Provider<FoodOrderPresenter> cartRepositoryProvider;
         private Provider<Context> provideApplicationContextProvider;
         private Provider<FoodOrderPresenter> cartPresenterProvider;
         private Provider<ShowtimeFilter> showtimeFilterProvider;
@@ -281,11 +278,11 @@ public final class AppComponent2 {
         private Provider<ShowtimeFilter2> provideTimeSchedulerProvider;
         private Provider<PromoCodeView> promoCodePresenterProvider;
         private Provider<BookingDraft> bookingDraftProvider;
-        private Provider<PaymentRepository> paymentRepositoryProvider;
+        private Provider<PaymentResultPresenter> paymentRepositoryProvider;
         private Provider<OkHttpClient> clockProvider;
         private Provider<PaymentResultPresenter> paymentPresenterProvider;
         private Provider<MainApi> cacheProvider;
-        private Provider<TicketRepository> ticketRepositoryProvider;
+        private Provider<TicketsPresenter> ticketRepositoryProvider;
         private Provider<AuthApi> httpClientProvider;
         private Provider<TicketsPresenter> ticketPresenterProvider;
         private Provider<FriendsApi> syncProvider;
@@ -305,7 +302,7 @@ public final class AppComponent2 {
         private Provider<OrdersApiClient> provideJsonApiServiceProvider;
         private Provider<OrderStore> providePlatformSchedulersProvider;
         private Provider<FriendsApiClient> providePlatformProvider;
-        private Provider<OrderRepository> providePlatformProvider2Provider;
+        private Provider<OrderSourceImpl> providePlatformProvider2Provider;
         private Provider<OrderSource> orderSourceProvider;
         private Provider<CookieAddInterceptor> providePlatformProvider3Provider;
         private Provider<CookieSaveInterceptor> providePlatformProvider4Provider;
@@ -1017,8 +1014,8 @@ public final class AppComponent2 {
             return activity;
         }
 
-        private GameResultViewModel.Factory createGameResultPresenterFactory() {
-            return new GameResultViewModel.Factory(appComponent.appPreferencesProvider.get(), appComponent.gameScoreSourceProvider.get());
+        private ResultViewModel.Factory createGameResultPresenterFactory() {
+            return new ResultViewModel.Factory(appComponent.appPreferencesProvider.get(), appComponent.gameScoreSourceProvider.get());
         }
 
         @Override

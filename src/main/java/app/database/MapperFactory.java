@@ -8,21 +8,21 @@ import app.repository.OrderSource;
 
 public final class MapperFactory implements Factory<OrderSource> {
     private final NetworkModule module;
-    private final Provider<repository.OrderRepository> mapperProvider;
+    private final Provider<datasource.OrderSourceImpl> mapperProvider;
 
     public MapperFactory(
-            NetworkModule module, Provider<repository.OrderRepository> mapperProvider) {
+            NetworkModule module, Provider<datasource.OrderSourceImpl> mapperProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
     }
 
     public static MapperFactory create(
-            NetworkModule module, Provider<repository.OrderRepository> mapperProvider) {
+            NetworkModule module, Provider<datasource.OrderSourceImpl> mapperProvider) {
         return new MapperFactory(module, mapperProvider);
     }
 
     public static OrderSource provideMapper(
-            NetworkModule module, repository.OrderRepository mapper) {
+            NetworkModule module, datasource.OrderSourceImpl mapper) {
         return Preconditions.checkNotNullFromProvides(module.provideOrderSource(mapper));
     }
 

@@ -15,14 +15,14 @@ import com.brinovan.multiplex.network.api_client.OrdersApiClient;
 import feedback.FormattedPhoneNumberUseCase;
 import repository.ChallengeRepository;
 import repository.GameRepository;
-import repository.OrderRepository;
+import datasource.OrderSourceImpl;
 
 /**
  * Makes the use cases and data sources that read the servers.
  */
 public class NetworkModule {
 
-    public OrderSource provideOrderSource(OrderRepository source) {
+    public OrderSource provideOrderSource(OrderSourceImpl source) {
         return source;
     }
 

@@ -19,15 +19,12 @@ import app.userinfo.UserInfoView;
 import app.velbeza.VelbeZaPresenter;
 import app.velbeza.VelbeZaPresenterImpl;
 import deliveryinhall.PaymentResultPresenter;
-import deliveryresult.PaymentRepository;
 import filmdetail.FilmDetailPresenter;
 import filmdetail.FilmDetailPresenterImpl;
-import foodorder.CartRepository;
+import foodorder.FoodOrderPresenter;
 import returnorder.ReturnOrderPresenter;
 import returnorder.ReturnOrderPresenterImpl;
 import tickets.TicketsPresenter;
-import ticketsresult.TicketRepository;
-import zc.FoodOrderPresenter;
 
 /**
  * Hands each screen's presenter on as the type the screen takes.
@@ -74,7 +71,7 @@ public class RepositoryModule {
         return presenter;
     }
 
-    public FoodOrderPresenter bindFoodOrderPresenter(CartRepository presenter) {
+    public FoodOrderPresenter bindFoodOrderPresenter(FoodOrderPresenter presenter) {
         return presenter;
     }
 
@@ -82,11 +79,11 @@ public class RepositoryModule {
         return presenter;
     }
 
-    public PaymentResultPresenter providePaymentResultPresenter(PaymentRepository presenter) {
+    public PaymentResultPresenter providePaymentResultPresenter(PaymentResultPresenter presenter) {
         return presenter;
     }
 
-    public TicketsPresenter provideTicketsPresenter(TicketRepository presenter) {
+    public TicketsPresenter provideTicketsPresenter(TicketsPresenter presenter) {
         return presenter;
     }
 }

@@ -67,7 +67,7 @@ class FeedbackViewModel(
         try {
             val logFile = FileLogger.getLogFile(getApplication())
             val archive = FileHelper.createArchive(logFile, getApplication<MultiplexApp>().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!, "multiplex")
-            val apiClient = getApplication<MultiplexApp>().getMultiplexApiClient()
+            val apiClient = getApplication<MultiplexApp>().multiplexApiClient
 
             subscription = KeyboardUtils.applySchedulers(
                     apiClient.sendLogFile(archive, emailData.value, messageData.value + AppUtils.getFeedbackBody(getApplication(), prefs)))

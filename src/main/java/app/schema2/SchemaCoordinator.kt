@@ -7,8 +7,8 @@ interface SchemaCoordinator {
   /**
    * Binds a possible new activity
    */
-  fun inject(activity: SchemaActivity)
-  fun inject(fragment: SchemaFragment)
+  fun bindActivity(activity: SchemaActivity?)
+  fun bindFragment(fragment: SchemaFragment)
 
   interface SchemaCoordinatorFactory {
     fun create(): SchemaCoordinator

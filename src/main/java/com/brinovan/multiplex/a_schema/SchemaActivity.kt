@@ -23,7 +23,7 @@ class SchemaActivity : BaseActivity() {
     override fun injectDependencies(component: AppComponent) {
         super.injectDependencies(component)
         schemaComponent = component.schemaFactory().create()
-        schemaComponent.inject(this)
+        schemaComponent.bindActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class SettingsActivity : BaseActivity() {
     private fun applyLanguage(language: String) {
         prefs.saveLanguage(language)
         (application as MultiplexApp).run {
-            listOf(getReferenceDataClient(), getFriendsApiClient(), getChallengesClient(), getOrdersApiClient(), getGameApiClient())
+            listOf(referenceDataClient, friendsApiClient, challengesClient, ordersApiClient, gameApiClient)
         }.forEach { it.setLanguage(language) }
         startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()

@@ -32,7 +32,7 @@ class ChallengeActivity : BaseActivity() {
 
     override fun injectDependencies(component: AppComponent) {
         super.injectDependencies(component)
-        challengeComponent = component.challengeComponentFactory().create(this)
+        challengeComponent = component.challengeComponentBuilder().create(this)
         challengeComponent.inject(this)
         viewModel = ViewModelProvider(this, vmFactory)[ChallengeViewModel::class.java]
     }

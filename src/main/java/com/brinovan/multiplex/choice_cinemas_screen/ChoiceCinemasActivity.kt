@@ -16,7 +16,7 @@ import app.cities.CitiesView
 import app.database.AppComponent
 import app.logging.FileLogger
 import app.ui.AppPreferences
-import utils.ThemeManager as AppTheme
+import androidx.appcompat.app.AppCompatDelegate
 import cinema.selection.CityCinemaAdapter
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
@@ -124,7 +124,7 @@ class ChoiceCinemasActivity : BaseActivity(), CitiesView, CinemaSelectionListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppTheme.applyTheme(AppTheme.currentTheme())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
         setupToolbar()
         setupRecycler()
         setupRefresh()

@@ -82,7 +82,7 @@ class DiscountsActivity : BaseActivity(), DiscountView, NotConnectionView.RetryL
     }
 
     private fun openDiscount(discount: Discount) {
-        bufferManager.setDiscount(discount)
+        bufferManager.discount = discount
         startActivity(DiscountActivity.newIntentFromBuffer(this))
     }
 }

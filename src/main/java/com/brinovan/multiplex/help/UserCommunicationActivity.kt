@@ -307,7 +307,7 @@ class UserCommunicationActivity : BaseActivity(), QueryListener {
 
     internal fun clearUserSession() {
         prefs.setAuthorized(false)
-        prefs.clear()
+        prefs.clearSession()
         EventBus.post(ClearSessionEvent())
     }
 

@@ -45,7 +45,7 @@ import com.brinovan.multiplex.network.models.UserInfo
 import com.brinovan.multiplex.network.models.info.Session
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.return_order.ReturnOrderActivity
-import com.brinovan.multiplex.ui.FilterActivity
+import com.brinovan.multiplex.ui.FiltersActivity as FilterActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import app.cinema.CinemaPagerAdapter
 import app.cinema.ItemActionListener

@@ -12,7 +12,7 @@ import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.R.id as ViewIds
 import app.extensions.showToast
 import app.ui.QrCodeLoader
-import utils.ThemeManager
+import androidx.appcompat.app.AppCompatDelegate
 
 class FullBarQrCodeActivity : BaseActivity() {
 
@@ -26,7 +26,7 @@ class FullBarQrCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ThemeManager.applyTheme(ThemeManager.currentTheme())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
         findViewById<Toolbar>(ViewIds.toolbar)?.setTitle(R.string.tickets)

@@ -1,6 +1,6 @@
 package com.brinovan.multiplex.views
 
-import ja.ConcessionAdapter
+import concessions.ConcessionAdapter
 
 object InstanceProvider : () -> ConcessionAdapter
 {

@@ -83,7 +83,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
   private val disposables = CompositeSubscription()
 
   override fun injectDependencies(component: AppComponent) {
-	(activity as SchemaActivity).getSchemaComponent().inject(this)
+	(activity as SchemaActivity).getSchemaComponent().bindFragment(this)
 	viewModel = ViewModelProviders.of(this, viewModelFactory)
 	  .get(SchemaViewModel::class.java)
   }

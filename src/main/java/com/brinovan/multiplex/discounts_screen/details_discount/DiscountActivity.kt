@@ -102,7 +102,7 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
         setupRecycler()
         intent?.let {
             if (it.hasExtra("KEY_ARG_DISCOUNT_FROM_BUFFER")) {
-                val discount = bufferManager.getDiscount()
+                val discount = bufferManager.discount
                 if (discount != null) {
                     showDiscount(discount)
                 }

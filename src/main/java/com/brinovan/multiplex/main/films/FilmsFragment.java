@@ -37,7 +37,7 @@ import com.brinovan.multiplex.ui.FrameActivity;
 import com.brinovan.multiplex.views.NotConnectionView;
 import com.brinovan.multiplex.views.UpdateAppView;
 
-import listener.OnMoreClickListener;
+import listener.FilmCollapseListener;
 import listener.ViewStateListener;
 
 import app.cinema.ItemActionListener;
@@ -333,7 +333,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
     }
 
     private class FilmViewHolder extends RecyclerView.ViewHolder
-            implements View.OnClickListener, OnMoreClickListener {
+            implements View.OnClickListener, FilmCollapseListener {
 
         final ImageView posterImage;
         final TextView nameText;
@@ -398,7 +398,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
         }
 
         private void onInfoClick(FilmsData data, View view) {
-            onMoreClick(data.getFilm(), view);
+            onToggleCollapsed(data.getFilm(), view);
         }
 
         private void onBuyClick(FilmsData entry, ShowtimeFilter2 filter, View view) {
@@ -411,7 +411,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
         }
 
         private void onComingSoonClick(FilmsData data, View view) {
-            onMoreClick(data.getFilm(), view);
+            onToggleCollapsed(data.getFilm(), view);
         }
 
         private void openSessions(FilmsData entry, ShowtimeFilter2 filter, View view) {
@@ -833,7 +833,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
         }
 
         @Override
-        public void onMoreClick(Film data, View v) {
+        public void onToggleCollapsed(Film data, View v) {
             data.setCollapsed(!data.isCollapsed());
             toggleCollapse(data, v);
         }

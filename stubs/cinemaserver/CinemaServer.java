@@ -392,8 +392,10 @@ public final class CinemaServer {
                     }
                 }
                 return GSON.toJson(options);
-            case "/api/1/film/subscribe":
-                subscriptions.add(in);
+            case "/api/1/film/subscribe":                           // the same request subscribes and unsubscribes
+                if (!subscriptions.remove(in)) {
+                    subscriptions.add(in);
+                }
                 return "{}";
             case "/api/1/challenge":
                 return GSON.toJson(data.get("challenges"));
@@ -507,6 +509,7 @@ public final class CinemaServer {
     private JsonObject filmJson(JsonObject film, String cinemaId) {
         JsonObject json = film.deepCopy();
         json.remove("shows");
+        json.addProperty("FilmId", str(film, "Id"));
         JsonArray sessions = new JsonArray();
         LocalDateTime first = null, last = null;
         for (Show show : shows.values()) {

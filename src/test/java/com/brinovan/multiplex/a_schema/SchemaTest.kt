@@ -1,6 +1,7 @@
 package com.brinovan.multiplex.a_schema
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import com.brinovan.multiplex.films_detail.idle
 import com.brinovan.multiplex.films_detail.shownTexts
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.payment_2.PaymentActivity2
+import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.f_bar.BarProductsFragment
 import com.brinovan.multiplex.promo_fragments.PromoActivity
 import com.brinovan.multiplex.views.ZoomableImageView
 import com.brinovan.multiplex.views.new_cinema_scheme.NewCinemaScheme
@@ -90,10 +92,10 @@ class SchemaTest {
     private fun SchemaActivity.tip() =
         (fragment().childFragmentManager.findFragmentByTag("tip_dialog_tag") as TipDialog?)?.requireView()?.shownTexts()
 
-    private fun SchemaActivity.awaitNext(): String? {
-        var next: String? = null
-        awaitMain { next = shadowOf(this).nextStartedActivity?.component?.className; next != null }
-        return next
+    private fun SchemaActivity.awaitNext(): Intent {
+        var next: Intent? = null
+        awaitMain { next = shadowOf(this).nextStartedActivity; next != null }
+        return next!!
     }
 
     @Test
@@ -108,9 +110,10 @@ class SchemaTest {
         assertEquals("/300 UAH", schema.findViewById<TextView>(R.id.sum_view).text)
 
         schema.buy()
-        assertEquals(PaymentActivity2::class.java.name, schema.awaitNext())
+        val payment = Robolectric.buildActivity(PaymentActivity2::class.java, schema.awaitNext()).setup().get()
         val order = SessionHolder.session as TicketsWithBarSession        // Riverside has a bar: tickets, then bar products
         assertEquals(30000, order.totalPriceCents)
+        awaitMain { payment.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is BarProductsFragment }
 
         controller.pause().resume()                                        // back from payment unpaid
         awaitMain { SessionHolder.session is NoActiveSession }
@@ -163,7 +166,7 @@ class SchemaTest {
             assertEquals(listOf(6 to 5), schema.chosen())
 
             schema.buy()
-            assertEquals(PaymentActivity2::class.java.name, schema.awaitNext())
+            assertEquals(PaymentActivity2::class.java.name, schema.awaitNext().component?.className)
         } finally {
             restarted.stop()
         }
@@ -179,6 +182,6 @@ class SchemaTest {
         assertEquals(223, promo.getIntExtra("KEY_ARG_PROMO_TYPE", -1))
 
         shadowOf(schema).receiveResult(promo, Activity.RESULT_OK, null)
-        assertEquals(PaymentActivity2::class.java.name, schema.awaitNext())
+        assertEquals(PaymentActivity2::class.java.name, schema.awaitNext().component?.className)
     }
 }

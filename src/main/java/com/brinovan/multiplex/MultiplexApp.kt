@@ -84,7 +84,8 @@ class MultiplexApp : Application() {
         appComponent = AppComponent2.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)
 
-        referenceDataClient = ReferenceDataClient("ua")
+        val language = appPreferences.getLanguage()
+        referenceDataClient = ReferenceDataClient(language)
         friendsApiClient = FriendsApiClient(appPreferences)
         apiClient = ApiClient()
         seatSchemeClient = SeatSchemeClient()
@@ -92,6 +93,7 @@ class MultiplexApp : Application() {
         ordersApiClient = OrdersApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         gameApiClient = GameApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         multiplexApiClient = MultiplexApiClient.create()
+        listOf(friendsApiClient, challengesClient, ordersApiClient, gameApiClient).forEach { it.setLanguage(language) }
     }
 
     /** Reloads the signed-in user's info, which a payment changes. */

@@ -33,6 +33,7 @@ import com.brinovan.multiplex.a_tickets.OrderDetailActivity
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
+import com.brinovan.multiplex.dialogs.FilmFeedbackDialogFragment
 import com.brinovan.multiplex.dialogs.WebViewDialogFragment
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity
 import com.brinovan.multiplex.discounts_screen.details_discount.DiscountActivity
@@ -361,7 +362,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     fun openOrderDetails(oi: String, st: String, ft: String, fp: String) {
-
+        FilmFeedbackDialogFragment.newInstance(oi, st, ft, fp).show(supportFragmentManager, null)
     }
 
     private fun collapseFabMenu() {

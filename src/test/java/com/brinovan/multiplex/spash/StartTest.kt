@@ -1,5 +1,14 @@
 package com.brinovan.multiplex.spash
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.AppPreferences
+import com.brinovan.multiplex.main.MainActivity
+import com.brinovan.multiplex.network.models.info.Location
+import com.brinovan.multiplex.network.models.info.named.Cinema
+import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.select_city_and_cinema.SelectCityAndCinemaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -7,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
+import testing.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -21,4 +32,50 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(SelectCityAndCinemaActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
+
+    /** The intent that the splash, started with [push]'s extras, hands to the next screen. */
+    private fun nextAfterSplash(push: Intent = Intent()): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
+        var next: Intent? = null
+        awaitMain { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aPushMessageOpensTheMainScreenOnItsFilmItsDiscountOrItsPage() {
+        chooseRiverside()
+        assertEquals("1001", nextAfterSplash(Intent().putExtra("FILM_ID", "1001")).getStringExtra("FILM_ID"))
+        assertEquals("1001", nextAfterSplash(Intent().putExtra("esputnik_link", "https://cinema.example/ua/film/1001"))
+            .getStringExtra("film_id_by_link"))
+        assertEquals("7", nextAfterSplash(Intent().putExtra("esputnik_link", "https://cinema.example/ua/discounts/7"))
+            .getStringExtra("sale_product_id_by_link"))
+        assertEquals("https://cinema.example/ua/news", nextAfterSplash(Intent().putExtra("esputnik_link", "https://cinema.example/ua/news"))
+            .getStringExtra("show_web_view"))
+    }
+
+    @Test
+    fun withASavedCinemaTheSplashOpensTheMainScreenWithTheCinemasFilms() {
+        chooseRiverside()
+        val next = nextAfterSplash()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals("Kyiv, Multiplex Riverside", main.title.toString())
+        awaitMain { "The Lighthouse Keeper" in texts(main.window.decorView) }
+    }
+}
+
+/** Saves Riverside in Kyiv as the chosen cinema, as the city choice does. */
+fun chooseRiverside() {
+    val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+    prefs.saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
+    prefs.saveCinema(Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() })
+    prefs.setCinemas(setOf("0000000011", "0000000012", "0000000013"))
+}
+
+/** Each text under [view]. */
+fun texts(view: View): List<String> = when {
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

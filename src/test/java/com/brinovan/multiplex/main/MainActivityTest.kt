@@ -1,0 +1,124 @@
+package com.brinovan.multiplex.main
+
+import android.app.Activity
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.cinema.CinemaPagerAdapter
+import app.ui.AppPreferences
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.a_settings.SettingsActivity
+import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
+import com.brinovan.multiplex.discounts_screen.DiscountsActivity
+import com.brinovan.multiplex.help.HelpOptionsActivity
+import com.brinovan.multiplex.profile_screen.ProfileActivity
+import com.brinovan.multiplex.return_order.ReturnOrderActivity
+import com.brinovan.multiplex.spash.chooseRiverside
+import com.brinovan.multiplex.spash.texts
+import com.brinovan.multiplex.ui.FiltersActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import testing.CinemaServerRule
+import testing.awaitMain
+
+/** The main screen, started as the splash starts it once Riverside in Kyiv is chosen. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = AppPreferences(app)
+
+    private fun startMain(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
+        chooseRiverside()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theTabsShowTheFilmsNowShowingTheFilmsComingSoonAndTheTickets() {
+        val main = startMain()
+        assertEquals("Kyiv, Multiplex Riverside", main.title.toString())
+        assertEquals(listOf("Now showing", "Coming soon", "Tickets"), texts(main.findViewById<TabLayout>(R.id.cinema_pager_header)))
+        val pages = main.findViewById<ViewPager>(R.id.cinema_pager).adapter as CinemaPagerAdapter
+        awaitMain { "The Lighthouse Keeper" in texts(pages.getItem(0).requireView()) }
+
+        main.findViewById<TabLayout>(R.id.cinema_pager_header).getChildAt(1).performClick()
+        awaitMain { "The Last Summit" in texts(pages.getItem(1).requireView()) }
+        assertFalse("The Lighthouse Keeper" in texts(pages.getItem(1).requireView()))
+
+        main.findViewById<TabLayout>(R.id.cinema_pager_header).getChildAt(2).performClick()
+        assertEquals(2, main.currentTab)
+        assertFalse(main.findViewById<View>(R.id.fab_menu).isShown)
+    }
+
+    @Test
+    fun eachDrawerItemOpensItsScreen() {
+        val main = startMain()
+        val menu = main.findViewById<RecyclerView>(R.id.rvMenuList)
+        val opened = (0 until menu.childCount).map {
+            menu.getChildAt(it).performClick()
+            shadowOf(main).nextStartedActivity.let { next -> next.component?.className ?: next.dataString }
+        }
+        assertEquals(listOf(ChoiceCinemasActivity::class.java.name, DiscountsActivity::class.java.name,
+            ProfileActivity::class.java.name, ReturnOrderActivity::class.java.name, HelpOptionsActivity::class.java.name,
+            SettingsActivity::class.java.name, "https://cinema.example/ua/"), opened)
+
+        // a ticket returned from the drawer's refund screen shows the tickets tab
+        shadowOf(main).receiveResult(Intent(app, ReturnOrderActivity::class.java), Activity.RESULT_OK, null)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.cinema_pager).currentItem)
+    }
+
+    @Test
+    fun theFilterButtonsOpenTheFiltersOnlyForASignedInUser() {
+        val main = startMain()
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        prefs.setAuthorized(true)
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        val filters = shadowOf(main).nextStartedActivity
+        assertEquals(FiltersActivity::class.java.name, filters.component?.className)
+        assertEquals(FiltersActivity.genreKey, filters.getStringExtra(FiltersActivity.filterTagKey))
+    }
+
+    @Test
+    fun aShakeShowsTheBugReport() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val main = startMain()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+            .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(30f, 20f, 9.8f)).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.send_message) != null)
+    }
+
+    @Test
+    fun theRatingReminderOpensTheFilmsRating() {
+        val main = startMain(Intent(app, MainActivity::class.java)
+            .putExtra("key_order_id", "1").putExtra("key_film_title", "The Lighthouse Keeper")
+            .putExtra("key_film_poster", "").putExtra("key_session_date_time", "2026-12-12T19:40:00Z"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val rating = ShadowDialog.getLatestDialog()
+        assertEquals("The Lighthouse Keeper", rating.findViewById<TextView>(R.id.tv_film_title).text.toString())
+    }
+}

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.cinema.CinemaPagerAdapter
 import app.ui.AppPreferences
+import app.ui.OrderMapper
+import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
+import com.brinovan.multiplex.a_tickets.OrderDetailActivity
 import com.brinovan.multiplex.a_settings.SettingsActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity
@@ -98,6 +101,34 @@ class MainActivityTest {
         val filters = shadowOf(main).nextStartedActivity
         assertEquals(FiltersActivity::class.java.name, filters.component?.className)
         assertEquals(FiltersActivity.genreKey, filters.getStringExtra(FiltersActivity.filterTagKey))
+    }
+
+    @Test
+    fun aSignedInUsersUpcomingOrderOpensItsDetailsUnlessACinemaWasJustChosen() {
+        signIn("380501234567")
+        val main = startMain()
+        var next: Intent? = null
+        awaitMain { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        assertEquals(OrderDetailActivity::class.java.name, next?.component?.className)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.cinema_pager).currentItem)
+        assertEquals("The Lighthouse Keeper", OrderMapper.getFilmTitle(main.dataSource.order!!))
+
+        val afterChoice = startMain(Intent(app, MainActivity::class.java).putExtra("IS_CAN_RUN_UPCOMING_SESSION_FLOW", false))
+        awaitMain { afterChoice.viewModel.order.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(afterChoice).nextStartedActivity)
+    }
+
+    /** Signs in through the app's own service, as the sign-in screens do. */
+    private fun signIn(phone: String) {
+        val api = (app as MultiplexApp).apiService
+        var answered = false
+        api.login(phone).subscribe { answered = true }
+        awaitMain { answered }
+        answered = false
+        api.verifyCode(server.server.signInCode(phone), "").subscribe { answered = true }
+        awaitMain { answered }
+        prefs.setAuthorized(true)
     }
 
     @Test

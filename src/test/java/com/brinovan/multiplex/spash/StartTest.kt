@@ -42,9 +42,12 @@ class StartTest {
     }
 
     @Test
-    fun aPushMessageOpensTheMainScreenOnItsFilmItsDiscountOrItsPage() {
+    fun aPushMessageIsReportedOpenedAndOpensTheMainScreenOnItsFilmItsDiscountOrItsPage() {
         chooseRiverside()
-        assertEquals("1001", nextAfterSplash(Intent().putExtra("FILM_ID", "1001")).getStringExtra("FILM_ID"))
+        AppPreferences(RuntimeEnvironment.getApplication()).saveToken("push-token-1")
+        val push = Intent().putExtra("FILM_ID", "1001").putExtra("ESPUTNIK_NOTIFICATION_ID", "42")
+        assertEquals("1001", nextAfterSplash(push).getStringExtra("FILM_ID"))
+        awaitMain { server.server.deviceTokens.any { it.toString().contains("\"push-token-1\"") && it.toString().contains("OPENED") } }
         assertEquals("1001", nextAfterSplash(Intent().putExtra("esputnik_link", "https://cinema.example/ua/film/1001"))
             .getStringExtra("film_id_by_link"))
         assertEquals("7", nextAfterSplash(Intent().putExtra("esputnik_link", "https://cinema.example/ua/discounts/7"))

@@ -15,9 +15,12 @@ import app.ui.OrderMapper
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_tickets.OrderDetailActivity
+import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.a_settings.SettingsActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity
+import com.brinovan.multiplex.discounts_screen.details_discount.DiscountActivity
+import com.brinovan.multiplex.films_detail.FilmDetailActivity
 import com.brinovan.multiplex.help.HelpOptionsActivity
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.return_order.ReturnOrderActivity
@@ -71,6 +74,17 @@ class MainActivityTest {
         main.findViewById<TabLayout>(R.id.cinema_pager_header).getChildAt(2).performClick()
         assertEquals(2, main.currentTab)
         assertFalse(main.findViewById<View>(R.id.fab_menu).isShown)
+    }
+
+    @Test
+    fun aPushMessagesExtrasOpenItsFilmsSessionsItsFilmOrItsDiscount() {
+        val opened = listOf("film_id_by_link" to "1001", "FILM_ID" to "1001", "sale_product_id_by_link" to "1").map { (key, id) ->
+            val main = startMain(Intent(app, MainActivity::class.java).putExtra(key, id))
+            var next: Intent? = null
+            awaitMain { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+            next!!.component?.className
+        }
+        assertEquals(listOf(SessionsActivity::class.java.name, FilmDetailActivity::class.java.name, DiscountActivity::class.java.name), opened)
     }
 
     @Test

@@ -141,6 +141,12 @@ public final class CinemaServer {
         return signInCodes.get(phone);
     }
 
+    /** The code that change_phone printed for this new phone, until confirm_phone takes it. */
+    public synchronized String phoneChangeCode(String phone) {
+        return phoneChanges.values().stream().filter(change -> change[0].equals(phone)).map(change -> change[1])
+                .findFirst().orElse(null);
+    }
+
     /** The stored data of the user with this phone, as getuserdata answers it. */
     public synchronized JsonObject user(String phone) {
         return userByPhone(phone);

@@ -1,6 +1,8 @@
 package com.brinovan.multiplex
 
+import android.app.AlarmManager
 import android.app.Application
+import android.app.PendingIntent
 import app.booking.ShowtimeFilter
 import app.cinemas.CinemasRepository
 import app.cookies.CookieAddInterceptor
@@ -10,6 +12,8 @@ import app.database.AppComponent2
 import app.database.AppModule
 import app.orders.repository.OrderStore
 import app.ui.AppPreferences
+import app.ui.DateUtil
+import app.ui.OrderMapper
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.api_client.ApiClient
 import com.brinovan.multiplex.network.api_client.ChallengesClient
@@ -20,6 +24,8 @@ import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import com.brinovan.multiplex.network.api_client.ReferenceDataClient
 import com.brinovan.multiplex.network.api_client.SeatSchemeClient
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class MultiplexApp : Application() {
@@ -65,6 +71,7 @@ class MultiplexApp : Application() {
     companion object {
 
         private lateinit var appComponent: AppComponent
+        private lateinit var instance: MultiplexApp
 
         /** The status of the last paid order. */
         var lastOrderStatus: OrderStatusResponse? = null
@@ -76,11 +83,13 @@ class MultiplexApp : Application() {
         @JvmStatic
         fun saveOrderStatus(status: OrderStatusResponse) {
             lastOrderStatus = status
+            instance.savePurchasedOrder(status)
         }
     }
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         appComponent = AppComponent2.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)
 
@@ -99,6 +108,17 @@ class MultiplexApp : Application() {
         if (appPreferences.isAuthorized()) {
             apiService.getUserInfo().subscribe({ appPreferences.saveUserInfo(it) }, { it.printStackTrace() })
         }
+    }
+
+    /** A paid order is kept as bought on this device, with the reminder to rate its film once the film is over. */
+    private fun savePurchasedOrder(status: OrderStatusResponse) {
+        val sessionTime = DateUtil.convertDateFormat(status.sessionDate + "-" + status.sessionTime, "dd.MM.yyyy-HH:mm")
+        val film = showtimeFilter.selectedFilm
+        val order = OrderMapper.toOrderWithFilm(status, film, sessionTime, -1, "")
+        orderStore.addPurchasedOrder(order)
+        val filmEnd = DateUtil.parseUtcDate(sessionTime, Locale.getDefault()).time + TimeUnit.MINUTES.toMillis(maxOf(film?.duration ?: 0, 0).toLong())
+        (getSystemService(ALARM_SERVICE) as AlarmManager)
+            .set(AlarmManager.RTC_WAKEUP, filmEnd, OrderMapper.createAlarmIntent(this, order, PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
     /** A new payment makes the last order status stale. */

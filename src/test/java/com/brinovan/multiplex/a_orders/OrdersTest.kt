@@ -1,0 +1,86 @@
+package com.brinovan.multiplex.a_orders
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.orders.repository.OrderRepository
+import app.ui.AppPreferences
+import com.brinovan.multiplex.MultiplexApp
+import com.brinovan.multiplex.network.models.order.MXTicket
+import com.brinovan.multiplex.network.models.order.OrderStatusResponse
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.main.MainActivity
+import com.brinovan.multiplex.network.models.info.Location
+import com.brinovan.multiplex.network.models.info.named.Cinema
+import com.brinovan.multiplex.network.models.info.named.City
+import com.brinovan.multiplex.profile_screen.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.CinemaServerRule
+import testing.awaitMain
+
+/** The city and cinema that the city choice saves: Kyiv, Riverside. */
+fun chooseRiverside() = AppPreferences(RuntimeEnvironment.getApplication()).apply {
+    saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
+    saveCinema(Cinema().apply { id = "0000000011"; name = "Riverside"; location = Location() })
+    setCinemas(setOf("0000000011"))
+}
+
+/** Every text shown under [view], one a line. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    /** The main screen opened on its third tab; its orders list. */
+    private fun openMyTickets(): RecyclerView {
+        chooseRiverside()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page_index", 2)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val orders = main.findViewById<ViewPager>(R.id.cinema_pager).adapter!!.let { (it as FragmentPagerAdapter).getItem(2) }
+        return orders.view!!.findViewById(R.id.list_recycler)
+    }
+
+    @Test
+    fun signedInTheHistoryIsListed() {
+        signIn(server.server)
+        val list = openMyTickets()
+        awaitMain { "The Lighthouse Keeper" in texts(list) }
+        assertTrue("№ 570001" in texts(list))
+        // The history is kept in the local store.
+        assertEquals("570001", OrderRepository().getAllOrders().toBlocking().first().single().bookingNumber)
+    }
+
+    @Test
+    fun signedOutTheOrdersBoughtHereAreListed() {
+        // The payment result hands the paid order's status on, as the server answers getorderstatus.
+        MultiplexApp.saveOrderStatus(OrderStatusResponse(orderId = "70002", cinemaId = "0000000011",
+            filmName = "The Lighthouse Keeper", sessionDate = "12.12.2030", sessionTime = "19:40", bookingNumber = "570002",
+            transactionNumber = 70002, qRinfo = listOf(MXTicket("6", "5", 15000, "570002-1", 1, "Standard"))))
+        val list = openMyTickets()
+        awaitMain { "№ 570002" in texts(list) }
+        assertEquals(listOf("12 December"), texts(list).filter { it.endsWith("December") })
+        // Its film's rating reminder is set.
+        val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
+        assertEquals("70002", shadowOf(alarm!!.operation).savedIntent.getStringExtra("key_order_id"))
+    }
+}

@@ -1,7 +1,10 @@
 package com.brinovan.multiplex.a_orders
 
 import android.app.AlarmManager
+import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +17,9 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.models.order.MXTicket
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
 import com.brinovan.multiplex.R
+import com.brinovan.multiplex.a_tickets.OrderDetailActivity
+import com.brinovan.multiplex.ui.FullBarQrCodeActivity
+import com.brinovan.multiplex.ui.FullQrCodeActivity
 import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.network.models.info.Location
 import com.brinovan.multiplex.network.models.info.named.Cinema
@@ -82,5 +88,34 @@ class OrdersTest {
         // Its film's rating reminder is set.
         val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
         assertEquals("70002", shadowOf(alarm!!.operation).savedIntent.getStringExtra("key_order_id"))
+    }
+
+    @Test
+    fun anOrderOpensItsTicketsAndTheirQrCodesFullScreen() {
+        signIn(server.server)
+        val list = openMyTickets()
+        awaitMain { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val details = follow(list.context as Activity, OrderDetailActivity::class.java)
+        // Each ticket with the code the app makes from the cinema, transaction and sequence numbers.
+        awaitMain { "T101000700010002" in texts(details.window.decorView) }
+        val qr = details.findViewById<ImageView>(R.id.ticket_qr_code)
+        assertTrue((qr.drawable as BitmapDrawable).bitmap.width > 0)
+        (qr.parent as View).performClick()
+        val fullQr = follow(details, FullQrCodeActivity::class.java)
+        awaitMain { fullQr.findViewById<TextView>(R.id.qr_dialog_bar_code_tv)?.text.toString() == "T101000700010001" }
+
+        // The bar tab: the order's booking number as a QR code, full screen too.
+        details.findViewById<View>(R.id.tabBar).performClick()
+        awaitMain { details.findViewById<View>(R.id.ticketBar) != null }
+        (details.findViewById<View>(R.id.ticketBar).findViewById<View>(R.id.ticket_qr_code).parent as View).performClick()
+        val barQr = follow(details, FullBarQrCodeActivity::class.java)
+        assertEquals("570001", barQr.findViewById<TextView>(R.id.qr_dialog_bar_code_tv).text.toString())
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }

@@ -17,6 +17,8 @@ import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.network.models.order.MXTicket
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
 import com.brinovan.multiplex.R
+import com.brinovan.multiplex.database.orders.db_models.DBOrder
+import io.realm.Realm
 import com.brinovan.multiplex.a_tickets.OrderDetailActivity
 import com.brinovan.multiplex.ui.FullBarQrCodeActivity
 import com.brinovan.multiplex.ui.FullQrCodeActivity
@@ -24,9 +26,11 @@ import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.network.models.info.Location
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
+import com.brinovan.multiplex.profile_screen.follow
 import com.brinovan.multiplex.profile_screen.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,20 +55,34 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The order store as on a new install: Robolectric keeps the in-memory Realm from test to test. */
+fun emptyOrderStore() = Realm.getDefaultInstance().use { realm ->
+    realm.executeTransaction { it.where(DBOrder::class.java).findAll().deleteAllFromRealm() }
+}
+
+/** The main screen opened on its third tab; its orders list. */
+fun openMyTickets(): RecyclerView {
+    chooseRiverside()
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page_index", 2)
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val orders = main.findViewById<ViewPager>(R.id.cinema_pager).adapter!!.let { (it as FragmentPagerAdapter).getItem(2) }
+    return orders.view!!.findViewById(R.id.list_recycler)
+}
+
+/** The payment result hands a paid order's status on (as the server answers getorderstatus) for the store to keep. */
+fun boughtHere(transaction: Int) = MultiplexApp.saveOrderStatus(OrderStatusResponse(orderId = "$transaction",
+    cinemaId = "0000000011", filmName = "The Lighthouse Keeper", sessionDate = "12.12.2030", sessionTime = "19:40",
+    bookingNumber = "${500000 + transaction}", transactionNumber = transaction,
+    qRinfo = listOf(MXTicket("6", "5", 15000, "${500000 + transaction}-1", 1, "Standard"))))
+
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
 
     @get:Rule
     val server = CinemaServerRule()
 
-    /** The main screen opened on its third tab; its orders list. */
-    private fun openMyTickets(): RecyclerView {
-        chooseRiverside()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page_index", 2)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val orders = main.findViewById<ViewPager>(R.id.cinema_pager).adapter!!.let { (it as FragmentPagerAdapter).getItem(2) }
-        return orders.view!!.findViewById(R.id.list_recycler)
-    }
+    @Before
+    fun newInstall() = emptyOrderStore()
 
     @Test
     fun signedInTheHistoryIsListed() {
@@ -78,10 +96,7 @@ class OrdersTest {
 
     @Test
     fun signedOutTheOrdersBoughtHereAreListed() {
-        // The payment result hands the paid order's status on, as the server answers getorderstatus.
-        MultiplexApp.saveOrderStatus(OrderStatusResponse(orderId = "70002", cinemaId = "0000000011",
-            filmName = "The Lighthouse Keeper", sessionDate = "12.12.2030", sessionTime = "19:40", bookingNumber = "570002",
-            transactionNumber = 70002, qRinfo = listOf(MXTicket("6", "5", 15000, "570002-1", 1, "Standard"))))
+        boughtHere(70002)
         val list = openMyTickets()
         awaitMain { "№ 570002" in texts(list) }
         assertEquals(listOf("12 December"), texts(list).filter { it.endsWith("December") })
@@ -111,11 +126,5 @@ class OrdersTest {
         (details.findViewById<View>(R.id.ticketBar).findViewById<View>(R.id.ticket_qr_code).parent as View).performClick()
         val barQr = follow(details, FullBarQrCodeActivity::class.java)
         assertEquals("570001", barQr.findViewById<TextView>(R.id.qr_dialog_bar_code_tv).text.toString())
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }

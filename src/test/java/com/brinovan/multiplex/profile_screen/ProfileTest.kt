@@ -48,6 +48,13 @@ fun signIn(server: CinemaServer, phone: String = "380501234567") {
     }
 }
 
+/** The screen that [from] started, which must be a [type], started as the host would. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component?.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -61,12 +68,6 @@ class ProfileTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         awaitMain { profile.findViewById<TextView>(R.id.points_view)?.text?.toString() == "1340" }
         return profile
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     @Test

@@ -287,9 +287,10 @@ public final class CinemaServer {
         return cents;
     }
 
+    /** The user with this phone, by its digits: the app signs in with 380..., and saves the phone as +380.... */
     private JsonObject userByPhone(String phone) {
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (str(user, "phone").equals(phone)) {
+            if (str(user, "phone").replaceAll("\\D", "").equals(phone)) {
                 return user.getAsJsonObject();
             }
         }

@@ -51,6 +51,7 @@ class SignInTest {
         // The user's data, saved by the code screen, is read back into the loyalty card.
         awaitMain { profile.findViewById<TextView>(R.id.points_view)?.text?.toString() == "1340" }
         assertEquals("Olena", AppPreferences(profile).getUserInfo().personal.name)
+        assertEquals("+380501234567", server.server.user("380501234567").get("phone").asString)
     }
 
     @Test

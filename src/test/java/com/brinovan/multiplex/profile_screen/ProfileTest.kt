@@ -15,6 +15,9 @@ import com.brinovan.multiplex.ui.NewEmailActivity
 import com.brinovan.multiplex.ui.NewPhoneActivity
 import com.brinovan.multiplex.views.BlockEditText
 import com.brinovan.multiplex.views.TextViewWithUnderLine
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -28,9 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.LocalDate
 
 /** Signs [phone] in as the code screen would leave it: the server's token cookie kept, the user authorized. */
 fun signIn(server: CinemaServer, phone: String = "380501234567") {

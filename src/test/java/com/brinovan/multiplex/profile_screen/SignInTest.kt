@@ -3,11 +3,11 @@ package com.brinovan.multiplex.profile_screen
 import android.app.Activity
 import android.widget.CheckBox
 import android.widget.TextView
+import app.ui.AppPreferences
 import br.com.sapereaude.maskedEditText.MaskedEditText
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
 import com.brinovan.multiplex.views.BlockEditText
-import app.ui.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
 

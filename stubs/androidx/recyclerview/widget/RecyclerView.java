@@ -51,6 +51,15 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // The layout manager that the layout names (app:layoutManager, the app's layouts name LinearLayoutManager),
+        // in the layout's android:orientation
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("layoutManager".equals(attrs.getAttributeName(i))
+                    && attrs.getAttributeValue(i).endsWith("LinearLayoutManager")) {
+                setLayoutManager(new LinearLayoutManager(context, attrs.getAttributeIntValue(
+                        "http://schemas.android.com/apk/res/android", "orientation", LinearLayoutManager.VERTICAL), false));
+            }
+        }
     }
 
     public void setAdapter(Adapter adapter) {

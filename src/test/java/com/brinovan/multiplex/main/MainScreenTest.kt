@@ -1,0 +1,100 @@
+package com.brinovan.multiplex.main
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.AppPreferences
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.a_schema.SchemaActivity
+import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
+import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
+import com.brinovan.multiplex.films_detail.FilmDetailActivity
+import com.brinovan.multiplex.network.models.info.Location
+import com.brinovan.multiplex.network.models.info.named.Cinema
+import com.brinovan.multiplex.network.models.info.named.City
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.CinemaServerRule
+import testing.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    /** The main screen on Kyiv's Riverside, as the city choice leaves it. */
+    private fun openMain(): MainActivity {
+        val cinema = Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() }
+        AppPreferences(RuntimeEnvironment.getApplication()).apply {
+            saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
+            saveCinema(cinema)
+            setCinemas(setOf("0000000011", "0000000012", "0000000013"))
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The views under [root] with this id, in order. */
+    private fun views(root: View, id: Int): List<View> =
+        (if (root.id == id) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity.component?.className
+
+    @Test
+    fun filmsTabListsTheCinemasFilmsAndOpensSchemaSessionsAndDetails() {
+        val main = openMain()
+        val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 4 }
+        assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Paws and Whiskers", "Night Shift"),
+            views(films, R.id.film_name).map { (it as TextView).text.toString() })
+
+        val card = films.getChildAt(0)
+        (views(card, R.id.tv_more).first().parent as View).performClick()
+        val days = views(card, R.id.rv_days).first() as RecyclerView
+        awaitMain { days.childCount >= 6 }
+        val day = days.getChildAt(1)
+        day.performClick()
+        awaitMain { (views(day, R.id.sessions_day_of_month).first() as TextView).currentTextColor == Color.WHITE }
+        assertEquals(listOf("11:00", "15:20", "19:40"), views(card, R.id.time).map { (it as TextView).text.toString() })
+        (views(card, R.id.time).first().parent as View).performClick()
+        assertEquals(SchemaActivity::class.java.name, nextScreen(main))
+        assertEquals((views(day, R.id.sessions_day_of_month).first() as TextView).text,
+            main.bufferManager.selectedSession!!.showTime.substring(8, 10).trimStart('0'))
+
+        views(card, R.id.other_cinemas).first().performClick()
+        assertEquals(SessionsActivity::class.java.name, nextScreen(main))
+        views(card, R.id.layout_button).first().performClick()
+        assertEquals(FilmDetailActivity::class.java.name, nextScreen(main))
+    }
+
+    @Test
+    fun toolbarOpensTheCinemaChoiceWhosePickTheMainScreenShows() {
+        val main = openMain()
+        main.findViewById<View>(R.id.toolbar).performClick()
+        val choice = Robolectric.buildActivity(ChoiceCinemasActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = choice.findViewById<RecyclerView>(R.id.list_recycler)
+        awaitMain { views(list, R.id.c_name).size == 2 }
+        (views(list, R.id.c_name).last().parent as View).performClick()
+        awaitMain { views(list, R.id.name).map { (it as TextView).text.toString() } == listOf("Multiplex Old Town", "Multiplex Forum") }
+        (views(list, R.id.name).first().parent as View).performClick()
+
+        val next = shadowOf(choice).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("0000000021", AppPreferences(choice).cinema.id)
+        val films = views(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().window.decorView,
+            R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 3 }
+        assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Night Shift"),
+            views(films, R.id.film_name).map { (it as TextView).text.toString() })
+    }
+}

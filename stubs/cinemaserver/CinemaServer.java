@@ -496,7 +496,7 @@ public final class CinemaServer {
             LocalDate first = shows.values().stream()
                     .filter(show -> show.film == film && str(show.cinema, "id").equals(cinemaId))
                     .map(show -> show.time.toLocalDate()).min(Comparator.naturalOrder()).orElse(null);
-            if (first != null && first.isAfter(tomorrow) == comingSoon) {
+            if (first != null ? first.isAfter(tomorrow) == comingSoon : comingSoon) {   // no sessions yet: announced
                 answer.add(json);
             }
         }
@@ -519,9 +519,12 @@ public final class CinemaServer {
             }
         }
         json.add("Sessions", sessions);
+        json.addProperty("FilmId", str(film, "Id"));
         if (first != null) {
             json.addProperty("DateFrom", local(first.toLocalDate().atStartOfDay()));
             json.addProperty("DateCityTo", local(last.toLocalDate().atStartOfDay()));
+        } else if (film.has("release")) {                         // an announced film: its release, in days from today
+            json.addProperty("DateFrom", local(LocalDate.now().plusDays(film.get("release").getAsInt()).atStartOfDay()));
         }
         return json;
     }

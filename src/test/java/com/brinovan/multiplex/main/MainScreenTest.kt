@@ -97,4 +97,23 @@ class MainScreenTest {
         assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Night Shift"),
             views(films, R.id.film_name).map { (it as TextView).text.toString() })
     }
+
+    @Test
+    fun comingSoonTabGroupsFilmsByDateAndItsHeartSubscribes() {
+        val main = openMain()
+        main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(1).performClick()
+        val list = views(main.window.decorView, R.id.list_recycler).last() as RecyclerView
+        awaitMain { views(list, R.id.film_name).size == 3 }
+        assertEquals(listOf("The Last Summit", "Little Inventors", "Winter Lights"),
+            views(list, R.id.film_name).map { (it as TextView).text.toString() })
+        assertEquals(3, views(list, R.id.header_date).size)
+
+        views(list, R.id.ticket_label).first().performClick()
+        assertEquals(SessionsActivity::class.java.name, nextScreen(main))
+        val heart = views(list, R.id.imv_favorite).single { it.isShown }
+        heart.performClick()
+        awaitMain { server.server.subscriptions.isNotEmpty() }
+        assertEquals("1007", server.server.subscriptions.single().get("film_id").asString)
+        awaitMain { AppPreferences(main).getSubscriptionRecord("1007").isNotEmpty() }
+    }
 }

@@ -12,16 +12,21 @@ import com.brinovan.multiplex.a_schema.SchemaActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
+import com.brinovan.multiplex.profile_screen.ProfileActivity
+import com.brinovan.multiplex.ui.FiltersActivity
+import com.github.clans.fab.FloatingActionMenu
 import com.brinovan.multiplex.network.models.info.Location
 import com.brinovan.multiplex.network.models.info.named.Cinema
 import com.brinovan.multiplex.network.models.info.named.City
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
@@ -33,14 +38,14 @@ class MainScreenTest {
     val server = CinemaServerRule()
 
     /** The main screen on Kyiv's Riverside, as the city choice leaves it. */
-    private fun openMain(): MainActivity {
+    private fun openMain(): ActivityController<MainActivity> {
         val cinema = Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() }
         AppPreferences(RuntimeEnvironment.getApplication()).apply {
             saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
             saveCinema(cinema)
             setCinemas(setOf("0000000011", "0000000012", "0000000013"))
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** The views under [root] with this id, in order. */
@@ -48,15 +53,17 @@ class MainScreenTest {
         (if (root.id == id) listOf(root) else emptyList()) +
             ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
 
+    private fun names(list: View): List<String> = views(list, R.id.film_name).map { (it as TextView).text.toString() }
+
     private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity.component?.className
 
     @Test
     fun filmsTabListsTheCinemasFilmsAndOpensSchemaSessionsAndDetails() {
-        val main = openMain()
+        val main = openMain().get()
         val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
         awaitMain { films.childCount == 4 }
         assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Paws and Whiskers", "Night Shift"),
-            views(films, R.id.film_name).map { (it as TextView).text.toString() })
+            names(films))
 
         val card = films.getChildAt(0)
         (views(card, R.id.tv_more).first().parent as View).performClick()
@@ -79,7 +86,7 @@ class MainScreenTest {
 
     @Test
     fun toolbarOpensTheCinemaChoiceWhosePickTheMainScreenShows() {
-        val main = openMain()
+        val main = openMain().get()
         main.findViewById<View>(R.id.toolbar).performClick()
         val choice = Robolectric.buildActivity(ChoiceCinemasActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = choice.findViewById<RecyclerView>(R.id.list_recycler)
@@ -95,17 +102,17 @@ class MainScreenTest {
             R.id.list_recycler).first() as RecyclerView
         awaitMain { films.childCount == 3 }
         assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Night Shift"),
-            views(films, R.id.film_name).map { (it as TextView).text.toString() })
+            names(films))
     }
 
     @Test
     fun comingSoonTabGroupsFilmsByDateAndItsHeartSubscribes() {
-        val main = openMain()
+        val main = openMain().get()
         main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(1).performClick()
         val list = views(main.window.decorView, R.id.list_recycler).last() as RecyclerView
         awaitMain { views(list, R.id.film_name).size == 3 }
         assertEquals(listOf("The Last Summit", "Little Inventors", "Winter Lights"),
-            views(list, R.id.film_name).map { (it as TextView).text.toString() })
+            names(list))
         assertEquals(3, views(list, R.id.header_date).size)
 
         views(list, R.id.ticket_label).first().performClick()
@@ -115,5 +122,37 @@ class MainScreenTest {
         awaitMain { server.server.subscriptions.isNotEmpty() }
         assertEquals("1007", server.server.subscriptions.single().get("film_id").asString)
         awaitMain { AppPreferences(main).getSubscriptionRecord("1007").isNotEmpty() }
+    }
+
+    @Test
+    fun filtersNarrowTheFilmsCountThemAndClearAllResetsThem() {
+        val controller = openMain()
+        val main = controller.get()
+        val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 4 }
+        // not signed in: a filter button asks for the sign-in first
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        assertEquals(ProfileActivity::class.java.name, nextScreen(main))
+
+        AppPreferences(main).setAuthorized(true)
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        controller.pause()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val animation = views(filters.window.decorView, R.id.description_view).first { (it as TextView).text == "Animation" }
+        (animation.parent as View).performClick()
+        filters.findViewById<View>(R.id.apply).performClick()
+        assertTrue(filters.isFinishing)
+        controller.resume()
+        awaitMain { names(films) == listOf("Paws and Whiskers") }
+
+        main.findViewById<View>(R.id.fab_format).performClick()
+        val again = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val badges = views(again.findViewById(R.id.tabs), R.id.badge).map { if (it.isShown) (it as TextView).text.toString() else "" }
+        assertEquals(listOf("", "1", "", ""), badges)
+
+        main.findViewById<FloatingActionMenu>(R.id.fab_menu).menuIconView.performClick()
+        assertTrue(main.findViewById<View>(R.id.fab_clear_all).isShown)
+        main.findViewById<View>(R.id.fab_clear_all).performClick()
+        awaitMain { films.childCount == 4 }
     }
 }

@@ -157,7 +157,7 @@ class ShowtimeFilter2(val dataSource: ShowtimeFilter) {
         val minutes = date.minutes
         return when (slot) {
             ImageQuality.minValue -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 14, 0))
-            ImageQuality.medValue -> Date(year, month, day, hours, minutes).before(Date(year, month, day, 18, 0)) && Date(year, month, day, hours, minutes).after(Date(year, month, day, 14, 0))
+            ImageQuality.medValue -> !Date(year, month, day, hours, minutes).after(Date(year, month, day, 18, 0)) && !Date(year, month, day, hours, minutes).before(Date(year, month, day, 14, 0))
             ImageQuality.highValue -> Date(year, month, day, hours, minutes).after(Date(year, month, day, 18, 0))
             else -> false
         }

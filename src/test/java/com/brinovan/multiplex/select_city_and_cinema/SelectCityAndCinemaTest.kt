@@ -1,10 +1,12 @@
 package com.brinovan.multiplex.select_city_and_cinema
 
+import android.view.View
 import android.widget.Spinner
 import app.ui.AppPreferences
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +30,11 @@ class SelectCityAndCinemaTest {
         awaitMain { cities.adapter.count == 3 }
         cities.setSelection(2)
         awaitMain { cinemas.adapter.count == 3 }
+        val next = activity.findViewById<View>(R.id.next_button)
+        assertFalse(next.isShown)   // no cinema chosen yet: no way on
         cinemas.setSelection(1)
-        awaitMain { activity.findViewById<android.view.View>(R.id.next_button).isShown }
-        activity.findViewById<android.view.View>(R.id.next_button).performClick()
+        awaitMain { next.isShown }
+        next.performClick()
 
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         val prefs = AppPreferences(activity)

@@ -1,0 +1,158 @@
+package com.brinovan.multiplex.main
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.AppPreferences
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.a_schema.SchemaActivity
+import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
+import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
+import com.brinovan.multiplex.films_detail.FilmDetailActivity
+import com.brinovan.multiplex.profile_screen.ProfileActivity
+import com.brinovan.multiplex.ui.FiltersActivity
+import com.github.clans.fab.FloatingActionMenu
+import com.brinovan.multiplex.network.models.info.Location
+import com.brinovan.multiplex.network.models.info.named.Cinema
+import com.brinovan.multiplex.network.models.info.named.City
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import testing.CinemaServerRule
+import testing.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    /** The main screen on Kyiv's Riverside, as the city choice leaves it. */
+    private fun openMain(): ActivityController<MainActivity> {
+        val cinema = Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() }
+        AppPreferences(RuntimeEnvironment.getApplication()).apply {
+            saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
+            saveCinema(cinema)
+            setCinemas(setOf("0000000011", "0000000012", "0000000013"))
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** The views under [root] with this id, in order. */
+    private fun views(root: View, id: Int): List<View> =
+        (if (root.id == id) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    private fun names(list: View): List<String> = views(list, R.id.film_name).map { (it as TextView).text.toString() }
+
+    private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity.component?.className
+
+    @Test
+    fun filmsTabListsTheCinemasFilmsAndOpensSchemaSessionsAndDetails() {
+        val main = openMain().get()
+        val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 4 }
+        assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Paws and Whiskers", "Night Shift"),
+            names(films))
+
+        val card = films.getChildAt(0)
+        (views(card, R.id.tv_more).first().parent as View).performClick()
+        val days = views(card, R.id.rv_days).first() as RecyclerView
+        awaitMain { days.childCount >= 6 }
+        val day = days.getChildAt(1)
+        day.performClick()
+        awaitMain { (views(day, R.id.sessions_day_of_month).first() as TextView).currentTextColor == Color.WHITE }
+        assertEquals(listOf("11:00", "15:20", "19:40"), views(card, R.id.time).map { (it as TextView).text.toString() })
+        (views(card, R.id.time).first().parent as View).performClick()
+        assertEquals(SchemaActivity::class.java.name, nextScreen(main))
+        assertEquals((views(day, R.id.sessions_day_of_month).first() as TextView).text,
+            main.bufferManager.selectedSession!!.showTime.substring(8, 10).trimStart('0'))
+
+        views(card, R.id.other_cinemas).first().performClick()
+        assertEquals(SessionsActivity::class.java.name, nextScreen(main))
+        views(card, R.id.layout_button).first().performClick()
+        assertEquals(FilmDetailActivity::class.java.name, nextScreen(main))
+    }
+
+    @Test
+    fun toolbarOpensTheCinemaChoiceWhosePickTheMainScreenShows() {
+        val main = openMain().get()
+        main.findViewById<View>(R.id.toolbar).performClick()
+        val choice = Robolectric.buildActivity(ChoiceCinemasActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = choice.findViewById<RecyclerView>(R.id.list_recycler)
+        awaitMain { views(list, R.id.c_name).size == 2 }
+        (views(list, R.id.c_name).last().parent as View).performClick()
+        awaitMain { views(list, R.id.name).map { (it as TextView).text.toString() } == listOf("Multiplex Old Town", "Multiplex Forum") }
+        (views(list, R.id.name).first().parent as View).performClick()
+
+        val next = shadowOf(choice).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("0000000021", AppPreferences(choice).cinema.id)
+        val films = views(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().window.decorView,
+            R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 3 }
+        assertEquals(listOf("The Lighthouse Keeper", "Orbit of Ice", "Night Shift"),
+            names(films))
+    }
+
+    @Test
+    fun comingSoonTabGroupsFilmsByDateAndItsHeartSubscribes() {
+        val main = openMain().get()
+        main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(1).performClick()
+        val list = views(main.window.decorView, R.id.list_recycler).last() as RecyclerView
+        awaitMain { views(list, R.id.film_name).size == 3 }
+        assertEquals(listOf("The Last Summit", "Little Inventors", "Winter Lights"),
+            names(list))
+        assertEquals(3, views(list, R.id.header_date).size)
+
+        views(list, R.id.ticket_label).first().performClick()
+        assertEquals(SessionsActivity::class.java.name, nextScreen(main))
+        val heart = views(list, R.id.imv_favorite).single { it.isShown }
+        heart.performClick()
+        awaitMain { server.server.subscriptions.isNotEmpty() }
+        assertEquals("1007", server.server.subscriptions.single().get("film_id").asString)
+        awaitMain { AppPreferences(main).getSubscriptionRecord("1007").isNotEmpty() }
+    }
+
+    @Test
+    fun filtersNarrowTheFilmsCountThemAndClearAllResetsThem() {
+        val controller = openMain()
+        val main = controller.get()
+        val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
+        awaitMain { films.childCount == 4 }
+        // not signed in: a filter button asks for the sign-in first
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        assertEquals(ProfileActivity::class.java.name, nextScreen(main))
+
+        AppPreferences(main).setAuthorized(true)
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        controller.pause()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val animation = views(filters.window.decorView, R.id.description_view).first { (it as TextView).text == "Animation" }
+        (animation.parent as View).performClick()
+        filters.findViewById<View>(R.id.apply).performClick()
+        assertTrue(filters.isFinishing)
+        controller.resume()
+        awaitMain { names(films) == listOf("Paws and Whiskers") }
+
+        main.findViewById<View>(R.id.fab_format).performClick()
+        val again = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val badges = views(again.findViewById(R.id.tabs), R.id.badge).map { if (it.isShown) (it as TextView).text.toString() else "" }
+        assertEquals(listOf("", "1", "", ""), badges)
+
+        main.findViewById<FloatingActionMenu>(R.id.fab_menu).menuIconView.performClick()
+        assertTrue(main.findViewById<View>(R.id.fab_clear_all).isShown)
+        main.findViewById<View>(R.id.fab_clear_all).performClick()
+        awaitMain { films.childCount == 4 }
+    }
+}

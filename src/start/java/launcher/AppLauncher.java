@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import cinemaserver.CinemaServer;
@@ -127,6 +129,15 @@ public class AppLauncher {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), lines);
             }
+        }
+        if (view instanceof AbsSpinner && ((AbsSpinner) view).getAdapter() != null) {
+            // a spinner shows its chosen item; the choices it offers are listed after it
+            SpinnerAdapter adapter = ((AbsSpinner) view).getAdapter();
+            List<String> choices = new ArrayList<>();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                collect(adapter.getDropDownView(i, null, (ViewGroup) view), choices);
+            }
+            lines.add("  choices: " + String.join(", ", choices));
         }
     }
 }

@@ -329,6 +329,7 @@ public final class AppComponent2 {
         private MultiplexApp injectMultiplexApp(MultiplexApp app) {
             AppInjector.injectAppPreferences(app, appPreferencesProvider.get());
             AppInjector.injectShowtimeFilter(app, showtimeFilterProvider.get());
+            AppInjector.injectBookingDraft(app, bookingDraftProvider.get());
             AppInjector.injectAnalyticsTracker(app, providePreferenceCacheProvider.get());
             AppInjector.injectOrderStore(app, providePlatformSchedulersProvider.get());
             AppInjector.injectCookieAddInterceptor(app, providePlatformProvider3Provider.get());

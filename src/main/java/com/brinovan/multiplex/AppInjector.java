@@ -1,5 +1,6 @@
 package com.brinovan.multiplex;
 
+import app.booking.BookingDraft;
 import app.booking.ShowtimeFilter;
 import app.cinemas.CinemasRepository;
 import app.cookies.CookieAddInterceptor;
@@ -17,6 +18,10 @@ public final class AppInjector {
 
     public static void injectShowtimeFilter(MultiplexApp instance, ShowtimeFilter showtimeFilter) {
         instance.showtimeFilter = showtimeFilter;
+    }
+
+    public static void injectBookingDraft(MultiplexApp instance, BookingDraft bookingDraft) {
+        instance.bookingDraft = bookingDraft;
     }
 
     public static void injectAnalyticsTracker(MultiplexApp instance, CinemasRepository analyticsTracker) {

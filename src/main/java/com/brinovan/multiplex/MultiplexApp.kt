@@ -3,6 +3,7 @@ package com.brinovan.multiplex
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
+import app.booking.BookingDraft
 import app.booking.ShowtimeFilter
 import app.cinemas.CinemasRepository
 import app.cookies.CookieAddInterceptor
@@ -35,6 +36,9 @@ class MultiplexApp : Application() {
 
     @Inject
     lateinit var showtimeFilter: ShowtimeFilter
+
+    @Inject
+    lateinit var bookingDraft: BookingDraft
 
     @Inject
     lateinit var analyticsTracker: CinemasRepository
@@ -115,7 +119,7 @@ class MultiplexApp : Application() {
     /** A paid order is kept as bought on this device, with the reminder to rate its film once the film is over. */
     private fun savePurchasedOrder(status: OrderStatusResponse) {
         val sessionTime = DateUtil.convertDateFormat(status.sessionDate + "-" + status.sessionTime, "dd.MM.yyyy-HH:mm")
-        val film = showtimeFilter.selectedFilm
+        val film = bookingDraft.selectedFilm
         val order = OrderMapper.toOrderWithFilm(status, film, sessionTime, -1, "")
         orderStore.addPurchasedOrder(order)
         val filmEnd = DateUtil.parseUtcDate(sessionTime, Locale.getDefault()).time + TimeUnit.MINUTES.toMillis(maxOf(film?.duration ?: 0, 0).toLong())

@@ -91,7 +91,7 @@ class PaymentResultTicketsFragment : BaseSuccessPaymentFragment<TicketsPresenter
             CalendarContract.EXTRA_EVENT_BEGIN_TIME,
             startTime.timeInMillis
         )
-        dataSource.selectedFilm?.let {
+        bufferManager.selectedFilm?.let {
             startTime.add(Calendar.MINUTE, it.duration + 10)
         }
         intent.putExtra(

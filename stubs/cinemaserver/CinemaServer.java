@@ -31,6 +31,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -585,7 +586,9 @@ public final class CinemaServer {
             case "paymentmethods":
                 JsonObject payer = user != null ? user : order.user;
                 JsonObject personal = payer == null ? new JsonObject() : payer.getAsJsonObject("personal");
-                return wg2(obj("PaymentMethods", data.get("payment_methods"),
+                // An order that costs nothing (promo codes) is paid without money
+                return wg2(obj("PaymentMethods", ticketsCents(order) + concessionsCents(order) == 0
+                                ? List.of("INTERNAL_PAYMENT") : data.get("payment_methods"),
                         "TotalValueCents", ticketsCents(order) + concessionsCents(order),
                         "TicketsValueCents", ticketsCents(order), "ConcessionsValueCents", concessionsCents(order),
                         "TicketsCount", order.seats.size(), "ConcessionsCount", order.concessions.size(),
@@ -611,12 +614,15 @@ public final class CinemaServer {
         return GSON.toJson(answer);
     }
 
+    /** Each area's ticket, and its free ticket for a promo code that begins with one of the data's promo headers. */
     private JsonArray tickets(Show show) {
         JsonArray tickets = new JsonArray();
         for (JsonElement area : show.layout.getAsJsonArray("areas")) {
             tickets.add(obj("AreaCategoryCode", str(area, "code"), "TicketTypeCode", str(area, "ticket"),
                     "PriceInCents", area.getAsJsonObject().get("price").getAsInt(), "IsRedemptionTicket", false,
                     "BarcodeHeaders", new JsonArray()));
+            tickets.add(obj("AreaCategoryCode", str(area, "code"), "TicketTypeCode", str(area, "ticket") + "P",
+                    "PriceInCents", 0, "IsRedemptionTicket", true, "BarcodeHeaders", data.get("promo_headers")));
         }
         return tickets;
     }
@@ -669,6 +675,15 @@ public final class CinemaServer {
         }
         int tickets = 0;
         for (JsonElement type : JsonParser.parseString(str(params, "TicketTypes")).getAsJsonArray()) {
+            String code = str(type, "OptionalBarcode");
+            if (str(type, "TicketTypeCode").endsWith("P")) {              // a free ticket for a promo code
+                if (code.length() < 5 || !data.get("promo_headers").toString().contains("\"" + code.substring(0, 5) + "\"")) {
+                    return wg2(null, "The promo code " + code + " is not valid", order.token, null);
+                }
+                if (tickets < seats.size()) {
+                    seats.get(tickets)[3] = 0;
+                }
+            }
             tickets += type.getAsJsonObject().get("Qty").getAsInt();
         }
         if (seats.isEmpty() || tickets != seats.size()) {
@@ -721,13 +736,26 @@ public final class CinemaServer {
         return obj("order_id", String.valueOf(order.transactionNumber),
                 "PaymentStatus", "paid".equals(order.state) ? "success_payment" : "payment_canceled", "VistaStatus", "0",
                 "BookingNumber", String.valueOf(booking(order)), "TransactionNumber", order.transactionNumber,
+                "GoogleEventTicketJWT", "paid".equals(order.state) ? passJwt(order) : null,
                 "pdf", List.of(obj("url", url() + "tickets/" + booking(order) + ".pdf")),
                 "CinemaID", str(show.cinema, "id"), "CinemaName", str(show.cinema, "altName"),
                 "CinemaAddress", str(show.cinema.get("location"), "address"), "FilmName", str(show.film, "Name"),
                 "FilmHOCode", str(show.film, "Id"), "SessionDate", show.time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 "SessionTime", show.time.format(DateTimeFormatter.ofPattern("HH:mm")),
-                "OrderPosterUrl", str(show.film, "mobPoster"), "OrderType", "tickets",
+                "OrderPosterUrl", str(show.film, "mobPoster"), "OrderType", order.seats.isEmpty() ? "DELIVERY" : "tickets",
                 "OrderTotalAmountCents", ticketsCents(order) + concessionsCents(order), "QRinfo", qr, "ConcessionInfo", concessions);
+    }
+
+    /** The Google Wallet pass of a paid order's tickets, as the save-to-Google-Pay link carries it (an unsigned JWT). */
+    private static String passJwt(Order order) {
+        JsonArray tickets = new JsonArray();
+        for (int i = 0; i < order.seats.size(); i++) {
+            tickets.add(obj("id", booking(order) + "-" + (i + 1), "classId", str(order.show.film, "Id")));
+        }
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(GSON.toJson(obj("typ", "savetowallet",
+                        "payload", obj("eventTicketObjects", tickets))).getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     /** A paid order is refunded once: its seats are free again. */
@@ -756,15 +784,36 @@ public final class CinemaServer {
                 "SessionId", in.has("SessionId") ? str(in, "SessionId") : UUID.randomUUID().toString()));
     }
 
-    /** Food brought to the seat of a paid order. */
+    /** Food brought to the seat of a paid order: an order of its own under the menu's SessionId, held until it is paid. */
     private String orderInSeat(JsonObject in) {
-        for (Order order : orders.values()) {
+        for (Order order : new ArrayList<>(orders.values())) {
             if ("paid".equals(order.state) && String.valueOf(order.transactionNumber).equals(str(in, "TransactionNumber"))) {
                 inSeatOrders.add(in);
+                Order food = new Order();
+                food.token = str(in, "SessionId");
+                food.show = order.show;
+                food.user = order.user;
+                food.state = "held";
+                food.transactionNumber = ++lastTransaction;
+                for (JsonElement item : in.getAsJsonArray("FoodOrder")) {
+                    addInSeatItem(food, str(item, "ItemId"), item.getAsJsonObject().get("Quantity").getAsInt());
+                }
+                orders.put(food.token, food);
                 return GSON.toJson(obj("Result", 0, "Description", "The order will be brought to your seat"));
             }
         }
         return GSON.toJson(obj("Result", 1, "Description", "No paid order " + str(in, "TransactionNumber")));
+    }
+
+    private void addInSeatItem(Order order, String itemId, int quantity) {
+        for (JsonElement tab : data.getAsJsonArray("in_seat_tabs")) {
+            for (JsonElement item : tab.getAsJsonObject().getAsJsonArray("ConcessionItems")) {
+                if (str(item, "Id").equals(itemId) && quantity > 0) {
+                    order.concessions.add(obj("ItemId", itemId, "Quantity", quantity, "ItemDescription", str(item, "ItemName"),
+                            "PriceInCents", item.getAsJsonObject().get("PriceInCents").getAsInt()));
+                }
+            }
+        }
     }
 
     // --- sign-in and the user's data ---

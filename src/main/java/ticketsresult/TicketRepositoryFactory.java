@@ -10,6 +10,6 @@ import javax.inject.Provider;
 public final class TicketRepositoryFactory {
 
     public static Factory<TicketsPresenter> create(Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider, Provider<BookingDraft> bookingDraftProvider) {
-        return () -> new TicketsPresenter(ordersApiClientProvider.get());
+        return () -> new TicketsPresenter(ordersApiClientProvider.get(), bookingDraftProvider.get());
     }
 }

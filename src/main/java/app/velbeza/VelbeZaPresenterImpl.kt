@@ -60,10 +60,10 @@ class VelbeZaPresenterImpl(
 
     private fun loadBarMenu() {
         val observable = apiClient
-                .getBarMenu(cinemaVistaId)
+                .getBarMenu(cinemaVistaId).applySchedulers()
                 .doOnSubscribe { view?.changeRefreshState(true) }
 
-        val subscription = observable.applySchedulers()
+        val subscription = observable
                 .subscribe(
                         { pair ->
                             vistaCinemaId = pair.first

@@ -47,6 +47,10 @@ class SplashActivity : BaseActivity() {
         apiService.isChristmasLightsEnabled()
             .applySchedulers()
             .subscribe({ prefs.setChristmasLightsNeeded(it) }, { it.printStackTrace() })
+        // The cinemas' catalog: which of them bring food to the seat (the tickets' "add food order")
+        networkClient.getCinemasCatalog()
+            .applySchedulers()
+            .subscribe({ dataSource.cinemas = it }, { it.printStackTrace() })
     }
 
     private fun reportNotificationOpened() {

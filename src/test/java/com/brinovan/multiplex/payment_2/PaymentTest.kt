@@ -26,6 +26,7 @@ import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.payment_2.payment_process.OrderPaymentFragment
 import com.brinovan.multiplex.payment_2.payment_result.f_pay_res_tickets.PaymentResultTicketsFragment
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.glasses_imax.GlassesImaxFragment
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
 import java.net.HttpURLConnection
@@ -147,12 +149,17 @@ class PaymentTest {
         return payment
     }
 
-    /** A guest fills in the contacts, accepts the terms and pays by card: the checkout page opens in the web view. */
-    private fun payByCard(payment: PaymentActivity2): WebView {
+    /** A guest fills in the contacts and accepts the terms. */
+    private fun fillContacts(payment: PaymentActivity2) {
         payment.findViewById<TextView>(R.id.name_edt).text = "Olena"
         payment.findViewById<TextView>(R.id.email_edt).text = "olena@example.com"
         payment.findViewById<TextView>(R.id.phone_edt).text = "0501234567"
         payment.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
+    }
+
+    /** A guest pays by card: the checkout page opens in the web view. */
+    private fun payByCard(payment: PaymentActivity2): WebView {
+        fillContacts(payment)
         payment.findViewById<View>(R.id.no_authorised_view).findViewById<View>(R.id.buy_btn).performClick()
         awaitMain { payment.screen() is OrderPaymentFragment }
         return payment.findViewById(R.id.web_view)
@@ -201,6 +208,23 @@ class PaymentTest {
     }
 
     @Test
+    fun paymentWaitsForAValidPhoneAndTheTerms() {
+        val payment = ticketsPayment()
+        val buy = payment.findViewById<View>(R.id.no_authorised_view).findViewById<View>(R.id.buy_btn)
+        fillContacts(payment)
+        payment.findViewById<TextView>(R.id.phone_edt).text = "501234567"
+        buy.performClick()
+        assertEquals(payment.getString(R.string.please_enter_phone_number), ShadowToast.getTextOfLatestToast())
+
+        payment.findViewById<TextView>(R.id.phone_edt).text = "0501234567"
+        payment.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = false
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(payment.supportFragmentManager.findFragmentByTag("infoDialog") != null)
+        assertTrue(payment.screen() is PaymentTicketsOrderFragment && SessionHolder.session.data == null)
+    }
+
+    @Test
     fun paidOrderShowsItsTicketsWithTheirCalendarEventAndGooglePayPass() {
         val payment = ticketsPayment()
         val web = payByCard(payment)
@@ -220,6 +244,23 @@ class PaymentTest {
     }
 
     @Test
+    fun googlePayReadyOnTheDevicePaysThroughTheGate() {
+        PaymentsClient.setForTests(true, """{"apiVersion":2,"apiVersionMinor":0,"paymentMethodData":{"type":"CARD",""" +
+                """"description":"Visa 1111","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"gpay-token-1"}}}""")
+        try {
+            val payment = ticketsPayment()
+            val gPay = payment.findViewById<View>(R.id.no_authorised_view).findViewById<View>(R.id.gPayContainer)
+            awaitMain { gPay.isShown }
+            fillContacts(payment)
+            gPay.findViewById<View>(R.id.gpay_buy_btn).performClick()
+            awaitMain { payment.screen() is OrderPaymentFragment }
+            assertTrue(shadowOf(payment.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(server.server.url() + "checkout/"))
+        } finally {
+            PaymentsClient.setForTests(false, null)
+        }
+    }
+
+    @Test
     fun theTimerRunsOutIntoThePurchaseTimeout() {
         val payment = ticketsPayment()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(451))
@@ -236,10 +277,7 @@ class PaymentTest {
         awaitMain { next.isShown }
         assertFalse(payment.findViewById<View>(R.id.no_authorised_view).findViewById<View>(R.id.paymentMethods).isShown)
 
-        payment.findViewById<TextView>(R.id.name_edt).text = "Olena"
-        payment.findViewById<TextView>(R.id.email_edt).text = "olena@example.com"
-        payment.findViewById<TextView>(R.id.phone_edt).text = "0501234567"
-        payment.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
+        fillContacts(payment)
         next.performClick()
         awaitMain { payment.screen() is OrderPaymentFragment }
         assertEquals(server.server.url() + "checkout/" + token, shadowOf(payment.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)

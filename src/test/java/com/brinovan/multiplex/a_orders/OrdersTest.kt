@@ -115,6 +115,7 @@ class OrdersTest {
         // Each ticket with the code the app makes from the cinema, transaction and sequence numbers.
         awaitMain { "T101000700010002" in texts(details.window.decorView) }
         val qr = details.findViewById<ImageView>(R.id.ticket_qr_code)
+        awaitMain { qr.drawable != null }
         assertTrue((qr.drawable as BitmapDrawable).bitmap.width > 0)
         (qr.parent as View).performClick()
         val fullQr = follow(details, FullQrCodeActivity::class.java)

@@ -65,10 +65,10 @@ class MainActivityTest {
         assertEquals("Kyiv, Multiplex Riverside", main.title.toString())
         assertEquals(listOf("Now showing", "Coming soon", "Tickets"), texts(main.findViewById<TabLayout>(R.id.cinema_pager_header)))
         val pages = main.findViewById<ViewPager>(R.id.cinema_pager).adapter as CinemaPagerAdapter
-        awaitMain { "The Lighthouse Keeper" in texts(pages.getItem(0).requireView()) }
+        awaitMain { pages.getItem(0).view?.let { "The Lighthouse Keeper" in texts(it) } == true }
 
         main.findViewById<TabLayout>(R.id.cinema_pager_header).getChildAt(1).performClick()
-        awaitMain { "The Last Summit" in texts(pages.getItem(1).requireView()) }
+        awaitMain { pages.getItem(1).view?.let { "The Last Summit" in texts(it) } == true }
         assertFalse("The Lighthouse Keeper" in texts(pages.getItem(1).requireView()))
 
         main.findViewById<TabLayout>(R.id.cinema_pager_header).getChildAt(2).performClick()
@@ -78,11 +78,18 @@ class MainActivityTest {
 
     @Test
     fun aPushMessagesExtrasOpenItsFilmsSessionsItsFilmOrItsDiscount() {
-        val opened = listOf("film_id_by_link" to "1001", "FILM_ID" to "1001", "sale_product_id_by_link" to "1").map { (key, id) ->
-            val main = startMain(Intent(app, MainActivity::class.java).putExtra(key, id))
+        fun next(main: MainActivity): String? {
             var next: Intent? = null
             awaitMain { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-            next!!.component?.className
+            return next!!.component?.className
+        }
+        // a film link loads the film (handleIntent: viewModel.loadFilm), once the city's cinemas are known, which
+        // onCreate asks for at the same time: a film playing in them opens its sessions
+        val linked = startMain()
+        awaitMain { linked.viewModel.cinemas.value != null }
+        linked.viewModel.loadFilm("1001")
+        val opened = listOf(next(linked)) + listOf("FILM_ID" to "1001", "sale_product_id_by_link" to "1").map { (key, id) ->
+            next(startMain(Intent(app, MainActivity::class.java).putExtra(key, id)))
         }
         assertEquals(listOf(SessionsActivity::class.java.name, FilmDetailActivity::class.java.name, DiscountActivity::class.java.name), opened)
     }

@@ -1,11 +1,12 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX is not on Maven Central): only what this app calls.
 // It creates view holders through its adapter, binds the adapter's items, lays all of them out through its
 // layout manager (no recycling) and scrolls its content; adapter notifications update the holders on the next
-// layout or main-loop turn.
+// layout or main-loop turn. A layout's app:layoutManager names the layout manager it starts with.
 package androidx.recyclerview.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.brinovan.multiplex.R;
 
 public class RecyclerView extends ViewGroup {
 
@@ -51,6 +54,17 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
+        String manager = a.getString(R.styleable.RecyclerView_layoutManager);
+        a.recycle();
+        if (manager != null) {
+            String name = manager.contains(".") ? manager : RecyclerView.class.getPackage().getName() + "." + manager;
+            try {
+                setLayoutManager((LayoutManager) Class.forName(name).getConstructor(Context.class).newInstance(context));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not make the layout manager " + manager, e);
+            }
+        }
     }
 
     public void setAdapter(Adapter adapter) {

@@ -173,7 +173,7 @@ public class AppModule {
 
     public FeedbackApi provideFeedbackApi(OkHttpClient client){
         return new Retrofit.Builder().baseUrl("https://crm.cinema.example/").client(client)
-                .addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build())
+                .addConverterFactory(GsonConverterFactory.create()).client(ApiService.Companion.newClientBuilder().addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build())
                 .build().create(FeedbackApi.class);
     }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.database.AppComponent
+import app.callback.Refreshable
 import app.extensions.setOnClick
 import app.result.Result
 import app.ui.ToastHelper
@@ -28,7 +29,7 @@ import returnorder.ReturnOrderPresenter
 import returnorder.ReturnOrderView
 
 /** The refund of a ticket order from the drawer: the order, a reason and a comment. */
-class ReturnOrderActivity : BaseActivity(), ReturnOrderView, Visitor {
+class ReturnOrderActivity : BaseActivity(), ReturnOrderView, Visitor, Refreshable {
 
     companion object {
         fun newIntent(context: Context) = Intent(context, ReturnOrderActivity::class.java)
@@ -99,6 +100,11 @@ class ReturnOrderActivity : BaseActivity(), ReturnOrderView, Visitor {
     /** The result screen's buttons close the form: the main screen then shows the orders. */
     override fun visit(fragment: Fragment) {
         finish()
+    }
+
+    /** The FAQ's back arrow returns to the result screen. */
+    override fun refresh() {
+        supportFragmentManager.popBackStack()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

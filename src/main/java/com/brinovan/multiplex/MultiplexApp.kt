@@ -8,6 +8,7 @@ import app.cookies.CookieSaveInterceptor
 import app.database.AppComponent
 import app.database.AppComponent2
 import app.database.AppModule
+import app.logging.FileLogger
 import app.orders.repository.OrderStore
 import app.ui.AppPreferences
 import com.brinovan.multiplex.network.ApiService
@@ -81,6 +82,7 @@ class MultiplexApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FileLogger.initialize(this)
         appComponent = AppComponent2.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)
 

@@ -2,14 +2,21 @@ package locale
 
 import android.content.Context
 import android.content.res.Configuration
+import app.ui.AppPreferences
 import java.util.Locale
 
 object LocaleHelper {
 
-    /** The context with the app's language (the device's default) in its configuration. */
-    fun wrap(context: Context, locale: Locale = Locale.getDefault()): Context {
+    /** The context with the app's language in its configuration: the one chosen in the settings, else the device's. */
+    fun wrap(context: Context, locale: Locale = chosenLocale(context)): Context {
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
         return context.createConfigurationContext(config)
+    }
+
+    private fun chosenLocale(context: Context): Locale = when (val language = AppPreferences(context).getLanguage()) {
+        null -> Locale.getDefault()
+        "ua" -> Locale("uk")
+        else -> Locale(language)
     }
 }

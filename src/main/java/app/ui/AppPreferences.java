@@ -209,9 +209,9 @@ public class AppPreferences {
         putStringPref("push_token", token);
     }
 
-    /** The language the user chose in the settings: "ua", "ru" or "en". */
+    /** The language the user chose in the settings: "ua", "ru" or "en"; null before the first choice. */
     public String getLanguage() {
-        return preferences.getString("language", "ua");
+        return preferences.getString("language", null);
     }
 
     public void saveLanguage(String language) {

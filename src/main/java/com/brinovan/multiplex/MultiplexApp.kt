@@ -94,6 +94,13 @@ class MultiplexApp : Application() {
         ordersApiClient = OrdersApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         gameApiClient = GameApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         multiplexApiClient = MultiplexApiClient.create()
+        appPreferences.getLanguage()?.let(::setLanguage)
+    }
+
+    /** The language that the clients ask the servers for (the one chosen in the settings). */
+    fun setLanguage(language: String) {
+        listOf(referenceDataClient, friendsApiClient, challengesClient, ordersApiClient, gameApiClient)
+            .forEach { it.setLanguage(language) }
     }
 
     /** Reloads the signed-in user's info, which a payment changes. */

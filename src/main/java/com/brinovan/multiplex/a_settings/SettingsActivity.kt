@@ -28,7 +28,7 @@ class SettingsActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.settings)
         val group = findViewById<RadioGroup>(R.id.language_group)
-        languages.entries.firstOrNull { it.value == prefs.getLanguage() }?.let { group.check(it.key) }
+        languages.entries.firstOrNull { it.value == (prefs.getLanguage() ?: "ua") }?.let { group.check(it.key) }
         group.setOnCheckedChangeListener { _, checkedId -> applyLanguage(languages.getValue(checkedId)) }
     }
 
@@ -40,9 +40,7 @@ class SettingsActivity : BaseActivity() {
     /** Saves [language], hands it to the app's clients and reopens the main screen in it. */
     private fun applyLanguage(language: String) {
         prefs.saveLanguage(language)
-        (application as MultiplexApp).run {
-            listOf(referenceDataClient, friendsApiClient, challengesClient, ordersApiClient, gameApiClient)
-        }.forEach { it.setLanguage(language) }
+        (application as MultiplexApp).setLanguage(language)
         startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
     }

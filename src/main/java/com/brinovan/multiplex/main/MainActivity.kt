@@ -34,6 +34,7 @@ import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
 import com.brinovan.multiplex.dialogs.WebViewDialogFragment
+import com.brinovan.multiplex.dialogs.FilmFeedbackDialogFragment
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity
 import com.brinovan.multiplex.discounts_screen.details_discount.DiscountActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
@@ -361,7 +362,8 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     fun openOrderDetails(oi: String, st: String, ft: String, fp: String) {
-
+        FilmFeedbackDialogFragment.newInstance(oi, st, ft, fp)
+            .show(supportFragmentManager, FilmFeedbackDialogFragment::class.java.simpleName)
     }
 
     private fun collapseFabMenu() {

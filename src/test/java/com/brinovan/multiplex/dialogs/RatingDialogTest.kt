@@ -1,0 +1,52 @@
+package com.brinovan.multiplex.dialogs
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.RatingBar
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.help.HelpOptionsActivity
+import com.brinovan.multiplex.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.CinemaServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class RatingDialogTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    /** The main screen shows the app-rating dialog, where the user gives [stars]; what the screen starts next. */
+    private fun rate(stars: Float): Intent? {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).clearNextStartedActivities()
+        val dialog = RatingDialog()
+        dialog.show(main.supportFragmentManager, "rating")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = stars
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("rating"))
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun fiveStarsLeadToTheStorePage() {
+        assertEquals("market://details?id=com.brinovan.multiplex", rate(5f)?.data.toString())
+    }
+
+    @Test
+    fun fewStarsLeadToHelpAndFourOnlyClose() {
+        assertEquals(HelpOptionsActivity::class.java.name, rate(2f)?.component?.className)
+        assertNull(rate(4f))
+    }
+}

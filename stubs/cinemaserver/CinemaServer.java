@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -585,7 +586,10 @@ public final class CinemaServer {
             case "paymentmethods":
                 JsonObject payer = user != null ? user : order.user;
                 JsonObject personal = payer == null ? new JsonObject() : payer.getAsJsonObject("personal");
-                return wg2(obj("PaymentMethods", data.get("payment_methods"),
+                // An order that promo codes paid whole is paid only by the gate's internal payment
+                JsonElement methods = ticketsCents(order) + concessionsCents(order) == 0
+                        ? GSON.toJsonTree(List.of("INTERNAL_PAYMENT")) : data.get("payment_methods");
+                return wg2(obj("PaymentMethods", methods,
                         "TotalValueCents", ticketsCents(order) + concessionsCents(order),
                         "TicketsValueCents", ticketsCents(order), "ConcessionsValueCents", concessionsCents(order),
                         "TicketsCount", order.seats.size(), "ConcessionsCount", order.concessions.size(),
@@ -617,6 +621,12 @@ public final class CinemaServer {
             tickets.add(obj("AreaCategoryCode", str(area, "code"), "TicketTypeCode", str(area, "ticket"),
                     "PriceInCents", area.getAsJsonObject().get("price").getAsInt(), "IsRedemptionTicket", false,
                     "BarcodeHeaders", new JsonArray()));
+            JsonArray headers = new JsonArray();
+            for (JsonElement code : data.getAsJsonArray("vouchers")) {
+                headers.add(code.getAsString().substring(0, 5));
+            }
+            tickets.add(obj("AreaCategoryCode", str(area, "code"), "TicketTypeCode", "V" + str(area, "ticket"),
+                    "PriceInCents", 0, "IsRedemptionTicket", true, "BarcodeHeaders", headers));
         }
         return tickets;
     }
@@ -669,6 +679,14 @@ public final class CinemaServer {
         }
         int tickets = 0;
         for (JsonElement type : JsonParser.parseString(str(params, "TicketTypes")).getAsJsonArray()) {
+            // A promo code (a voucher of the data) makes its seat free under the voucher ticket; another code is refused
+            String code = str(type, "OptionalBarcode");
+            if (!code.isEmpty() && (!str(type, "TicketTypeCode").startsWith("V") || !data.getAsJsonArray("vouchers").contains(new JsonPrimitive(code)))) {
+                return wg2(null, "The promo code " + code + " is not valid", order.token, null);
+            }
+            if (!code.isEmpty() && tickets < seats.size()) {
+                seats.get(tickets)[3] = 0;
+            }
             tickets += type.getAsJsonObject().get("Qty").getAsInt();
         }
         if (seats.isEmpty() || tickets != seats.size()) {

@@ -54,7 +54,7 @@ class SeatAdapter : RecyclerView.Adapter<SeatAdapter.SeatViewHolder>() {
         get() = LayoutInflater.from(context)
 
     fun removeItem(item: SeatItem){
-        notifyItemRemoved(
+        notifyItemChanged(
             items.indexOf(item)
         )
     }

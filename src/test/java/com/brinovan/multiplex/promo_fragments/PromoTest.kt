@@ -29,8 +29,8 @@ fun View.findAll(match: (View) -> Boolean): List<View> =
     (if (match(this)) listOf(this) else emptyList()) +
         ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findAll(match) } } ?: emptyList())
 
-/** A film's page, its sessions, tomorrow's session at [time] in Riverside, and one free seat chosen in its plan. */
-fun openSchemaWithASeat(filmId: String, time: String): SchemaFragment {
+/** A film's page, its sessions, tomorrow's session at [time] in [cinema], and one free seat chosen in its plan. */
+fun openSchemaWithASeat(filmId: String, time: String, cinema: String = "Multiplex Riverside"): SchemaFragment {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
     val film = Robolectric.buildActivity(FilmDetailActivity::class.java, Intent().putExtra("KEY_FILM_ID", filmId)).setup().get()
@@ -39,7 +39,9 @@ fun openSchemaWithASeat(filmId: String, time: String): SchemaFragment {
     val sessions = Robolectric.buildActivity(SessionsActivity::class.java, shadowOf(film).nextStartedActivity).setup().get()
     awaitMain { sessions.findViewById<ViewPager>(R.id.sessions_pager)?.childCount ?: 0 > 1 }
     val tomorrow = sessions.findViewById<ViewPager>(R.id.sessions_pager).getChildAt(1)
-    tomorrow.findAll { it is TextView && it.text == time }.first().let { it.parent as View }.performClick()
+    val cinemaHeader = tomorrow.findAll { it is TextView && it.text == cinema }.single()
+    tomorrow.findAll { it is TextView && (it.text == time || it === cinemaHeader) }.dropWhile { it !== cinemaHeader }[1]
+        .let { it.parent as View }.performClick()
     val schema = Robolectric.buildActivity(SchemaActivity::class.java, shadowOf(sessions).nextStartedActivity).setup().get()
     val fragment = schema.supportFragmentManager.findFragmentById(R.id.contentFrame) as SchemaFragment
     awaitMain { fragment.viewModel.schemaLiveData.value != null }

@@ -13,6 +13,7 @@ import com.brinovan.multiplex.a_schema.f_shema.SchemaFragment
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
 import com.brinovan.multiplex.payment_2.PaymentActivity2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -79,5 +80,18 @@ class PromoTest {
     @Test
     fun theChillOutPromosCancelLeavesTheSeatPlan() {
         assertTrue(answerThePromo(R.id.btnAnother).requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theSessionBegunPromoStartedByIntentAnswersItsButtons() {
+        fun answer(button: Int): Int {
+            val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java).putExtra("KEY_ARG_PROMO_TYPE", 224)
+            val promo = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+            promo.findViewById<View>(button).performClick()
+            assertTrue(promo.isFinishing)
+            return shadowOf(promo).resultCode
+        }
+        assertEquals(Activity.RESULT_OK, answer(R.id.btnNext))
+        assertEquals(Activity.RESULT_CANCELED, answer(R.id.btnAnother))
     }
 }

@@ -1,0 +1,33 @@
+package com.brinovan.multiplex.film_selfie.promo
+
+import android.os.Looper
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import android.view.MotionEvent
+import com.brinovan.multiplex.help.HelpOptionsActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SomethingNewTest {
+
+    @Test
+    fun thePromptIsShownOnceAndATouchClosesIt() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(HelpOptionsActivity::class.java).setup().get()
+        val prompt = SomethingNew()
+        screen.supportFragmentManager.beginTransaction().replace(android.R.id.content, prompt).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.getBoolean("IS_NEED_SHOW_SOMETHING_NEW_1", true))
+        val now = SystemClock.uptimeMillis()
+        prompt.requireView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(prompt.view)
+    }
+}

@@ -1,6 +1,8 @@
 package com.brinovan.multiplex.help
 
+import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.CinemaServerRule
 import testing.awaitMain
 
@@ -35,7 +38,7 @@ class HelpTest {
         main.findViewById<RecyclerView>(R.id.rvMenuList).getChildAt(MenuItem.HELP.ordinal).performClick()
         val options = Robolectric.buildActivity(HelpOptionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         options.findViewById<RadioButton>(R.id.radio_button_feedback).performClick()
-        options.findViewById<android.view.View>(R.id.next_btn).performClick()
+        options.findViewById<View>(R.id.next_btn).performClick()
         return Robolectric.buildActivity(UserCommunicationActivity::class.java, shadowOf(options).nextStartedActivity).setup().get()
     }
 
@@ -52,6 +55,9 @@ class HelpTest {
         val form = feedbackForm()
         assertEquals(form.getString(R.string.feedback), form.supportActionBar?.title)
         form.binding.fill("Olena", "olena.petrenko@example.com")
+        form.binding.dateEdt.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_ok).performClick() }
         form.binding.shareButton.performClick()
         awaitMain { form.supportFragmentManager.findFragmentByTag(SuccessfulSendFeedbackDialog.TAG) != null }
         val sent = server.server.feedback.single().toString()

@@ -70,14 +70,16 @@ public class FileProvider extends ContentProvider {
 
     private static Map<String, File> roots(Context context, String authority) {
         synchronized (ROOTS_BY_AUTHORITY) {
-            Map<String, File> roots = ROOTS_BY_AUTHORITY.get(authority);
+            // Kept per app data folder too: a JVM that runs several apps (tests) sees several
+            String key = authority + ":" + context.getFilesDir();
+            Map<String, File> roots = ROOTS_BY_AUTHORITY.get(key);
             if (roots == null) {
                 try {
                     roots = readRoots(context, authority);
                 } catch (IOException | XmlPullParserException e) {
                     throw new IllegalArgumentException("Failed to parse " + META_DATA_PATHS + " meta-data", e);
                 }
-                ROOTS_BY_AUTHORITY.put(authority, roots);
+                ROOTS_BY_AUTHORITY.put(key, roots);
             }
             return roots;
         }

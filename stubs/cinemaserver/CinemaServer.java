@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -689,7 +690,7 @@ public final class CinemaServer {
         for (JsonElement type : JsonParser.parseString(str(params, "TicketTypes")).getAsJsonArray()) {
             String code = str(type, "OptionalBarcode");
             if (str(type, "TicketTypeCode").endsWith("P")) {              // a free ticket for a promo code
-                if (code.length() < 5 || !data.get("promo_headers").toString().contains("\"" + code.substring(0, 5) + "\"")) {
+                if (!data.getAsJsonArray("vouchers").contains(new JsonPrimitive(code))) {
                     return wg2(null, "The promo code " + code + " is not valid", order.token, null);
                 }
                 if (tickets < seats.size()) {

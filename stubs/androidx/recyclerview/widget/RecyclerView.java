@@ -1,11 +1,12 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX is not on Maven Central): only what this app calls.
 // It creates view holders through its adapter, binds the adapter's items, lays all of them out through its
 // layout manager (no recycling) and scrolls its content; adapter notifications update the holders on the next
-// layout or main-loop turn.
+// layout or main-loop turn. A layout's app:layoutManager names the layout manager it starts with.
 package androidx.recyclerview.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.brinovan.multiplex.R;
 
 public class RecyclerView extends ViewGroup {
 

@@ -11,6 +11,7 @@ import app.cookies.CookieSaveInterceptor
 import app.database.AppComponent
 import app.database.AppComponent2
 import app.database.AppModule
+import app.logging.FileLogger
 import app.orders.repository.OrderStore
 import app.ui.AppPreferences
 import app.ui.DateUtil
@@ -94,11 +95,11 @@ class MultiplexApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FileLogger.initialize(this)
         appComponent = AppComponent2.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)
 
-        val language = appPreferences.getLanguage()
-        referenceDataClient = ReferenceDataClient(language)
+        referenceDataClient = ReferenceDataClient("ua")
         friendsApiClient = FriendsApiClient(appPreferences)
         apiClient = ApiClient()
         seatSchemeClient = SeatSchemeClient()
@@ -106,7 +107,13 @@ class MultiplexApp : Application() {
         ordersApiClient = OrdersApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         gameApiClient = GameApiClient(cookieAddInterceptor, cookieSaveInterceptor)
         multiplexApiClient = MultiplexApiClient.create()
-        listOf(friendsApiClient, challengesClient, ordersApiClient, gameApiClient).forEach { it.setLanguage(language) }
+        appPreferences.getLanguage()?.let(::setLanguage)
+    }
+
+    /** The language that the clients ask the servers for (the one chosen in the settings). */
+    fun setLanguage(language: String) {
+        listOf(referenceDataClient, friendsApiClient, challengesClient, ordersApiClient, gameApiClient)
+            .forEach { it.setLanguage(language) }
     }
 
     /** Reloads the signed-in user's info, which a payment changes. */

@@ -362,7 +362,8 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
     }
 
     fun openOrderDetails(oi: String, st: String, ft: String, fp: String) {
-        FilmFeedbackDialogFragment.newInstance(oi, st, ft, fp).show(supportFragmentManager, null)
+        FilmFeedbackDialogFragment.newInstance(oi, st, ft, fp)
+            .show(supportFragmentManager, FilmFeedbackDialogFragment::class.java.simpleName)
     }
 
     private fun collapseFabMenu() {

@@ -1,6 +1,5 @@
 package challenges
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengeAdapterTest {
@@ -33,7 +32,7 @@ class ChallengeAdapterTest {
         val done = Challenge("Try the bar", "", "", true, 1)
 
         adapter.setChallenges(listOf(open, done))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)

@@ -5,26 +5,19 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.orders.repository.OrderRepository
-import app.ui.AppPreferences
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_tickets.OrderDetailActivity
 import com.brinovan.multiplex.database.orders.db_models.DBOrder
 import com.brinovan.multiplex.main.MainActivity
-import com.brinovan.multiplex.network.models.info.Location
-import com.brinovan.multiplex.network.models.info.named.Cinema
-import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.network.models.order.MXTicket
 import com.brinovan.multiplex.network.models.order.OrderStatusResponse
-import com.brinovan.multiplex.profile_screen.follow
-import com.brinovan.multiplex.profile_screen.signIn
 import com.brinovan.multiplex.ui.FullBarQrCodeActivity
 import com.brinovan.multiplex.ui.FullQrCodeActivity
 import io.realm.Realm
@@ -40,20 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
-
-/** The city and cinema that the city choice saves: Kyiv, Riverside. */
-fun chooseRiverside() = AppPreferences(RuntimeEnvironment.getApplication()).apply {
-    saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
-    saveCinema(Cinema().apply { id = "0000000011"; name = "Riverside"; location = Location() })
-    setCinemas(setOf("0000000011"))
-}
-
-/** Every text shown under [view], one a line. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
+import testing.chooseCinema
+import testing.follow
+import testing.signIn
+import testing.texts
 
 /** The order store as on a new install: Robolectric keeps the in-memory Realm from test to test. */
 fun emptyOrderStore() = Realm.getDefaultInstance().use { realm ->
@@ -62,7 +45,7 @@ fun emptyOrderStore() = Realm.getDefaultInstance().use { realm ->
 
 /** The main screen opened on its third tab; its orders list. */
 fun openMyTickets(): RecyclerView {
-    chooseRiverside()
+    chooseCinema(cinemas = setOf("0000000011"))
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page_index", 2)
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     val orders = main.findViewById<ViewPager>(R.id.cinema_pager).adapter!!.let { (it as FragmentPagerAdapter).getItem(2) }

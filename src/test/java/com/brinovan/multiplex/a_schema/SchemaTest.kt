@@ -1,7 +1,6 @@
 package com.brinovan.multiplex.a_schema
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,10 +13,6 @@ import cinemaserver.CinemaServer
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_schema.f_shema.SchemaFragment
 import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
-import com.brinovan.multiplex.films_detail.chooseCinema
-import com.brinovan.multiplex.films_detail.descendants
-import com.brinovan.multiplex.films_detail.idle
-import com.brinovan.multiplex.films_detail.shownTexts
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.payment_2.PaymentActivity2
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.f_bar.BarProductsFragment
@@ -38,6 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.descendants
+import testing.idle
+import testing.started
+import testing.texts
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class SchemaTest {
     @Before
     fun noPendingOrder() {
         SessionHolder.resetSession()
-        chooseCinema("0000000011")
+        chooseCinema()
     }
 
     /** The schema of a film's session at Riverside, opened from its time on the sessions screen of that day. */
@@ -90,13 +90,7 @@ class SchemaTest {
     }
 
     private fun SchemaActivity.tip() =
-        (fragment().childFragmentManager.findFragmentByTag("tip_dialog_tag") as TipDialog?)?.requireView()?.shownTexts()
-
-    private fun SchemaActivity.awaitNext(): Intent {
-        var next: Intent? = null
-        awaitMain { next = shadowOf(this).nextStartedActivity; next != null }
-        return next!!
-    }
+        (fragment().childFragmentManager.findFragmentByTag("tip_dialog_tag") as TipDialog?)?.requireView()?.let { texts(it, shownOnly = true) }
 
     @Test
     fun chosenSeatsAreReservedForPaymentAndFreedOnReturn() {
@@ -110,7 +104,7 @@ class SchemaTest {
         assertEquals("/300 UAH", schema.findViewById<TextView>(R.id.sum_view).text)
 
         schema.buy()
-        val payment = Robolectric.buildActivity(PaymentActivity2::class.java, schema.awaitNext()).setup().get()
+        val payment = Robolectric.buildActivity(PaymentActivity2::class.java, started()).setup().get()
         val order = SessionHolder.session as TicketsWithBarSession        // Riverside has a bar: tickets, then bar products
         assertEquals(30000, order.totalPriceCents)
         awaitMain { payment.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is BarProductsFragment }
@@ -144,7 +138,7 @@ class SchemaTest {
         first.tapSeat(8, 1)
         second.tapSeat(8, 1)
         first.buy()
-        first.awaitNext()
+        started()
 
         second.buy()
         awaitMain { second.tip() != null }
@@ -166,7 +160,7 @@ class SchemaTest {
             assertEquals(listOf(6 to 5), schema.chosen())
 
             schema.buy()
-            assertEquals(PaymentActivity2::class.java.name, schema.awaitNext().component?.className)
+            assertEquals(PaymentActivity2::class.java.name, started().component?.className)
         } finally {
             restarted.stop()
         }
@@ -182,6 +176,6 @@ class SchemaTest {
         assertEquals(223, promo.getIntExtra("KEY_ARG_PROMO_TYPE", -1))
 
         shadowOf(schema).receiveResult(promo, Activity.RESULT_OK, null)
-        assertEquals(PaymentActivity2::class.java.name, schema.awaitNext().component?.className)
+        assertEquals(PaymentActivity2::class.java.name, started().component?.className)
     }
 }

@@ -1,6 +1,5 @@
 package com.brinovan.multiplex.a_settings
 
-import android.preference.PreferenceManager
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinovan.multiplex.R
@@ -13,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
+import testing.chooseCinema
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -25,8 +24,7 @@ class SettingsTest {
 
     @Test
     fun theChosenLanguageIsSavedAndApplied() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
+        chooseCinema()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<RecyclerView>(R.id.rvMenuList).getChildAt(MenuItem.SETTINGS.ordinal).performClick()
         val settingsIntent = shadowOf(main).nextStartedActivity

@@ -3,12 +3,7 @@ package com.brinovan.multiplex.a_tickets
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AppPreferences
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.films_detail.chooseCinema
-import com.brinovan.multiplex.films_detail.descendants
-import com.brinovan.multiplex.films_detail.idle
-import com.brinovan.multiplex.films_detail.shownTexts
 import com.brinovan.multiplex.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,11 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
-import java.net.HttpURLConnection
-import java.net.URL
+import testing.chooseCinema
+import testing.descendants
+import testing.idle
+import testing.signIn
+import testing.started
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
@@ -30,39 +28,23 @@ class OrderDetailTest {
     @get:Rule
     val server = CinemaServerRule()
 
-    private fun post(path: String, body: String) = (URL(server.server.url() + path).openConnection() as HttpURLConnection).apply {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.write(body.toByteArray())
-        responseCode
-    }
-
-    /** The data's user is signed in: the session cookie and the flag that the sign-in screen saves. */
+    /** The data's user is signed in at Riverside: the session cookie and the flag that the sign-in screen saves. */
     @Before
-    fun signIn() {
-        chooseCinema("0000000011")
-        post("login", """{"login":"380501234567"}""")
-        val cookie = post("verify", """{"password":"${server.server.signInCode("380501234567")}"}""").getHeaderField("Set-Cookie")
-        AppPreferences(RuntimeEnvironment.getApplication()).apply { setCookies(setOf(cookie)); setAuthorized(true) }
-    }
-
-    private fun MainActivity.awaitOrderDetail(): Intent {
-        var next: Intent? = null
-        awaitMain(20) { next = shadowOf(this).nextStartedActivity; next?.component?.className == OrderDetailActivity::class.java.name }
-        return next!!
+    fun signedInAtRiverside() {
+        chooseCinema()
+        signIn(server.server)
     }
 
     @Test
     fun theUpcomingOrderOpensWithItsTicketsAndBarItems() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.awaitOrderDetail()).setup().get()
-        val tickets = detail.window.decorView.shownTexts()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, started(OrderDetailActivity::class.java, 20)).setup().get()
+        val tickets = texts(detail.window.decorView, shownOnly = true)
         assertTrue(tickets.containsAll(listOf("The Lighthouse Keeper", "5", "6", "7")))
 
         detail.findViewById<View>(R.id.tabBar).performClick()
         idle()
-        assertTrue(detail.window.decorView.shownTexts().contains("Popcorn, salted, large"))
+        assertTrue(texts(detail.window.decorView, shownOnly = true).contains("Popcorn, salted, large"))
     }
 
     @Test
@@ -73,11 +55,11 @@ class OrderDetailTest {
         var order: View? = null
         awaitMain(20) {
             order = main.window.decorView.descendants().filterIsInstance<RecyclerView>().flatMap { it.descendants().drop(1) }
-                .firstOrNull { it.parent is RecyclerView && it.shownTexts().contains("The Lighthouse Keeper") }
+                .firstOrNull { it.parent is RecyclerView && texts(it, shownOnly = true).contains("The Lighthouse Keeper") }
             order != null
         }
         order!!.performClick()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, main.awaitOrderDetail()).setup().get()
-        assertTrue(detail.window.decorView.shownTexts().containsAll(listOf("The Lighthouse Keeper", "6", "7")))
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, started(OrderDetailActivity::class.java, 20)).setup().get()
+        assertTrue(texts(detail.window.decorView, shownOnly = true).containsAll(listOf("The Lighthouse Keeper", "6", "7")))
     }
 }

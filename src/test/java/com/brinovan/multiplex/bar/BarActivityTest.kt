@@ -2,7 +2,6 @@ package com.brinovan.multiplex.bar
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
@@ -14,13 +13,9 @@ import app.payment.session.SessionHolder
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.payment_2.PaymentActivity2
-import com.brinovan.multiplex.payment_2.chooseRiverside
 import com.brinovan.multiplex.payment_2.payment_process.OrderPaymentFragment
 import com.brinovan.multiplex.payment_2.payment_result.f_pay_res_delivery_in_hall.PaymentResultDeliveryInHallFragment
 import com.brinovan.multiplex.payment_2.reserve
-import com.brinovan.multiplex.payment_2.signIn
-import com.brinovan.multiplex.payment_2.started
-import com.brinovan.multiplex.payment_2.texts
 import com.brinovan.multiplex.spash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +30,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.idle
+import testing.signIn
+import testing.started
+import testing.texts
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -69,13 +69,13 @@ class BarActivityTest {
     private fun openBar(orderNumber: String): BarActivity {
         val cookie = signIn(server.server)
         server.server.markPaid(reserve(server.server, "100001", intArrayOf(1, 4, 5), cookie = cookie))
-        chooseRiverside()
+        chooseCinema()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java).putExtra("page_index", 2)).setup().get()
         val orders = (main.findViewById<ViewPager>(R.id.cinema_pager).adapter as FragmentPagerAdapter).getItem(2)
         val list = orders.view!!.findViewById<RecyclerView>(R.id.list_recycler)
         awaitMain { list.childCount == 2 }
-        val ticket = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("№ $orderNumber") }
+        val ticket = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it, shownOnly = true).contains("№ $orderNumber") }
         ticket.findViewById<View>(R.id.btnAddFoodOrder).performClick()
         return Robolectric.buildActivity(BarActivity::class.java, started(BarActivity::class.java)).setup().get()
     }
@@ -87,7 +87,7 @@ class BarActivityTest {
         val menu = bar.findViewById<RecyclerView>(R.id.rvBarMenu)
         awaitMain { menu.childCount == 2 }
         menu.getChildAt(1).performClick()                                     // the "Drinks" tab opens
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("Snacks", "Drinks", "Lemonade", "Beer, lager"), (0 until menu.childCount).map {
             menu.getChildAt(it).findViewById<TextView>(R.id.tvTabTitle)?.text ?: menu.getChildAt(it).findViewById<TextView>(R.id.dishTitle).text
         }.map { it.toString() })
@@ -96,7 +96,7 @@ class BarActivityTest {
         assertEquals(bar.getString(R.string.are_you_18_ears_old), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(2) { menu.getChildAt(2).findViewById<View>(R.id.btnAddBarItem).performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("210 UAH", bar.findViewById<TextView>(R.id.tvOrderPrice).text.toString())
 
         bar.findViewById<View>(R.id.move_to_payment_btn).performClick()
@@ -135,7 +135,7 @@ class BarActivityTest {
     fun theBarWarnsWhenTheSessionIsMoreThanHalfAnHourAway() {
         val bar = openBar("570001")                                            // tomorrow's 19:40 session
         bar.findViewById<View>(R.id.btnNext).performClick()                   // past the delivery promo
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(bar.getString(R.string.bar_error_before_30_min), bar.findViewById<TextView>(R.id.warningText).text.toString())
     }
 }

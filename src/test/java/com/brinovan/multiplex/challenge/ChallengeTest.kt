@@ -3,7 +3,6 @@ package com.brinovan.multiplex.challenge
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
@@ -42,7 +42,7 @@ class ChallengeTest {
 
         page.findViewById<View>(R.id.btn_complete).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(View.GONE, page.findViewById<View>(R.id.btn_complete).visibility)
         assertEquals(setOf("Film fan"), AppPreferences(activity).completedChallenges)
     }

@@ -1,8 +1,6 @@
 package com.brinovan.multiplex.dialogs
 
 import android.content.Intent
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.RatingBar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.help.HelpOptionsActivity
@@ -14,9 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
+import testing.chooseCinema
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
@@ -26,15 +25,14 @@ class RatingDialogTest {
 
     /** The main screen shows the app-rating dialog, where the user gives [stars]; what the screen starts next. */
     private fun rate(stars: Float): Intent? {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
+        chooseCinema()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clearNextStartedActivities()
         val dialog = RatingDialog()
         dialog.show(main.supportFragmentManager, "rating")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         dialog.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = stars
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("rating"))
         return shadowOf(main).nextStartedActivity
     }

@@ -3,7 +3,6 @@ package com.brinovan.multiplex.dialogs
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.databinding.DialogReportBinding
@@ -23,6 +22,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ShakeReportTest {
@@ -37,9 +37,9 @@ class ShakeReportTest {
         shadowOf(sensors).addSensor(accelerometer)
         val screen = Robolectric.buildActivity(HelpOptionsActivity::class.java).setup().get()
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 5f, 9.8f)).build())
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.send_message).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val report = screen.supportFragmentManager.findFragmentByTag("ReportDialogFragment") as ReportDialogFragment
         return screen to DialogReportBinding.bind(report.requireView())
     }

@@ -2,7 +2,6 @@ package com.brinovan.multiplex.discounts_screen
 
 import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.follow
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
@@ -31,22 +31,14 @@ class DiscountsTest {
 
     /** The city and cinema that the city choice saved: Kyiv, Riverside. */
     @Before
-    fun chooseCinema() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("city_id", "0000000001").putString("cinema_id", "0000000011")
-            .putString("cinema_alt_name", "Multiplex Riverside").commit()
-    }
-
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+    fun riversideChosen() {
+        chooseCinema()
     }
 
     private fun discountList(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<RecyclerView>(R.id.rvMenuList).getChildAt(MenuItem.DISCOUNTS.ordinal).performClick()
-        val list = next(main, DiscountsActivity::class.java).findViewById<RecyclerView>(R.id.recycler_list_discounts)
+        val list = follow(main, DiscountsActivity::class.java).findViewById<RecyclerView>(R.id.recycler_list_discounts)
         awaitMain { list.childCount > 0 }
         return list
     }
@@ -62,7 +54,7 @@ class DiscountsTest {
     fun aDiscountShowsItsFilmsWhichOpenTheFilm() {
         val list = discountList()
         list.getChildAt(0).performClick()
-        val details = next(list.context as Activity, DiscountActivity::class.java)
+        val details = follow(list.context as Activity, DiscountActivity::class.java)
         val films = details.findViewById<RecyclerView>(R.id.discount_recycler_view)
         assertEquals(3, films.childCount)
         val film = films.getChildAt(1)
@@ -74,7 +66,7 @@ class DiscountsTest {
     @Test
     fun aLinkToADiscountOfAnotherCityShowsNotValidHere() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("sale_product_id_by_link", "302")).setup().get()
-        val details = next(main, DiscountActivity::class.java)
+        val details = follow(main, DiscountActivity::class.java)
         val empty = details.findViewById<View>(R.id.empty_view)
         awaitMain { empty.visibility == View.VISIBLE }
         assertEquals("Not valid at the cinema Multiplex Riverside", empty.findViewById<TextView>(R.id.message).text.toString())

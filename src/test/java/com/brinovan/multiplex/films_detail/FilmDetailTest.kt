@@ -1,17 +1,10 @@
 package com.brinovan.multiplex.films_detail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import app.ui.AppPreferences
 import com.brinovan.multiplex.R
-import com.brinovan.multiplex.network.models.info.Location
-import com.brinovan.multiplex.network.models.info.named.Cinema
-import com.brinovan.multiplex.network.models.info.named.City
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,22 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
-
-/** Saves the city and the cinema as the city and cinema choice does. */
-internal fun chooseCinema(cinemaId: String, cityId: String = "0000000001") {
-    AppPreferences(RuntimeEnvironment.getApplication()).apply {
-        saveCity(City().apply { id = cityId })
-        saveCinema(Cinema().apply { id = cinemaId; location = Location() })
-    }
-}
-
-/** The view and every view inside it. */
-internal fun View.descendants(): List<View> =
-    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
-
-internal fun View.shownTexts() = descendants().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+import testing.chooseCinema
+import testing.idle
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class FilmDetailTest {
@@ -55,7 +35,7 @@ class FilmDetailTest {
 
     @Test
     fun aFilmNotPlayingHereIsSubscribedToUnsubscribedAndShared() {
-        chooseCinema("0000000013")
+        chooseCinema("0000000013", "North Mall")
         val activity = openFilm("1005", "The Last Summit")
         val button = activity.findViewById<Button>(R.id.btnFilmDetailsActionButton)
         assertEquals("Subscribe", button.text)
@@ -80,10 +60,10 @@ class FilmDetailTest {
 
     @Test
     fun theTrailerPlaysTheFilmsVideo() {
-        chooseCinema("0000000013")
+        chooseCinema("0000000013", "North Mall")
         val activity = openFilm("1005", "The Last Summit")
         activity.findViewById<View>(R.id.btnTrailerPlay).performClick()
         val player = Robolectric.buildActivity(MultiplexYouTubeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        assertTrue(player.window.decorView.shownTexts().contains("lastsummit05"))
+        assertTrue(texts(player.window.decorView, shownOnly = true).contains("lastsummit05"))
     }
 }

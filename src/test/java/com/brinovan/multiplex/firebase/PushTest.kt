@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.preference.PreferenceManager
 import app.ui.AppPreferences
 import com.brinovan.multiplex.main.MainActivity
 import com.brinovan.multiplex.spash.SplashActivity
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -32,8 +32,7 @@ class PushTest {
 
     @Before
     fun chooseCinemaAndToken() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
+        chooseCinema()
         AppPreferences(app).saveToken("push-token-1")
     }
 

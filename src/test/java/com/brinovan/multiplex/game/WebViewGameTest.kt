@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.idle
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class WebViewGameTest {
     fun aResultIsPublishedUnderANameOfThreeLettersOrMoreAndTheTableShown() {
         val result = Robolectric.buildActivity(WebViewGameResultActivity::class.java, playRound(42).second).setup().get()
         result.findViewById<TextView>(R.id.btn_main).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = result.supportFragmentManager.findFragmentByTag("PublishResultDialog")!!.requireView()
         dialog.findViewById<EditText>(R.id.et_name).setText("Al")
         dialog.findViewById<TextView>(R.id.btn_publish).performClick()

@@ -1,7 +1,5 @@
 package com.brinovan.multiplex.help
 
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -17,11 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
@@ -31,9 +30,7 @@ class HelpTest {
 
     /** The drawer's help, the subject "feedback", then the form. */
     private fun feedbackForm(): UserCommunicationActivity {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("city_id", "0000000001").putString("city_name", "Kyiv")
-            .putString("cinema_id", "0000000011").putString("cinema_name", "Riverside").commit()
+        chooseCinema()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<RecyclerView>(R.id.rvMenuList).getChildAt(MenuItem.HELP.ordinal).performClick()
         val options = Robolectric.buildActivity(HelpOptionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -56,7 +53,7 @@ class HelpTest {
         assertEquals(form.getString(R.string.feedback), form.supportActionBar?.title)
         form.binding.fill("Olena", "olena.petrenko@example.com")
         form.binding.dateEdt.requestFocus()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         repeat(2) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_ok).performClick() }
         form.binding.shareButton.performClick()
         awaitMain { form.supportFragmentManager.findFragmentByTag(SuccessfulSendFeedbackDialog.TAG) != null }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +23,6 @@ import com.brinovan.multiplex.films_detail.FilmDetailActivity
 import com.brinovan.multiplex.help.HelpOptionsActivity
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.return_order.ReturnOrderActivity
-import com.brinovan.multiplex.spash.chooseRiverside
-import com.brinovan.multiplex.spash.texts
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -43,6 +40,10 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.idle
+import testing.started
+import testing.texts
 
 /** The main screen, started as the splash starts it once Riverside in Kyiv is chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class MainActivityTest {
     private val prefs = AppPreferences(app)
 
     private fun startMain(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
-        chooseRiverside()
+        chooseCinema()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
@@ -78,20 +79,17 @@ class MainActivityTest {
 
     @Test
     fun aPushMessagesExtrasOpenItsFilmsSessionsItsFilmOrItsDiscount() {
-        fun next(main: MainActivity): String? {
-            var next: Intent? = null
-            awaitMain { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-            return next!!.component?.className
-        }
         // a film link loads the film (handleIntent: viewModel.loadFilm), once the city's cinemas are known, which
         // onCreate asks for at the same time: a film playing in them opens its sessions
         val linked = startMain()
         awaitMain { linked.viewModel.cinemas.value != null }
         linked.viewModel.loadFilm("1001")
-        val opened = listOf(next(linked)) + listOf("FILM_ID" to "1001", "sale_product_id_by_link" to "1").map { (key, id) ->
-            next(startMain(Intent(app, MainActivity::class.java).putExtra(key, id)))
+        val opened = listOf(started()) + listOf("FILM_ID" to "1001", "sale_product_id_by_link" to "1").map { (key, id) ->
+            startMain(Intent(app, MainActivity::class.java).putExtra(key, id))
+            started()
         }
-        assertEquals(listOf(SessionsActivity::class.java.name, FilmDetailActivity::class.java.name, DiscountActivity::class.java.name), opened)
+        assertEquals(listOf(SessionsActivity::class.java.name, FilmDetailActivity::class.java.name, DiscountActivity::class.java.name),
+            opened.map { it.component?.className })
     }
 
     @Test
@@ -128,15 +126,13 @@ class MainActivityTest {
     fun aSignedInUsersUpcomingOrderOpensItsDetailsUnlessACinemaWasJustChosen() {
         signIn("380501234567")
         val main = startMain()
-        var next: Intent? = null
-        awaitMain { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-        assertEquals(OrderDetailActivity::class.java.name, next?.component?.className)
+        assertEquals(OrderDetailActivity::class.java.name, started().component?.className)
         assertEquals(2, main.findViewById<ViewPager>(R.id.cinema_pager).currentItem)
         assertEquals("The Lighthouse Keeper", OrderMapper.getFilmTitle(main.dataSource.order!!))
 
         val afterChoice = startMain(Intent(app, MainActivity::class.java).putExtra("IS_CAN_RUN_UPCOMING_SESSION_FLOW", false))
         awaitMain { afterChoice.viewModel.order.value != null }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(null, shadowOf(afterChoice).nextStartedActivity)
     }
 
@@ -159,7 +155,7 @@ class MainActivityTest {
         val main = startMain()
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
             .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(30f, 20f, 9.8f)).build())
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.send_message) != null)
     }
@@ -169,7 +165,7 @@ class MainActivityTest {
         val main = startMain(Intent(app, MainActivity::class.java)
             .putExtra("key_order_id", "1").putExtra("key_film_title", "The Lighthouse Keeper")
             .putExtra("key_film_poster", "").putExtra("key_session_date_time", "2026-12-12T19:40:00Z"))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val rating = ShadowDialog.getLatestDialog()
         assertEquals("The Lighthouse Keeper", rating.findViewById<TextView>(R.id.tv_film_title).text.toString())
     }

@@ -15,9 +15,6 @@ import com.brinovan.multiplex.films_detail.FilmDetailActivity
 import com.brinovan.multiplex.profile_screen.ProfileActivity
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.github.clans.fab.FloatingActionMenu
-import com.brinovan.multiplex.network.models.info.Location
-import com.brinovan.multiplex.network.models.info.named.Cinema
-import com.brinovan.multiplex.network.models.info.named.City
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,11 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.descendants
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -39,19 +37,12 @@ class MainScreenTest {
 
     /** The main screen on Kyiv's Riverside, as the city choice leaves it. */
     private fun openMain(): ActivityController<MainActivity> {
-        val cinema = Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() }
-        AppPreferences(RuntimeEnvironment.getApplication()).apply {
-            saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
-            saveCinema(cinema)
-            setCinemas(setOf("0000000011", "0000000012", "0000000013"))
-        }
+        chooseCinema()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** The views under [root] with this id, in order. */
-    private fun views(root: View, id: Int): List<View> =
-        (if (root.id == id) listOf(root) else emptyList()) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+    private fun views(root: View, id: Int): List<View> = root.descendants().filter { it.id == id }
 
     private fun names(list: View): List<String> = views(list, R.id.film_name).map { (it as TextView).text.toString() }
 

@@ -1,6 +1,5 @@
 package com.brinovan.multiplex.network
 
-import android.os.Looper
 import api.AuthApi
 import api.FriendsApi
 import api.MainApi
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
@@ -54,7 +53,7 @@ class ApiServiceTest {
         val observer = service.getCities().test()
         val deadline = System.currentTimeMillis() + 5_000
         while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(10)
         }
 

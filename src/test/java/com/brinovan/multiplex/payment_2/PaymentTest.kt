@@ -1,11 +1,9 @@
 package com.brinovan.multiplex.payment_2
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
@@ -14,15 +12,11 @@ import app.payment.session.NoActiveSession
 import app.payment.session.SessionHolder
 import app.payment.session.TicketsSession
 import app.payment.session.TicketsWithBarSession
-import app.ui.AppPreferences
 import cinemaserver.CinemaServer
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_payment.PurchaseTimeoutActivity
 import com.brinovan.multiplex.f_payment_tickets.PaymentTicketsOrderFragment
-import com.brinovan.multiplex.network.models.info.Location
 import com.brinovan.multiplex.network.models.info.Session
-import com.brinovan.multiplex.network.models.info.named.Cinema
-import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.payment_2.payment_process.OrderPaymentFragment
 import com.brinovan.multiplex.payment_2.payment_result.f_pay_res_tickets.PaymentResultTicketsFragment
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.glasses_imax.GlassesImaxFragment
@@ -39,26 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
-import java.net.HttpURLConnection
+import testing.chooseCinema
+import testing.idle
+import testing.post
+import testing.texts
 import java.net.URL
 import java.time.Duration
-
-/** A POST of JSON to the cinema's services, with the sign-in cookie if given; the answer and its Set-Cookie. */
-fun post(server: CinemaServer, path: String, body: JsonObject, cookie: String? = null): Pair<JsonObject, String?> {
-    val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-    connection.requestMethod = "POST"
-    connection.doOutput = true
-    connection.setRequestProperty("Content-Type", "application/json")
-    cookie?.let { connection.setRequestProperty("Cookie", it) }
-    connection.outputStream.use { it.write(body.toString().toByteArray()) }
-    return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject to connection.getHeaderField("Set-Cookie")
-}
 
 /** A command of the booking gate, as the app sends it. */
 fun gate(server: CinemaServer, command: String, params: JsonObject, sessionId: String? = null, cookie: String? = null): JsonObject =
@@ -67,14 +52,6 @@ fun gate(server: CinemaServer, command: String, params: JsonObject, sessionId: S
         addProperty("params", params.toString())
         addProperty("SessionId", sessionId)
     }, cookie).first
-
-/** The user signs in with the code the server printed; the app keeps the cookie, as its sign-in does. */
-fun signIn(server: CinemaServer, phone: String = "380501234567"): String {
-    post(server, "login", JsonObject().apply { addProperty("login", phone) })
-    val cookie = post(server, "verify", JsonObject().apply { addProperty("password", server.signInCode(phone)) }).second!!
-    AppPreferences(RuntimeEnvironment.getApplication()).apply { setCookies(setOf(cookie)); setAuthorized(true) }
-    return cookie
-}
 
 /** Holds seats ({area, row index, column index}) of the show as the schema screen's reservation does, a ticket type
  *  each (a promo code takes the free one); the order's SessionId. */
@@ -99,29 +76,6 @@ fun reserve(server: CinemaServer, show: String, vararg seats: IntArray, cookie: 
     return token
 }
 
-/** The city choice's Kyiv and Riverside. */
-fun chooseRiverside() = AppPreferences(RuntimeEnvironment.getApplication()).apply {
-    saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
-    saveCinema(Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() })
-}
-
-/** The next activity the app starts of [activity]'s class (others started meanwhile are passed over). */
-fun started(activity: Class<*>): Intent {
-    var intent: Intent? = null
-    awaitMain {
-        intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == activity.name }
-        intent != null
-    }
-    return intent!!
-}
-
-/** The texts shown under [view]. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
 
@@ -136,7 +90,7 @@ class PaymentTest {
 
     /** The payment screen of a session whose seats are held, as the schema screen starts it. */
     private fun startPayment(session: app.payment.session.PaymentSession, show: Session): PaymentActivity2 {
-        chooseRiverside()
+        chooseCinema()
         SessionHolder.setSession(session)
         return Robolectric.buildActivity(PaymentActivity2::class.java).setup().get().apply { bufferManager.selectedSession = show }
     }
@@ -178,7 +132,7 @@ class PaymentTest {
         val payment = startPayment(TicketsWithBarSession.create(token, show, 2, 30000), show)
         val bar = payment.findViewById<RecyclerView>(R.id.rvBarList)
         awaitMain { bar != null && bar.childCount == 4 }
-        assertEquals(listOf("0", "Popcorn, salted, large", "95 UAH"), texts(bar.getChildAt(0)))
+        assertEquals(listOf("0", "Popcorn, salted, large", "95 UAH"), texts(bar.getChildAt(0), shownOnly = true))
 
         repeat(2) { bar.getChildAt(0).findViewById<View>(R.id.btnAddBarItem).performClick() }
         assertEquals("490 UAH", payment.findViewById<TextView>(R.id.tv_total_price).text.toString())
@@ -219,7 +173,7 @@ class PaymentTest {
         payment.findViewById<TextView>(R.id.phone_edt).text = "0501234567"
         payment.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = false
         buy.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(payment.supportFragmentManager.findFragmentByTag("infoDialog") != null)
         assertTrue(payment.screen() is PaymentTicketsOrderFragment && SessionHolder.session.data == null)
     }

@@ -2,12 +2,10 @@ package com.brinovan.multiplex.profile_screen
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.ui.AppPreferences
 import br.com.sapereaude.maskedEditText.MaskedEditText
-import cinemaserver.CinemaServer
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
 import com.brinovan.multiplex.profile_screen.user_info.UserInfoActivity
@@ -15,8 +13,6 @@ import com.brinovan.multiplex.ui.NewEmailActivity
 import com.brinovan.multiplex.ui.NewPhoneActivity
 import com.brinovan.multiplex.views.BlockEditText
 import com.brinovan.multiplex.views.TextViewWithUnderLine
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,35 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
-
-/** Signs [phone] in as the code screen would leave it: the server's token cookie kept, the user authorized. */
-fun signIn(server: CinemaServer, phone: String = "380501234567") {
-    fun post(path: String, body: String) = (URL(server.url() + path).openConnection() as HttpURLConnection).apply {
-        requestMethod = "POST"
-        doOutput = true
-        outputStream.use { it.write(body.toByteArray()) }
-        check(responseCode == 200)
-    }
-    post("login", """{"login":"$phone"}""")
-    val cookie = post("verify", """{"password":"${server.signInCode(phone)}"}""").getHeaderField("Set-Cookie")
-    AppPreferences(RuntimeEnvironment.getApplication()).apply {
-        setCookies(setOf(cookie))
-        setAuthorized(true)
-    }
-}
-
-/** The screen that [from] started, which must be a [type], started as the host would. */
-fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-    val intent = shadowOf(from).nextStartedActivity
-    assertEquals(type.name, intent.component?.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
-}
+import testing.follow
+import testing.idle
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -83,7 +58,7 @@ class ProfileTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)   // Single
         info.findViewById<View>(R.id.date_tw).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()   // today
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         info.findViewById<View>(R.id.save_btn).performClick()
         // Saved, then read back into the app's user.
         awaitMain { AppPreferences(info).getUserInfo().personal.name == "Olha" }

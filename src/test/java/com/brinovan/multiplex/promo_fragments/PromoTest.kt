@@ -2,9 +2,7 @@ package com.brinovan.multiplex.promo_fragments
 
 import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.brinovan.multiplex.R
@@ -24,24 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
-
-/** The views under this one for which [match] holds, in order. */
-fun View.findAll(match: (View) -> Boolean): List<View> =
-    (if (match(this)) listOf(this) else emptyList()) +
-        ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findAll(match) } } ?: emptyList())
+import testing.chooseCinema
+import testing.descendants
 
 /** A film's page, its sessions, tomorrow's session at [time] in [cinema], and one free seat chosen in its plan. */
 fun openSchemaWithASeat(filmId: String, time: String, cinema: String = "Multiplex Riverside"): SchemaFragment {
-    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-        .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
+    chooseCinema()
     val film = Robolectric.buildActivity(FilmDetailActivity::class.java, Intent().putExtra("KEY_FILM_ID", filmId)).setup().get()
     awaitMain { film.findViewById<TextView>(R.id.film_title)?.text?.isNotEmpty() == true }
     film.findViewById<View>(R.id.btnFilmDetailsActionButton).performClick()
     val sessions = Robolectric.buildActivity(SessionsActivity::class.java, shadowOf(film).nextStartedActivity).setup().get()
     awaitMain { sessions.findViewById<ViewPager>(R.id.sessions_pager)?.childCount ?: 0 > 1 }
     val tomorrow = sessions.findViewById<ViewPager>(R.id.sessions_pager).getChildAt(1)
-    val cinemaHeader = tomorrow.findAll { it is TextView && it.text == cinema }.single()
-    tomorrow.findAll { it is TextView && (it.text == time || it === cinemaHeader) }.dropWhile { it !== cinemaHeader }[1]
+    val cinemaHeader = tomorrow.descendants().filter { it is TextView && it.text == cinema }.single()
+    tomorrow.descendants().filter { it is TextView && (it.text == time || it === cinemaHeader) }.dropWhile { it !== cinemaHeader }[1]
         .let { it.parent as View }.performClick()
     val schema = Robolectric.buildActivity(SchemaActivity::class.java, shadowOf(sessions).nextStartedActivity).setup().get()
     val fragment = schema.supportFragmentManager.findFragmentById(R.id.contentFrame) as SchemaFragment

@@ -3,8 +3,6 @@ package com.brinovan.multiplex.rating
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.RatingBar
 import app.ui.OrderMapper
@@ -12,7 +10,6 @@ import com.brinovan.multiplex.FilmRatingAlarmNotificationReceiver
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.dialogs.FilmFeedbackDialogFragment
-import com.brinovan.multiplex.faq.signIn
 import com.brinovan.multiplex.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.idle
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class FilmRatingReminderTest {
@@ -34,9 +34,8 @@ class FilmRatingReminderTest {
     @Test
     fun theReminderOpensTheMainScreenWhereTheFilmIsRated() {
         val app = RuntimeEnvironment.getApplication() as MultiplexApp
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("city_id", "0000000001").putString("cinema_id", "0000000011").commit()
-        server.server.signIn("380501234567")
+        chooseCinema()
+        signIn(server.server)
         fun orders() = app.friendsApiClient.getOrderHistory(0, 7).blockingFirst()
         val order = orders().single()
 
@@ -46,7 +45,7 @@ class FilmRatingReminderTest {
         assertEquals("The Lighthouse Keeper", notification.extras.getString(Notification.EXTRA_TITLE))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("FilmFeedbackDialogFragment") as FilmFeedbackDialogFragment
         dialog.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()

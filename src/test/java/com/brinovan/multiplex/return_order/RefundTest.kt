@@ -2,7 +2,6 @@ package com.brinovan.multiplex.return_order
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
@@ -12,7 +11,6 @@ import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_orders.boughtHere
 import com.brinovan.multiplex.a_orders.emptyOrderStore
 import com.brinovan.multiplex.a_orders.openMyTickets
-import com.brinovan.multiplex.profile_screen.signIn
 import com.brinovan.multiplex.return_order.return_order_result.OrderSuccessReturnFragment
 import com.brinovan.multiplex.return_order.return_order_result.RequestReceivedFragment
 import org.junit.Assert.assertEquals
@@ -28,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.idle
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class RefundTest {
@@ -46,7 +46,7 @@ class RefundTest {
         awaitMain { list.childCount > 0 }
         list.getChildAt(0).findViewById<View>(R.id.btnReturnTicket).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The drawer's "return ticket" form, its first order chosen, sent. */

@@ -1,14 +1,8 @@
 package com.brinovan.multiplex.spash
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.ui.AppPreferences
 import com.brinovan.multiplex.main.MainActivity
-import com.brinovan.multiplex.network.models.info.Location
-import com.brinovan.multiplex.network.models.info.named.Cinema
-import com.brinovan.multiplex.network.models.info.named.City
 import com.brinovan.multiplex.select_city_and_cinema.SelectCityAndCinemaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.started
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -35,15 +32,13 @@ class StartTest {
 
     /** The intent that the splash, started with [push]'s extras, hands to the next screen. */
     private fun nextAfterSplash(push: Intent = Intent()): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
-        var next: Intent? = null
-        awaitMain { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        return next!!
+        Robolectric.buildActivity(SplashActivity::class.java, push).setup()
+        return started()
     }
 
     @Test
     fun aPushMessageIsReportedOpenedAndOpensTheMainScreenOnItsFilmItsDiscountOrItsPage() {
-        chooseRiverside()
+        chooseCinema()
         AppPreferences(RuntimeEnvironment.getApplication()).saveToken("push-token-1")
         val push = Intent().putExtra("FILM_ID", "1001").putExtra("ESPUTNIK_NOTIFICATION_ID", "42")
         assertEquals("1001", nextAfterSplash(push).getStringExtra("FILM_ID"))
@@ -58,7 +53,7 @@ class StartTest {
 
     @Test
     fun withASavedCinemaTheSplashOpensTheMainScreenWithTheCinemasFilms() {
-        chooseRiverside()
+        chooseCinema()
         val next = nextAfterSplash()
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
@@ -66,19 +61,4 @@ class StartTest {
         assertEquals("Kyiv, Multiplex Riverside", main.title.toString())
         awaitMain { "The Lighthouse Keeper" in texts(main.window.decorView) }
     }
-}
-
-/** Saves Riverside in Kyiv as the chosen cinema, as the city choice does. */
-fun chooseRiverside() {
-    val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-    prefs.saveCity(City().apply { id = "0000000001"; name = "Kyiv" })
-    prefs.saveCinema(Cinema().apply { id = "0000000011"; name = "Riverside"; altName = "Multiplex Riverside"; location = Location() })
-    prefs.setCinemas(setOf("0000000011", "0000000012", "0000000013"))
-}
-
-/** Each text under [view]. */
-fun texts(view: View): List<String> = when {
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
 }

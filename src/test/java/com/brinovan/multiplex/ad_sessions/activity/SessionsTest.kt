@@ -8,9 +8,6 @@ import app.cinema.ui.SessionItemView
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.a_schema.SchemaActivity
 import com.brinovan.multiplex.films_detail.FilmDetailActivity
-import com.brinovan.multiplex.films_detail.chooseCinema
-import com.brinovan.multiplex.films_detail.descendants
-import com.brinovan.multiplex.films_detail.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.awaitMain
+import testing.chooseCinema
+import testing.descendants
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class SessionsTest {
@@ -31,7 +31,7 @@ class SessionsTest {
 
     @Test
     fun aFilmPlayingHereListsItsSessionsByCinemaAndFormatAndATimeOpensTheSchema() {
-        chooseCinema("0000000011")
+        chooseCinema()
         val intent = FilmDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1002", "Orbit of Ice", comingSoonFilm = false)
         val detail = Robolectric.buildActivity(FilmDetailActivity::class.java, intent).setup().get()
         val button = detail.findViewById<Button>(R.id.btnFilmDetailsActionButton)
@@ -41,9 +41,9 @@ class SessionsTest {
         val activity = Robolectric.buildActivity(SessionsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val root = activity.window.decorView
         awaitMain { root.descendants().any { it is SessionItemView } }
-        assertEquals(listOf("All", "2D", "3D", "IMAX"), activity.findViewById<RecyclerView>(R.id.rv_session_types).shownTexts())
+        assertEquals(listOf("All", "2D", "3D", "IMAX"), texts(activity.findViewById<RecyclerView>(R.id.rv_session_types), shownOnly = true))
         // The chosen cinema first; "Orbit of Ice" is shown in 3D and IMAX at Riverside, in 2D elsewhere
-        val allFormats = root.shownTexts()
+        val allFormats = texts(root, shownOnly = true)
         assertEquals(listOf("Multiplex Riverside", "Multiplex Green Park", "Multiplex North Mall"),
             allFormats.filter { it.startsWith("Multiplex") }.take(3))
         assertTrue(allFormats.contains("3D\nIMAX"))

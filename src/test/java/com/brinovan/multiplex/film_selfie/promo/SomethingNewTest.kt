@@ -1,6 +1,5 @@
 package com.brinovan.multiplex.film_selfie.promo
 
-import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.view.MotionEvent
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.idle
 
 @RunWith(RobolectricTestRunner::class)
 class SomethingNewTest {
@@ -23,11 +22,11 @@ class SomethingNewTest {
         val screen = Robolectric.buildActivity(HelpOptionsActivity::class.java).setup().get()
         val prompt = SomethingNew()
         screen.supportFragmentManager.beginTransaction().replace(android.R.id.content, prompt).commit()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(prefs.getBoolean("IS_NEED_SHOW_SOMETHING_NEW_1", true))
         val now = SystemClock.uptimeMillis()
         prompt.requireView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(prompt.view)
     }
 }

@@ -2,17 +2,15 @@ package com.brinovan.multiplex.dialogs.report
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.extensions.showToast
 import app.feedback.FeedbackViewModel
 import app.ui.AppPreferences
+import app.ui.onTextChanged
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.databinding.DialogReportBinding
 import javax.inject.Inject
@@ -63,12 +61,6 @@ class ReportDialogFragment : DialogFragment() {
             else -> Unit
         }
     }
-
-    private fun EditText.onTextChanged(action: (String) -> Unit) = addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = action(s.toString())
-        override fun afterTextChanged(s: Editable?) {}
-    })
 
     companion object {
         fun create(): ReportDialogFragment = ReportDialogFragment()

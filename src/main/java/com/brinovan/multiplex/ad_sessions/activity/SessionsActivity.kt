@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.ui.AppPreferences
 import app.ui.replaceFragment
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
@@ -32,7 +31,7 @@ class SessionsActivity : BaseActivity() {
 
         val fragment = SessionsParametersFragment.newInstance(film)
         fragment.setPresenter(
-            SessionsPresenter(fragment, MultiplexApiClient.create(), filterManager, film.id, AppPreferences(this).city.id)
+            SessionsPresenter(fragment, MultiplexApiClient.create(), filterManager, film.id, prefs.city.id)
         )
         supportFragmentManager.replaceFragment(ViewIds.contentFrame, fragment)
     }

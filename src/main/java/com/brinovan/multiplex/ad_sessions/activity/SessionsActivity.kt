@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.ui.replaceFragment
+import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.network.api_client.MultiplexApiClient
@@ -31,7 +32,7 @@ class SessionsActivity : BaseActivity() {
 
         val fragment = SessionsParametersFragment.newInstance(film)
         fragment.setPresenter(
-            SessionsPresenter(fragment, MultiplexApiClient.create(), filterManager, film.id, prefs.city.id)
+            SessionsPresenter(fragment, (application as MultiplexApp).multiplexApiClient, filterManager, film.id, prefs.city.id)
         )
         supportFragmentManager.replaceFragment(ViewIds.contentFrame, fragment)
     }

@@ -1,21 +1,16 @@
 package repository
 
 import app.repository.GameScoreSource
-import app.ui.AppPreferences
+import app.ui.toV1Observable
 import com.brinovan.multiplex.models.game.GameScoreTableItem
 import com.brinovan.multiplex.network.api_client.GameApiClient
-import hu.akarnokd.rxjava.interop.RxJavaInterop
-import io.reactivex.BackpressureStrategy
 import rx.Observable
 
 /** Publishes the player's score under the player's name and answers the score table, the player's rows marked. */
-class GameRepository(
-    private val gameApiClient: GameApiClient,
-    @Suppress("UNUSED_PARAMETER") prefs: AppPreferences
-) : GameScoreSource {
+class GameRepository(private val gameApiClient: GameApiClient) : GameScoreSource {
 
     override fun getScoreTable(id: String, count: Int): Observable<List<GameScoreTableItem>> =
-        RxJavaInterop.toV1Observable(gameApiClient.publishGameResult(id, count), BackpressureStrategy.LATEST)
+        gameApiClient.publishGameResult(id, count).toV1Observable()
             .map { response ->
                 response.scores.orEmpty().mapIndexed { index, item ->
                     GameScoreTableItem(

@@ -8,6 +8,6 @@ import javax.inject.Provider;
 public final class GameRepositoryFactory {
 
     public static Factory<GameRepository> create(Provider<GameApiClient> gameApiClientProvider, Provider<AppPreferences> appPreferencesProvider) {
-        return () -> new GameRepository(gameApiClientProvider.get(), appPreferencesProvider.get());
+        return () -> new GameRepository(gameApiClientProvider.get());
     }
 }

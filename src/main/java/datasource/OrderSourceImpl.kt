@@ -7,13 +7,11 @@ import app.ui.OrderMapper
 import app.ui.toV1Observable
 import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.api_client.FriendsApiClient
-import com.brinovan.multiplex.network.api_client.OrdersApiClient
 import rx.Observable
 
 /** The user's orders: from the server when signed in, else those kept on this device. */
 class OrderSourceImpl(
     private val appPreferences: AppPreferences,
-    ordersApiClient: OrdersApiClient,
     private val orderStore: OrderStore,
     private val friendsApiClient: FriendsApiClient
 ) : OrderSource {

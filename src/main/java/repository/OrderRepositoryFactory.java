@@ -11,6 +11,6 @@ import javax.inject.Provider;
 public final class OrderRepositoryFactory {
 
     public static Factory<OrderSourceImpl> create(Provider<AppPreferences> appPreferencesProvider, Provider<OrdersApiClient> ordersApiClientProvider, Provider<OrderStore> orderStoreProvider, Provider<FriendsApiClient> friendsApiClientProvider) {
-        return () -> new OrderSourceImpl(appPreferencesProvider.get(), ordersApiClientProvider.get(), orderStoreProvider.get(), friendsApiClientProvider.get());
+        return () -> new OrderSourceImpl(appPreferencesProvider.get(), orderStoreProvider.get(), friendsApiClientProvider.get());
     }
 }

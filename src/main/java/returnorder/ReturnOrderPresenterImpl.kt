@@ -1,25 +1,20 @@
 package returnorder
 
 import android.content.res.Resources
-import app.orders.repository.OrderStore
 import app.orders.usecase.RefundOrderUseCase
 import app.orders2.PaymentStatusCode
+import app.repository.OrderSource
 import app.result.Result
-import app.ui.AppPreferences
 import app.ui.OrderMapper
 import app.ui.applySchedulers
-import app.ui.toV1Observable
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.models.orders.Order
-import com.brinovan.multiplex.network.api_client.FriendsApiClient
 import kotlinx.coroutines.CoroutineExceptionHandler
 import rx.Subscription
 
 /** The refund form: the paid ticket orders to choose from, the reasons, and the refund itself. */
 class ReturnOrderPresenterImpl(
-    private val friendsApiClient: FriendsApiClient,
-    private val orderStore: OrderStore,
-    private val appPreferences: AppPreferences,
+    private val orderSource: OrderSource,
     private val refundOrderUseCase: RefundOrderUseCase,
     private val resources: Resources
 ) : ReturnOrderPresenter {
@@ -40,12 +35,7 @@ class ReturnOrderPresenterImpl(
     }
 
     private fun loadOrders() {
-        val source = if (appPreferences.isAuthorized()) {
-            friendsApiClient.getOrderHistory(0, 7).toV1Observable()
-        } else {
-            orderStore.getPurchasedOrders()
-        }
-        subscription = source.applySchedulers()
+        subscription = orderSource.getOrderHistory().applySchedulers()
             .map { list -> list.filter { it.paymentStatus == PaymentStatusCode.CODE_10.code && OrderMapper.hasTickets(it) } }
             .subscribe({ list ->
                 orders = list

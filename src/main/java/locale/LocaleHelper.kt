@@ -8,9 +8,9 @@ import java.util.Locale
 object LocaleHelper {
 
     /** The context with the app's language in its configuration: the one chosen in the settings, else the device's. */
-    fun wrap(context: Context, locale: Locale = chosenLocale(context)): Context {
+    fun wrap(context: Context): Context {
         val config = Configuration(context.resources.configuration)
-        config.setLocale(locale)
+        config.setLocale(chosenLocale(context))
         return context.createConfigurationContext(config)
     }
 

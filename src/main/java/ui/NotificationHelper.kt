@@ -3,4 +3,4 @@ package ui
 import android.content.Context
 
 /** The app's notifications, made by the graph (AppModule.getNotificationHelper); nothing asks it for one yet. */
-class NotificationHelper(private val context: Context)
+class NotificationHelper(context: Context)

@@ -68,9 +68,9 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): T {
 }
 
 /** The next activity the app starts (of [activity]'s class, if given: others started meanwhile are passed over). */
-fun started(activity: Class<*>? = null, seconds: Long = 10): Intent {
+fun started(activity: Class<*>? = null): Intent {
     var intent: Intent? = null
-    awaitMain(seconds) {
+    awaitMain {
         intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?.takeIf { activity == null || it.component?.className == activity.name }
         intent != null

@@ -107,6 +107,7 @@ class OrdersTest {
         // The bar tab: the order's booking number as a QR code, full screen too.
         details.findViewById<View>(R.id.tabBar).performClick()
         awaitMain { details.findViewById<View>(R.id.ticketBar) != null }
+        assertTrue("Popcorn, salted, large" in texts(details.window.decorView, shownOnly = true))
         (details.findViewById<View>(R.id.ticketBar).findViewById<View>(R.id.ticket_qr_code).parent as View).performClick()
         val barQr = follow(details, FullBarQrCodeActivity::class.java)
         assertEquals("570001", barQr.findViewById<TextView>(R.id.qr_dialog_bar_code_tv).text.toString())

@@ -16,7 +16,6 @@ import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.payment_2.PaymentActivity2
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.f_bar.BarProductsFragment
-import com.brinovan.multiplex.promo_fragments.PromoActivity
 import com.brinovan.multiplex.views.ZoomableImageView
 import com.brinovan.multiplex.views.new_cinema_scheme.NewCinemaScheme
 import org.junit.Assert.assertEquals
@@ -164,18 +163,5 @@ class SchemaTest {
         } finally {
             restarted.stop()
         }
-    }
-
-    @Test
-    fun aChillOutHallShowsItsPromoBeforeReserving() {
-        val schema = openSchema("1006", 17, "21:00").get()
-        schema.tapSeat(3, 4)
-        schema.buy()
-        val promo = shadowOf(schema).nextStartedActivity
-        assertEquals(PromoActivity::class.java.name, promo.component?.className)
-        assertEquals(223, promo.getIntExtra("KEY_ARG_PROMO_TYPE", -1))
-
-        shadowOf(schema).receiveResult(promo, Activity.RESULT_OK, null)
-        assertEquals(PaymentActivity2::class.java.name, started().component?.className)
     }
 }

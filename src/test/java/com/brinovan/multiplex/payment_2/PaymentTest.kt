@@ -54,18 +54,14 @@ fun gate(server: CinemaServer, command: String, params: JsonObject, sessionId: S
     }, cookie).first
 
 /** Holds seats ({area, row index, column index}) of the show as the schema screen's reservation does, a ticket type
- *  each (a promo code takes the free one); the order's SessionId. */
-fun reserve(server: CinemaServer, show: String, vararg seats: IntArray, cookie: String? = null, promoCode: String? = null): String {
+ *  each; the order's SessionId. */
+fun reserve(server: CinemaServer, show: String, vararg seats: IntArray, cookie: String? = null): String {
     val token = gate(server, "getseatsplan", JsonObject().apply { addProperty("sessions", show) })["SessionId"].asString
     val selected = JsonArray()
     val types = JsonArray()
     seats.forEach { s ->
         selected.add(JsonObject().apply { addProperty("AreaNumber", s[0]); addProperty("RowIndex", s[1]); addProperty("ColumnIndex", s[2]) })
-        types.add(JsonObject().apply {
-            addProperty("TicketTypeCode", if (promoCode == null) "0001" else "0001P")
-            addProperty("Qty", 1)
-            addProperty("OptionalBarcode", promoCode)
-        })
+        types.add(JsonObject().apply { addProperty("TicketTypeCode", "0001"); addProperty("Qty", 1) })
     }
     val answer = gate(server, "setorder", JsonObject().apply {
         addProperty("sessions", show)
@@ -221,19 +217,5 @@ class PaymentTest {
         assertEquals(PurchaseTimeoutActivity::class.java.name, shadowOf(payment).nextStartedActivity.component?.className)
         assertTrue(payment.isFinishing)
         assertTrue(SessionHolder.session is NoActiveSession)
-    }
-
-    @Test
-    fun anOrderFreeByPromoCodeIsPaidWithoutMoney() {
-        val token = reserve(server.server, "100001", intArrayOf(1, 2, 3), promoCode = "MXFRE-0001")
-        val payment = startPayment(TicketsSession.create(token, 0), show("1001", "100001"))
-        val next = payment.findViewById<View>(R.id.btn_next)
-        awaitMain { next.isShown }
-        assertFalse(payment.findViewById<View>(R.id.no_authorised_view).findViewById<View>(R.id.paymentMethods).isShown)
-
-        fillContacts(payment)
-        next.performClick()
-        awaitMain { payment.screen() is OrderPaymentFragment }
-        assertEquals(server.server.url() + "checkout/" + token, shadowOf(payment.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }

@@ -12,7 +12,7 @@ class DiscountPresenterImpl(private val apiService: ApiService) : DiscountPresen
         // Drop the previous request before starting a new one.
         disposable?.dispose()
         disposable = apiService.getDiscounts(cityId)
-            .doFinally { view?.hideLoading() }
+            .doAfterTerminate { view?.hideLoading() }
             .subscribe(
                 { discounts -> view?.showDiscounts(discounts) },
                 { e -> view?.showError(e.localizedMessage) }

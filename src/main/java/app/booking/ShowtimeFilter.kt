@@ -10,7 +10,7 @@ import com.brinovan.multiplex.network.models.info.Attribute
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.network.models.info.Session
 import app.cinema.ui.AttributeOptions.AttributeOption
-import app.cinema.ui.FilterItem
+import app.cinema.ui.FilterSheetView.FilterItem
 import app.cinema.ui.ImageQuality
 import java.util.Date
 

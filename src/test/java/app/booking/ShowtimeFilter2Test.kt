@@ -1,7 +1,7 @@
 package app.booking
 
 import app.cinema.ui.AttributeOptions.AttributeOption
-import app.cinema.ui.FilterItem
+import app.cinema.ui.FilterSheetView.FilterItem
 import app.cinema.ui.ImageQuality
 import com.brinovan.multiplex.network.models.info.Attribute
 import com.brinovan.multiplex.network.models.info.Film

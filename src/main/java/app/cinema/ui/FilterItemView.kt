@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.brinovan.multiplex.R
 import app.extensions.setOnClick
+import app.cinema.ui.FilterSheetView.FilterItem
 import com.brinovan.multiplex.R.id as ViewIds
 
 class FilterItemView(context: Context) : FrameLayout(context) {

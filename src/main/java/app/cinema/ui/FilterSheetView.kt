@@ -19,6 +19,9 @@ class FilterSheetView(context: Context) : FrameLayout(context), FiltersActivity.
     lateinit var dataSource: ShowtimeFilter
 
     private val viewCache = mutableMapOf<Int, View>()
+    class FilterItem(val description: String, var checked: Boolean = false) {
+        override fun toString() = description
+    }
 
     var list = arrayListOf<FilterItem>()
     var firstData = arrayListOf<FilterItem>()

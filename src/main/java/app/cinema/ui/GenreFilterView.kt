@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import app.booking.ShowtimeFilter
+import app.cinema.ui.FilterSheetView.FilterItem
 import com.brinovan.multiplex.MultiplexApp
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.ui.BottomSheetListener

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.big_qr_fragment_layout.*
 import kotlinx.android.synthetic.main.d_big_qr_dialog.*
 import pd.QrPagerAdapter
 import app.ui.QrCodeLoader
-import app.ui.ScreenStateHolder
+import androidx.appcompat.app.AppCompatDelegate
 import locale.LocaleHelper as LocaleWrapper
 
 class FullQrCodeActivity: BaseActivity(){
@@ -70,7 +70,7 @@ class FullQrCodeActivity: BaseActivity(){
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            ScreenStateHolder.setState(ScreenStateHolder.getState())
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
             if(arguments?.getInt("index", -1)!=-1) {
                 qr_dialog_title.text = arguments?.getString("name", "")
                 try {

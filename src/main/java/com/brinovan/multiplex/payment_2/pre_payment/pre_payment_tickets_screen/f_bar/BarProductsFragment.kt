@@ -24,7 +24,7 @@ import app.database.AppComponent
 import ed.Injectable
 import app.booking.BookingDraft
 import app.ui.CardSpacingDecoration
-import app.ui.ScreenStateHolder
+import androidx.appcompat.app.AppCompatDelegate
 import app.payment.session.SessionHolder
 import app.payment.session.TicketsWithBarSession
 import com.brinovan.multiplex.payment_2.pre_payment.pre_payment_tickets_screen.interfaces.GlassesResult
@@ -86,7 +86,7 @@ class BarProductsFragment : BaseFragment(), BarView, Injectable, GlassesResult {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenStateHolder.setState(ScreenStateHolder.getState())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode())
 
         try {
             ticketCount = (SessionHolder.session as TicketsWithBarSession).ticketCount

@@ -18,6 +18,6 @@ object AppUtils {
     /** The body of a feedback e-mail: the app's version, the device and the user's phone. */
     fun getFeedbackBody(context: Context, prefs: AppPreferences): String {
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        return "\n\n$version, ${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}, ${prefs.getPhone()}"
+        return "\n\n$version, ${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}${prefs.getPhone()?.let { ", $it" } ?: ""}"
     }
 }

@@ -34,6 +34,7 @@ import com.brinovan.multiplex.ad_sessions.activity.SessionsActivity
 import com.brinovan.multiplex.base.BaseActivity
 import com.brinovan.multiplex.choice_cinemas_screen.ChoiceCinemasActivity
 import com.brinovan.multiplex.dialogs.FilmFeedbackDialogFragment
+import com.brinovan.multiplex.dialogs.RatingDialog
 import com.brinovan.multiplex.dialogs.WebViewDialogFragment
 import com.brinovan.multiplex.discounts_screen.DiscountsActivity
 import com.brinovan.multiplex.discounts_screen.details_discount.DiscountActivity
@@ -304,6 +305,7 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
         fab_menu.setIconAnimated(false)
 
         showCompatibilityDialogIfNeeded()
+        if (prefs.isRatingDialogDue()) RatingDialog().show(supportFragmentManager, RatingDialog::class.java.simpleName)
     }
 
     private fun hasMatchingCinema(sessions: List<Session>): Boolean {

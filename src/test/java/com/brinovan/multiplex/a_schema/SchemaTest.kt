@@ -107,6 +107,7 @@ class SchemaTest {
         val order = SessionHolder.session as TicketsWithBarSession        // Riverside has a bar: tickets, then bar products
         assertEquals(30000, order.totalPriceCents)
         awaitMain { payment.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is BarProductsFragment }
+        awaitMain { texts(payment.window.decorView).contains("2 pcs, 300") }     // the order strip: count and total
 
         controller.pause().resume()                                        // back from payment unpaid
         awaitMain { SessionHolder.session is NoActiveSession }
@@ -128,6 +129,13 @@ class SchemaTest {
 
         schema.tapSeat(7, 3)
         assertEquals((1..9).filter { it != 3 }.map { 7 to it }, schema.chosen())
+
+        schema.tapSeat(7, 10)
+        idle()
+        val row = schema.findViewById<View>(R.id.tickets).descendants().first { it.id == R.id.second_count && (it as TextView).text == "4" }
+        (row.parent as View).findViewById<View>(R.id.cancel_button).performClick()   // the ticket row's ×
+        schema.tapSeat(7, 3)                                                       // the plan has room for it again
+        assertEquals(listOf(1, 2, 5, 6, 7, 8, 9, 10, 3).map { 7 to it }, schema.chosen())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brinovan.multiplex.dialogs
 
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.widget.RatingBar
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.help.HelpOptionsActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.CinemaServerRule
 import testing.chooseCinema
@@ -23,28 +25,33 @@ class RatingDialogTest {
     @get:Rule
     val server = CinemaServerRule()
 
+    private fun openMain(): MainActivity {
+        chooseCinema()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun MainActivity.ratingDialog() = supportFragmentManager.findFragmentByTag(RatingDialog::class.java.simpleName)
+
     /** The main screen shows the app-rating dialog, where the user gives [stars]; what the screen starts next. */
     private fun rate(stars: Float): Intent? {
-        chooseCinema()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         shadowOf(main).clearNextStartedActivities()
-        val dialog = RatingDialog()
-        dialog.show(main.supportFragmentManager, "rating")
+        main.ratingDialog()!!.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = stars
         idle()
-        dialog.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = stars
-        idle()
-        assertNull(main.supportFragmentManager.findFragmentByTag("rating"))
+        assertNull(main.ratingDialog())
         return shadowOf(main).nextStartedActivity
     }
 
     @Test
-    fun fiveStarsLeadToTheStorePage() {
+    fun fiveStarsLeadToTheStorePageAndTheDialogStaysAwayOnceRated() {
         assertEquals("market://details?id=com.brinovan.multiplex", rate(5f)?.data.toString())
+        assertNull(openMain().ratingDialog())
     }
 
     @Test
     fun fewStarsLeadToHelpAndFourOnlyClose() {
         assertEquals(HelpOptionsActivity::class.java.name, rate(2f)?.component?.className)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit()
         assertNull(rate(4f))
     }
 }

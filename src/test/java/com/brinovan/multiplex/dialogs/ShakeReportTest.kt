@@ -52,7 +52,7 @@ class ShakeReportTest {
         form.btnSend.performClick()
         awaitMain { server.server.logUploads.isNotEmpty() }
         val upload = server.server.logUploads.single().toString()
-        assertTrue(upload, upload.contains("olena.petrenko@example.com") && upload.contains("The seat plan does not open.") && upload.contains(".zip"))
+        assertTrue(upload, upload.contains("olena.petrenko@example.com") && upload.contains("The seat plan does not open.") && upload.contains(".zip") && !upload.contains("null"))
         awaitMain { screen.supportFragmentManager.findFragmentByTag("ReportDialogFragment") == null }
     }
 

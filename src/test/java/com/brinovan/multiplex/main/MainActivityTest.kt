@@ -167,6 +167,19 @@ class MainActivityTest {
         assertTrue(main.findViewById<View>(R.id.fab_clear_all).isShown)
         main.findViewById<View>(R.id.fab_clear_all).performClick()
         awaitMain { films.childCount == 4 }
+
+        main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(1).performClick()   // coming soon
+        val coming = views(main.window.decorView, R.id.list_recycler).last() as RecyclerView
+        main.findViewById<View>(R.id.fab_genre).performClick()
+        controller.pause()
+        val genres = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        (views(genres.window.decorView, R.id.description_view).first { (it as TextView).text == "Animation" }.parent as View).performClick()
+        genres.findViewById<View>(R.id.apply).performClick()
+        controller.resume()
+        awaitMain { names(coming) == listOf("Little Inventors") }
+        main.findViewById<FloatingActionMenu>(R.id.fab_menu).menuIconView.performClick()
+        main.findViewById<View>(R.id.fab_clear_all).performClick()
+        awaitMain { names(coming).size == 3 }
     }
 
     @Test

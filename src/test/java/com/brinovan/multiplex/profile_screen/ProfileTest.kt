@@ -3,6 +3,7 @@ package com.brinovan.multiplex.profile_screen
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.AppPreferences
 import br.com.sapereaude.maskedEditText.MaskedEditText
@@ -42,6 +43,7 @@ class ProfileTest {
         signIn(server.server)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         awaitMain { profile.findViewById<TextView>(R.id.points_view)?.text?.toString() == "1340" }
+        assertEquals("2 - й", profile.findViewById<TextView>(R.id.loyalty_level).text.toString())
         return profile
     }
 
@@ -59,6 +61,16 @@ class ProfileTest {
         info.findViewById<View>(R.id.date_tw).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()   // today
         idle()
+        info.findViewById<View>(R.id.add_parent).performClick()                 // a family member
+        info.findViewById<TextView>(R.id.parent_name_edt).text = "Ivan"
+        info.findViewById<View>(R.id.parent_status).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)      // father
+        info.findViewById<View>(R.id.parent_date).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        info.findViewById<View>(R.id.save_new_parent_btn).performClick()
+        val member = info.findViewById<ViewGroup>(R.id.family_members_container).getChildAt(0)
+        assertEquals(listOf("Ivan", "Father"), listOf(R.id.parent_name, R.id.parent_status).map { member.findViewById<TextView>(it).text.toString() })
         info.findViewById<View>(R.id.save_btn).performClick()
         // Saved, then read back into the app's user.
         awaitMain { AppPreferences(info).getUserInfo().personal.name == "Olha" }
@@ -67,6 +79,7 @@ class ProfileTest {
         assertEquals(1, personal.get("social_status").asInt)
         assertEquals(1, personal.get("family_status").asInt)
         assertEquals(LocalDate.now().toString(), personal.get("birthday").asString.take(10))
+        assertEquals("Ivan", server.server.user(phone).getAsJsonArray("family").single().asJsonObject.get("name").asString)
     }
 
     @Test

@@ -76,7 +76,7 @@ class SchemaFragment : BaseFragment(), ToggleListener {
     SeatAdapter().apply {
       onItemClick = { item ->
         schema?.let { markSeat(0, it, item.seat) }
-        viewModel.onSeatDeselected(item.seat)
+        cinemaScheme?.deselectSeat(item.seat)
       }
     }
   }

@@ -40,6 +40,7 @@ class ComingSoonFilms : BaseParametersFragment<TreeMap<Date, List<Film>>>(), Fil
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_layout).apply {
             setOnRefreshListener { getPresenter()?.load(true) }
         }
+        dataSource.loading.observe(viewLifecycleOwner) { if (it) getPresenter()?.load(true) }
     }
 
     override fun onResume() {

@@ -17,10 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.CinemaServerRule
 import testing.awaitMain
 import testing.chooseCinema
 import testing.descendants
+import testing.idle
 import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,13 @@ class SessionsTest {
         val activity = Robolectric.buildActivity(SessionsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val root = activity.window.decorView
         awaitMain { root.descendants().any { it is SessionItemView } }
-        assertEquals(listOf("All", "2D", "3D", "IMAX"), texts(activity.findViewById<RecyclerView>(R.id.rv_session_types), shownOnly = true))
+        val types = activity.findViewById<RecyclerView>(R.id.rv_session_types)
+        assertEquals(listOf("All", "2D", "3D", "IMAX"), texts(types, shownOnly = true))
+        types.getChildAt(types.childCount - 1).performClick()                  // the Info chip
+        idle()
+        val info = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<RecyclerView>(R.id.rv_attr_info)
+        awaitMain { info.childCount == info.adapter!!.itemCount && info.childCount > 0 }
+        ShadowDialog.getLatestDialog().dismiss()
         // The chosen cinema first; "Orbit of Ice" is shown in 3D and IMAX at Riverside, in 2D elsewhere
         val allFormats = texts(root, shownOnly = true)
         assertEquals(listOf("Multiplex Riverside", "Multiplex Green Park", "Multiplex North Mall"),

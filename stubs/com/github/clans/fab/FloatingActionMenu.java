@@ -24,6 +24,7 @@ public class FloatingActionMenu extends LinearLayout {
         setGravity(Gravity.BOTTOM | Gravity.END);
         menuButton = new FloatingActionButton(context, null);
         menuButton.setImageResource(android.R.drawable.ic_input_add);
+        menuButton.setContentDescription(getContentDescription()); // the menu's word names its button
         menuButton.setOnClickListener(v -> {
             if (opened) {
                 close(true);

@@ -18,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testing.CinemaServerRule
 import testing.awaitMain
 import testing.chooseCinema
 import testing.follow
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the details' title font is read as a real device reads it
 class DiscountsTest {
 
     @get:Rule

@@ -126,7 +126,7 @@ class MainActivityTest {
 
         views(list, R.id.ticket_label).first().performClick()
         assertEquals(SessionsActivity::class.java.name, nextScreen(main))
-        val heart = views(list, R.id.imv_favorite).single { it.isShown }
+        val heart = list.descendants().single { it.isShown && it.contentDescription == "Subscribe to the film" }
         heart.performClick()
         awaitMain { server.server.subscriptions.isNotEmpty() }
         assertEquals("1007", server.server.subscriptions.single().get("film_id").asString)
@@ -143,8 +143,8 @@ class MainActivityTest {
         val main = controller.get()
         val films = views(main.window.decorView, R.id.list_recycler).first() as RecyclerView
         awaitMain { films.childCount == 4 }
-        // not signed in: a filter button asks for the sign-in first
-        main.findViewById<View>(R.id.fab_genre).performClick()
+        // not signed in: a filter button (found by its word) asks for the sign-in first
+        main.window.decorView.descendants().single { it.contentDescription == "Genre" }.performClick()
         assertEquals(ProfileActivity::class.java.name, nextScreen(main))
 
         AppPreferences(main).setAuthorized(true)

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
 import testing.chooseCinema
+import testing.descendants
 import testing.idle
 import testing.post
 import testing.texts
@@ -182,7 +183,7 @@ class PaymentTest {
         finishCheckout(payment, web)
         assertTrue(payment.findViewById<View>(R.id.success_view).isShown)
 
-        payment.findViewById<View>(R.id.save_to_gpay_button).performClick()
+        payment.window.decorView.descendants().single { it.contentDescription == "Save to Google Pay" }.performClick()
         assertTrue(shadowOf(payment).nextStartedActivity.dataString!!.startsWith("https://pay.google.com/gp/v/save/ey"))
 
         shadowOf(payment.application).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)

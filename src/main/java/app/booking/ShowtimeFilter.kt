@@ -64,7 +64,7 @@ class ShowtimeFilter(private val context: Context) {
 
     fun buildAttributeOptions(): List<AttributeOption> {
         val names = getAttributeShortNames()
-        val descriptions = getAttributeDescriptions()
+        val descriptions = names.map { n -> getAttributes().first { it.shortName == n }.description }
         val options = names.mapIndexed { i, name -> AttributeOption(name, descriptions[i]) }
         attributeOptions.forEach { opt ->
             options.find { it.name == opt.name }?.let { it.isChecked = opt.isChecked }
@@ -130,7 +130,7 @@ class ShowtimeFilter(private val context: Context) {
             genreOptions.clear(); genreOptions.addAll(pendingGenreOptions)
             filterGenreOptions.clear(); filterGenreOptions.addAll(pendingFilterOptions)
             tagOptions.clear(); tagOptions.addAll(pendingTagOptions)
-            attributeOptions = pendingAttributeOptions
+            attributeOptions = ArrayList(pendingAttributeOptions)
             appliedFromDate = selectedFromDate
         } else {
             groupedGenreOptions.clear(); groupedGenreOptions.addAll(pendingGroupedGenreOptions)

@@ -208,7 +208,7 @@ class ShowtimeFilter2(val dataSource: ShowtimeFilter) {
 
     fun filterDates(strings: Set<String>): Set<String> {
         // Drops the first date when the flag is set and that date is not tomorrow
-        return if (comingSoon && SimpleDateFormat("yyyy-MM-dd").parse(strings.first()).date != Date().date + 1)
+        return if (comingSoon && SimpleDateFormat("yyyy-MM-dd").parse(strings.first()).date != Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_MONTH))
             strings.toMutableList().takeLast(strings.size - 1).toSet()
         else strings.toSet()
     }
@@ -331,7 +331,7 @@ class ShowtimeFilter2(val dataSource: ShowtimeFilter) {
         val nextSessionDate = nextSession?.first
 
         val simpleDateFormat = SimpleDateFormat("d MMMM", locale)
-        simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
+        simpleDateFormat.timeZone = TimeZone.getDefault()
 
         return if (nextSessionDate == null || nextSessionDate == filmAtCurrentDate.date) tomorrowKey
         else simpleDateFormat.format(Date(currentDate.year, currentDate.month, nextSessionDate))

@@ -14,8 +14,10 @@ import com.brinovan.multiplex.ui.ChangeDataListener
 import com.brinovan.multiplex.ui.FiltersActivity
 import com.brinovan.multiplex.ui.VisibleViewListener
 import com.brinovan.multiplex.R.id as ViewIds
+import javax.inject.Inject
 
 class FilterSheetView(context: Context) : FrameLayout(context), FiltersActivity.CheckedDataProvider, FilterItemView.FilterItemListener, SelectionListener {
+    @Inject
     lateinit var dataSource: ShowtimeFilter
 
     private val viewCache = mutableMapOf<Int, View>()

@@ -20,6 +20,7 @@ import app.ui.ToastHelper
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import javax.inject.Inject
 
 @SuppressLint("ViewConstructor")
 class SessionFilterView(context: Context) :
@@ -32,6 +33,7 @@ class SessionFilterView(context: Context) :
 
     var firstData = arrayListOf<ImageQuality>()
 
+    @Inject
     lateinit var dataSource: ShowtimeFilter
 
 

@@ -43,6 +43,7 @@ class CitiesPresenterImpl(
     private fun onLoadError(e: Throwable) {
         when (e) {
             is UnknownHostException -> view?.showError(R.string.not_connection)
+            else -> view?.showError(R.string.load_error)
         }
     }
 

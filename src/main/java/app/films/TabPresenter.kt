@@ -31,6 +31,7 @@ abstract class TabPresenter<T>(
                 view.setRefreshing(false)
                 if (view.view != null) view.showSessions(data, refresh)
             }, { e ->
+                view.setRefreshing(false)
                 if (view.view != null) view.showError(e)
             })
     }

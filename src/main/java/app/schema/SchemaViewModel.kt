@@ -132,7 +132,7 @@ class SchemaViewModel(
                     .filter { it.physicalName != null && it.physicalName.replace(" ","").toInt() == physicalRowName }
                     .flatMap { it.seats!! } }
                     .find { it.id.toInt() == seatId }
-        }!!.status = 50
+        }?.status = 50
     }
 
     private fun handleLoadError(e: Throwable) {

@@ -27,7 +27,7 @@ public class QrCodeLoader {
         int offset = 0;
         for (int y = 0; y < bitMatrixHeight; y++) {
             for (int x = 0; x < bitMatrixWidth; x++) {
-                pixels[offset++] = bitMatrix.get(y, x) ? 0xFF000000 : color;
+                pixels[offset++] = bitMatrix.get(x, y) ? 0xFF000000 : color;
             }
         }
 

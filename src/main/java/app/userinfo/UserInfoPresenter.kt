@@ -63,7 +63,7 @@ internal class UserInfoPresenter(
     override fun clearSelection() {
         friendsApiClient.updateUserData(userInfoUpdateBuilder.toMap())
             .manage()
-            .doFinally { view?.setRefreshing(true) }
+            .doFinally { view?.setRefreshing(false) }
             .subscribe({
                 appPreferences.saveUserInfo(it)
                 userInfoUpdateBuilder.reset()

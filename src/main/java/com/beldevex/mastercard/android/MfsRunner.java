@@ -1106,6 +1106,10 @@ public class MfsRunner {
         String cardType;
         public String msisdn;
 
+        public ForgotPasswordFragment() {
+
+        }
+
         static ForgotPasswordFragment newInstance(FragmentActivity activity, MfsService manager, String msisdn, String orderNo, String cardType, IMfsAction action) {
             created = true;
             return new ForgotPasswordFragment(activity, manager, msisdn, orderNo, cardType, action);

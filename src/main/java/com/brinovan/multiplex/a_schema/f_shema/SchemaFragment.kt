@@ -662,6 +662,9 @@ class SchemaFragment : BaseFragment(), ToggleListener {
 		  .setMessage(priceString)
 		  .setPositiveButton(getString(android.R.string.ok)) { di: DialogInterface, i: Int ->
 			onPoufConfirmed(schema, di, i)
+		  }
+		  .setOnCancelListener { di: DialogInterface ->
+			onPoufConfirmed(schema, di, DialogInterface.BUTTON_POSITIVE)
 		  }.create().show()
 	  }
 	  else -> {

@@ -25,7 +25,7 @@ class TicketsParamsFragment : BaseFragment() {
         component.inject(this)
     }
 
-    private val pagerAdapter: FullTicketPagerAdapter by lazy { FullTicketPagerAdapter(activity!!.supportFragmentManager) }
+    private val pagerAdapter: FullTicketPagerAdapter by lazy { FullTicketPagerAdapter(childFragmentManager) }
     private val resultHandler by lazy { TicketShare() }
 
 

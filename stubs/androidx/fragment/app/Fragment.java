@@ -108,6 +108,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return manager;
     }
 
+    /** The fragment whose child manager holds this one, or null when an activity holds it. */
+    public final Fragment getParentFragment() {
+        return manager == null ? null : manager.parent;
+    }
+
     /** The manager of the fragments placed inside this one's view. */
     public final FragmentManager getChildFragmentManager() {
         if (host == null) {

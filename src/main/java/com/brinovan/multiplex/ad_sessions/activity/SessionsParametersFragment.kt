@@ -60,7 +60,7 @@ class SessionsParametersFragment<T> :
     private lateinit var pagerAdapter: SessionsPagerAdapter
 
     private val attributes = TreeSet<Attribute>()
-    private var selectedDay: Int = 0
+    private var selectedDay: Int = -1
 
     private fun trimDates(dates: SortedSet<String>): Set<String> {
         return filterManager.filterDates(dates)
@@ -100,7 +100,10 @@ class SessionsParametersFragment<T> :
                 film,
                 this)
 
-            daysAdapter.selectedPosition = if (requireActivity().intent.hasExtra(SessionsActivity.EXTRA_DAY_INDEX)) {
+            daysAdapter.selectedPosition = if (selectedDay >= 0) {
+                selectedDay
+            }
+            else if (requireActivity().intent.hasExtra(SessionsActivity.EXTRA_DAY_INDEX)) {
                 requireActivity().intent.getIntExtra(SessionsActivity.EXTRA_DAY_INDEX, 0)
             }
             else {
@@ -111,7 +114,7 @@ class SessionsParametersFragment<T> :
             pagerAdapter.notifyDataSetChanged()
 
             val date: String? = requireActivity().intent.getStringExtra(SessionsActivity.EXTRA_DATE)
-            if (!date.isNullOrEmpty()) {
+            if (selectedDay < 0 && !date.isNullOrEmpty()) {
                 daysAdapter.selectDate(requireActivity().intent.getStringExtra(SessionsActivity.EXTRA_DATE))
             }
 
@@ -137,6 +140,7 @@ class SessionsParametersFragment<T> :
     }
 
     override fun onCancel() {
+        selectedDay = daysAdapter.selectedPosition
         presenter?.load(true)
     }
 
@@ -385,7 +389,7 @@ class SessionsParametersFragment<T> :
             requireView().findViewById<RecyclerView>(ViewIds.sessions_table).layoutManager = gridLayoutManager
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.sessions_swipe_layout)
                 ?.setOnRefreshListener {
-                    actionListener?.onCancel()
+                    (actionListener ?: parentFragment as? ActionListener)?.onCancel()
                 }
 
             val keys = ArrayList<String>()

@@ -237,7 +237,7 @@ abstract class BasePaymentFragment<P : PaymentPresenter> : BaseFragment(), Payme
     }
 
     protected fun validateTermsAndRemote(): Boolean {
-        val remoteId = (findViewCached(ViewIds.remoteCheckBox) as CheckBox).isChecked
+        val remoteId = (findViewCached(ViewIds.remoteCheckBox) as CheckBox).let { it.visibility != View.VISIBLE || it.isChecked }
         return if ((findViewCached(ViewIds.termsCheckBox) as CheckBox).isChecked && remoteId) {
             true
         } else {

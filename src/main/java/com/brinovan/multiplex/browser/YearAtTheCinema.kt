@@ -31,12 +31,12 @@ class YearAtTheCinema : BaseActivity() {
             isFocusable = true
             isFocusableInTouchMode = true
 
-            settings.allowFileAccess = true
+            settings.allowFileAccess = false
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.allowContentAccess = true
-            settings.allowFileAccessFromFileURLs = true
-            settings.allowUniversalAccessFromFileURLs = true
+            settings.allowFileAccessFromFileURLs = false
+            settings.allowUniversalAccessFromFileURLs = false
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             webChromeClient = progressClient

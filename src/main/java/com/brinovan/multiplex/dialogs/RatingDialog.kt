@@ -1,5 +1,6 @@
 package com.brinovan.multiplex.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -40,12 +41,16 @@ internal class RatingDialog : DialogFragment() {
         findView<RatingBar>(ViewIds.rating_bar)!!.setOnRatingBarChangeListener { _, rating, _ ->
             helper.saveRatingDialogDate()
             if (rating == 5F) {
-                activity?.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=${context?.packageName}")
+                try {
+                    activity?.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=${context?.packageName}")
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    // no installed app can open the store link
+                }
             } else if (rating == 4F) {
                 // four stars only close the dialog
             } else {

@@ -49,6 +49,12 @@ class RatingDialogTest {
     }
 
     @Test
+    fun fiveStarsWithoutAStoreOnlyClose() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertNull(rate(5f))
+    }
+
+    @Test
     fun fewStarsLeadToHelpAndFourOnlyClose() {
         assertEquals(HelpOptionsActivity::class.java.name, rate(2f)?.component?.className)
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit()

@@ -116,6 +116,11 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         onBackPressed()
         return true

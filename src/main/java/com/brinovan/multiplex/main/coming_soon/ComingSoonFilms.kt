@@ -43,6 +43,11 @@ class ComingSoonFilms : BaseParametersFragment<TreeMap<Date, List<Film>>>(), Fil
         dataSource.loading.observe(viewLifecycleOwner) { if (it) getPresenter()?.load(true) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+    }
+
     override fun onResume() {
         super.onResume()
         getPresenter()?.load(isFirstLoad)

@@ -397,6 +397,13 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
             return result.toString().trim();
         }
 
+        private boolean isTomorrow(Date date, Locale locale) {
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+            return dayFormat.format(date).equals(dayFormat.format(tomorrow.getTime()));
+        }
+
         private void onInfoClick(FilmsData data, View view) {
             onToggleCollapsed(data.getFilm(), view);
         }
@@ -537,7 +544,8 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
             String date = data.getFilm().getDateFrom();
             showTime = DateUtil.parseDateOrNow(date, DateUtil.JSON_DATE_FORMAT);
 
-            if ((Calendar.getInstance().getTime().compareTo(showTime) < 0) && data.getFilm().getKind().equals("movie")) {
+            if ((Calendar.getInstance().getTime().compareTo(showTime) < 0) && data.getFilm().getKind().equals("movie")
+                    && data.getFilm().getComingSoon() != null && !data.getFilm().getComingSoon().equals("null")) {
                 sessionsRecycler.setVisibility(GONE);
                 formatsRecycler.setVisibility(GONE);
 
@@ -548,11 +556,9 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
                 String ruDate = showTimeDate.format(new Date(releaseDate));
 
                 int numOfDays = 0;
-                int releaseDateDay = Integer.valueOf(new SimpleDateFormat("d", locale).format(new Date(releaseDate)));
-                int currentDateDay = Integer.valueOf(new SimpleDateFormat("d", locale).format(new Date()));
-                numOfDays = releaseDateDay - currentDateDay;
+                numOfDays = isTomorrow(new Date(releaseDate), locale) ? 1 : 0;
 
-                if (ruDate.replaceAll("[^0-9.]", "").equals(Calendar.getInstance().getTime().getDate()) && (new Date(releaseDate)).getMonth() == Calendar.getInstance().getTime().getMonth()) {
+                if (ruDate.replaceAll("[^0-9.]", "").equals(String.valueOf(Calendar.getInstance().getTime().getDate())) && (new Date(releaseDate)).getMonth() == Calendar.getInstance().getTime().getMonth()) {
                     comingSoon = false;
                     filmDateFrom.setVisibility(GONE);
                     comingSoonDateText.setVisibility(GONE);
@@ -565,7 +571,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
                     formatsRecycler.setVisibility(GONE);
                 }
 
-                if (numOfDays == 1 && (new Date(releaseDate)).getMonth() == Calendar.getInstance().getTime().getMonth()) {
+                if (numOfDays == 1) {
                     ruDate = itemView.getResources().getString(R.string.tomorrow);
                 }
 
@@ -600,9 +606,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
 
                 try {
                     int numOfDays = 0;
-                    int releaseDateDay = Integer.valueOf(new SimpleDateFormat("d", locale).format(new Date(comingSoonDates)));
-                    int currentDateDay = Integer.valueOf(new SimpleDateFormat("d", locale).format(new Date()));
-                    numOfDays = releaseDateDay - currentDateDay;
+                    numOfDays = isTomorrow(new Date(comingSoonDates), locale) ? 1 : 0;
                     if (numOfDays == 1) {
                         comingSoonLongString = itemView.getResources().getString(R.string.tomorrow);
                     }
@@ -691,7 +695,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
                     Intent intent = DiscountActivity.Companion.newIntent(v.getContext(), PhoneValidator.Companion.extractId(film.getFilm().getTrailerUrl()));
                     v.getContext().startActivity(intent);
 
-                } else {
+                } else if (!film.getFilm().getKind().equals("native")) {
                     Intent intent = new Intent(v.getContext(), FrameActivity.class);
                     intent.putExtra(FrameActivity.Companion.getUrlKey(), film.getFilm().getTrailerUrl() + "?nocity=1");
                     v.getContext().startActivity(intent);

@@ -6,7 +6,7 @@ import okhttp3.Response
 class ConnectionCloseInterceptor: Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-            return chain.proceed(chain.request().newBuilder().header("Connection", "stop").build())
+            return chain.proceed(chain.request().newBuilder().header("Connection", "close").build())
     }
 
 }

@@ -1,7 +1,15 @@
 package com.brinovan.multiplex.network.models
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
+import java.lang.reflect.Type
 
 class GpayRequestStr(
 
@@ -42,6 +50,7 @@ class GpayRequestStr(
             var description: String? = null,
 
             @SerializedName("tokenizationData")
+            @JsonAdapter(JSONObjectGsonAdapter::class)
             var tokenizationData: JSONObject? = null,
 
             @SerializedName("type")
@@ -61,4 +70,12 @@ class GpayRequestStr(
             )
         }
     }
+}
+
+private class JSONObjectGsonAdapter : JsonSerializer<JSONObject>, JsonDeserializer<JSONObject> {
+    override fun serialize(src: JSONObject, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonParser().parse(src.toString())
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JSONObject =
+        JSONObject(json.toString())
 }

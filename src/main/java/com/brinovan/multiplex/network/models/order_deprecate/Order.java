@@ -412,8 +412,8 @@ public class Order implements Parcelable {
         dest.writeString(this.orderId);
         dest.writeString(this.vistaBookingNumber);
         dest.writeString(this.posterUrl);
-        dest.writeList(this.tickets);
         dest.writeString(this.cardMask);
+        dest.writeList(this.tickets);
     }
 
 
@@ -653,11 +653,18 @@ public class Order implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(this.order, flags);
+            dest.writeInt(this.IDD);
             dest.writeString(this.description);
             dest.writeString(this.headOfficeItemCode);
-            dest.writeLong(this.priceInCents);
+            if (this.priceInCents == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeLong(this.priceInCents);
+            }
             dest.writeInt(this.qty);
-            dest.writeByte((byte) (this.isLoyaltyMembershipActivation ? 1 : 0));
+            dest.writeByte((byte) (this.isLoyaltyMembershipActivation == null ? 0 : (this.isLoyaltyMembershipActivation ? 1 : 2)));
         }
 
 

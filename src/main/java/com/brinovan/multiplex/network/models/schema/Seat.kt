@@ -52,6 +52,8 @@ class Seat() : Parcelable {
         physicalRowIndex = parcel.readInt()
         areaNumber = parcel.readString() ?: ""
         ticketTypeCode = parcel.readString() ?: ""
+        position = parcel.readParcelable(Position::class.java.classLoader)
+        seatsInGroup = parcel.readArrayList(SeatInGroup::class.java.classLoader)?.filterIsInstance<SeatInGroup>()
     }
 
     val indetifier: String
@@ -67,11 +69,16 @@ class Seat() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
-        dest.writeParcelable(position, flags)
+        dest.writeInt(originalStatus)
+        dest.writeInt(priority)
+        dest.writeInt(seatStyle)
+        dest.writeInt(status)
         dest.writeInt(price)
         dest.writeString(category)
         dest.writeInt(physicalRowIndex)
         dest.writeString(areaNumber)
+        dest.writeString(ticketTypeCode)
+        dest.writeParcelable(position, flags)
         dest.writeList(seatsInGroup)
     }
 

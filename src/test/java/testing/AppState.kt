@@ -2,9 +2,11 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import app.ui.AppPreferences
 import cinemaserver.CinemaServer
@@ -76,4 +78,14 @@ fun started(activity: Class<*>? = null): Intent {
         intent != null
     }
     return intent!!
+}
+
+/** A web view's request for [url], as the web view hands it to its client. */
+fun webRequest(url: String, mainFrame: Boolean = true): WebResourceRequest = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

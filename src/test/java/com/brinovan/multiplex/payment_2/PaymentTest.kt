@@ -43,6 +43,7 @@ import testing.descendants
 import testing.idle
 import testing.post
 import testing.texts
+import testing.webRequest
 import java.net.URL
 import java.time.Duration
 
@@ -156,6 +157,14 @@ class PaymentTest {
         awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(payment.getString(R.string.payment_cancel), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertFalse(payment.findViewById<View>(R.id.timer).isShown)
+    }
+
+    @Test
+    fun theGateReturningToTheAppsSchemeEndsThePayment() {
+        val payment = ticketsPayment()
+        val web = payByCard(payment)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, webRequest("multiplex://payment")))
+        awaitMain { payment.screen() is PaymentResultTicketsFragment && SessionHolder.session is NoActiveSession }
     }
 
     @Test

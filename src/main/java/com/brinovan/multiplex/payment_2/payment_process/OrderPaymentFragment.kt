@@ -69,6 +69,7 @@ class OrderPaymentFragment : BaseFragment() {
             }
         }
 
+        @Suppress("DEPRECATION")
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
@@ -79,6 +80,7 @@ class OrderPaymentFragment : BaseFragment() {
                     finishPayment()
                     return true
                 }
+                return shouldOverrideUrlLoading(view, url)
             } catch (e: Exception) {
                 Log.e(tag, e.message ?: "")
             }

@@ -41,7 +41,7 @@ class NoAuthorizedUserProfileFragment : BaseFragment() {
         if (user != null) {
             if (user.phone.isNotEmpty()) {
                 requireView().findViewById<MaskedEditText>(R.id.phone_edt).setText(
-                    user.phone.replace("38", ""), TextView.BufferType.EDITABLE
+                    user.phone.removePrefix("38"), TextView.BufferType.EDITABLE
                 )
             }
         }
@@ -131,6 +131,8 @@ class NoAuthorizedUserProfileFragment : BaseFragment() {
                     .setMessage(getString(R.string.too_many_auth_requests))
                     .setPositiveButton(getString(android.R.string.ok)
                     ) { dialog, _ -> dialog.dismiss() }.create().show()
+            } else {
+                activity?.let { ToastHelper.show(it, throwable.message ?: "") }
             }
         } else {
             activity?.let { ToastHelper.show(it, throwable.message ?: "") }

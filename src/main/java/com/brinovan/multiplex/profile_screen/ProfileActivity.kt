@@ -101,11 +101,6 @@ class ProfileActivity : BaseActivity(), Callback {
                             hideKeyboard()
                             setResult(Activity.RESULT_OK, intent)
                             finish()
-                        } else {
-                            replaceFragment(
-                                AuthorizedUserProfileFragment()
-                            )
-                            Analytics.logEvent(Analytics.authorizationEvent())
                         }
                     }
 

@@ -261,7 +261,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
     }
 
     override fun showEmail(phone: String) {
-        phone_edt.setText(phone.replace("38", ""))
+        phone_edt.setText(phone.removePrefix("38"))
     }
 
 

@@ -58,7 +58,7 @@ class FrameActivity : BaseActivity() {
 
             @TargetApi(value = Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView, req: WebResourceRequest, rerr: WebResourceError) {
-                onReceivedError(view, rerr.errorCode, rerr.description.toString(), req.url.toString())
+                if (req.isForMainFrame) onReceivedError(view, rerr.errorCode, rerr.description.toString(), req.url.toString())
             }
         }
 

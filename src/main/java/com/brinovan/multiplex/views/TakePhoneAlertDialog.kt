@@ -30,7 +30,6 @@ class TakePhoneAlertDialog : DialogFragment() {
 
 
     var callback: FilterCallback? = null
-        private set
 
     private val viewCache = mutableMapOf<Int, View>()
 

@@ -60,6 +60,7 @@ class TimeCalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         findCachedView<TextView>(ViewIds.time_before)!!.text = timeBefore
         if (isSelected)
             listener.onSelected(data)
+        findCachedView<CheckBox>(ViewIds.checkbox_view)!!.setOnCheckedChangeListener(null)
         findCachedView<CheckBox>(ViewIds.checkbox_view)!!.isChecked = isSelected
         findCachedView<CheckBox>(ViewIds.checkbox_view)!!.setOnCheckedChangeListener { button, checked ->
             dispatchCheckChange(

@@ -75,12 +75,13 @@ public class ZoomableImageView extends ImageView {
     }
 
     private void animateFling(final float x, final float y) {
-        ValueAnimator animator = ValueAnimator.ofFloat(x / 5, 0);
+        ValueAnimator animator = ValueAnimator.ofFloat(1f / 5, 0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float newX = (float) animation.getAnimatedValue();
-                float newY = y * newX / x;
+                float fraction = (float) animation.getAnimatedValue();
+                float newX = x * fraction;
+                float newY = y * fraction;
                 translateWithinBounds(newX, newY);
             }
         });
@@ -130,7 +131,7 @@ public class ZoomableImageView extends ImageView {
 
         PointF currentPoint = new PointF(event.getX(), event.getY());
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouch.set(event.getX(), event.getY());
                 downTouch.set(lastTouch);
@@ -191,7 +192,7 @@ public class ZoomableImageView extends ImageView {
                 int xDiff = (int) Math.abs(currentPoint.x - downTouch.x);
                 int yDiff = (int) Math.abs(currentPoint.y - downTouch.y);
 
-                if (xDiff < 3 && yDiff < 3) performClick();
+                if (xDiff < 3 && yDiff < 3 && zoomOutMode) performClick();
 
                 if (zoomOutMode) onSingleTap();
                 else {

@@ -231,8 +231,8 @@ class NewCinemaScheme(
         }.firstOrNull { it.seats?.lastOrNull()?.areaNumber == seat.areaNumber } ?: return
         val curRowSeats = rowAfter.seats!!
         val rowRange = socialDistanceList.firstOrNull { sd ->
-            sd.enabled && rowAfter.physicalName.toInt() >= sd.startRow &&
-                    rowAfter.physicalName.toInt() <= if (sd.endRow != -1) sd.endRow else 100
+            sd.enabled && rowAfter.physicalName.replace(" ", "").toInt() >= sd.startRow &&
+                    rowAfter.physicalName.replace(" ", "").toInt() <= if (sd.endRow != -1) sd.endRow else 100
         }
         val range = rowRange?.range ?: 100
 
@@ -433,7 +433,7 @@ class NewCinemaScheme(
                                     drawSeatBitmap(seatDegree, canvas, x + columnOffset, y - seatHeight / 2 + verticalOffset, selectedCarImages[categoryCode], seat, row)
                                 }
                                 if (isKinodrom()) {
-                                    drawSeatLabel(canvas, seatInfos.first())
+                                    drawSeatLabel(canvas, seatInfos.last())
                                 } else {
                                     if (seat.isSofa) {
                                         drawSeatText(canvas, labelPaint!!, seat.id, x + colWidth / 2 + 12f, y + verticalOffset + seatScale)

@@ -326,7 +326,7 @@ public class MfsService {
     }
 
     public MfsResponse deleteCard(String description,String referenceNum,String macroMerchant,String language,String veroRefNum,String vero2RefNum){
-        return registerOrDeleteCard( description , referenceNum, "", "", "E",  "D", macroMerchant, language, "", veroRefNum, vero2RefNum);
+        return registerOrDeleteCard( description , referenceNum, macroMerchant, language, "E",  "D", "", "", "", veroRefNum, vero2RefNum);
     }
 
     /**

@@ -332,6 +332,12 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
         dataSource.getLoading().observe(getViewLifecycleOwner(), this::reloadIfNeeded);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
     private class FilmViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener, FilmCollapseListener {
 

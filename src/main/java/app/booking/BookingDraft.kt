@@ -17,7 +17,7 @@ class BookingDraft {
     var selectedOrderItem: OrderItem? = null
     var title: String = ""
     private var cinemas: List<Cinema>? = null
-    var selectedCinemaId: String = ""
+    var selectedDate: String = ""
     val sessions = ArrayList<Session>()
     val secondarySessions = ArrayList<Session>()
     var selectedSession: Session? = null
@@ -88,7 +88,7 @@ class BookingDraft {
 
     fun getSessionGroupsForAttribute(attr: String): List<List<Session>>? {
         return groupedSessions
-            .find { it.first == selectedCinemaId }
+            .find { it.first == selectedDate }
             ?.second
             ?.filterKeys { it == attr }
             ?.values

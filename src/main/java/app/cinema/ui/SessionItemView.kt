@@ -50,7 +50,7 @@ class SessionItemView : FrameLayout {
                     booking.selectedSession = session
                     booking.selectedFilm = film
                     booking.replaceSecondarySessions(booking.sessions.filter {
-                        it.showTime.formatDate() == booking.selectedCinemaId
+                        it.showTime.formatDate() == booking.selectedDate
                     })
                     listener.openSchema()
                 }else{

@@ -109,7 +109,7 @@ class SessionsParametersFragment<T> :
             else {
                 0
             }
-            bufferManager.selectedCinemaId = filterManager.resolveDate(updatedDates)
+            bufferManager.selectedDate = filterManager.resolveDate(updatedDates)
             daysAdapter.notifyDataSetChanged()
             pagerAdapter.notifyDataSetChanged()
 
@@ -145,7 +145,7 @@ class SessionsParametersFragment<T> :
     }
 
     override fun onTextChanged(date: String) {
-        bufferManager.selectedCinemaId = date
+        bufferManager.selectedDate = date
     }
 
     override fun getLayoutId() = R.layout.a_sessions_fragment

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
  *
  * Local state:
  *   - `itemQty`  — current quantity map the fragment UI displays.
- *   - `barSkipped` — persisted confirmation flag.
+ *   - `adultConfirmed` — persisted age confirmation flag.
  *
  * Items and quantities are written to the booking draft on submit.
  */
@@ -42,7 +42,7 @@ class VelbeZaPresenterImpl(
     private val apiClient = inSeatDeliveryApiClient
 
     // Persisted flag; initial value read from AppPreferences.
-    private var barSkipped = appPreferences.isAgeConfirmed()
+    private var adultConfirmed = appPreferences.isAgeConfirmed()
 
     // Venue ID used for menu and order API calls; "" if there is no order or id.
     private val cinemaVistaId: String
@@ -186,16 +186,16 @@ class VelbeZaPresenterImpl(
 
     override fun getCount(item: VelbeZaItem): Int = itemQty[item] ?: 0
 
-    override fun isAdultConfirmed(): Boolean = barSkipped
+    override fun isAdultConfirmed(): Boolean = adultConfirmed
 
-    override fun clearOrder() {
-        barSkipped = true
+    override fun confirmAdult() {
+        adultConfirmed = true
         appPreferences.saveAgeConfirmed()
     }
 
     // Clears the age-gate flag.
     override fun reset() {
-        barSkipped = false
+        adultConfirmed = false
     }
 
     // Drops the item from the order entirely and notifies the view.

@@ -244,7 +244,7 @@ class BarMenuAdapter : RecyclerView.Adapter<BarMenuAdapter.BarMenuViewHolder>() 
                             .setMessage(R.string.we_only_sell_alcohol_to_adults)
                             .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
                             .setPositiveButton(R.string.yes) { dialog, _ ->
-                                listener?.clearOrder()
+                                listener?.confirmAdult()
                                 listener?.addItem(menuItem)
                                 updateCount(menuItem)
                                 dialog.dismiss()
@@ -319,7 +319,7 @@ class BarMenuAdapter : RecyclerView.Adapter<BarMenuAdapter.BarMenuViewHolder>() 
         fun getCount(item: VelbeZaItem): Int
         fun removeItem(item: VelbeZaItem)
         fun addItem(item: VelbeZaItem)
-        fun clearOrder()
+        fun confirmAdult()
         fun isAdultConfirmed(): Boolean
     }
 }

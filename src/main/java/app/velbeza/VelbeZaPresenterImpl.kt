@@ -111,7 +111,7 @@ class VelbeZaPresenterImpl(
 
     // Tells the view that submission ended with an error.
     private fun handleSubmitError(throwable: Throwable) {
-        view?.onLoadError()
+        view?.onSubmitEnded()
     }
 
     // Stores the delivery session after the order is accepted.
@@ -126,7 +126,7 @@ class VelbeZaPresenterImpl(
         )
         session.setBarItems(itemQty.keys.toList())
         SessionHolder.setSession(session)
-        view?.onLoadError()
+        view?.onSubmitEnded()
         view?.onSubmitComplete()
     }
 

@@ -29,5 +29,5 @@ interface VelbeZaView {
     // Order accepted by the server.
     fun onSubmitComplete()
     // Called when order submission ends, with or without an error.
-    fun onLoadError()
+    fun onSubmitEnded()
 }

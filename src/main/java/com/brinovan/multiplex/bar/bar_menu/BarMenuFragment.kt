@@ -216,7 +216,7 @@ class BarMenuFragment: BaseFragment(), VelbeZaView {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swrBarMenu).isRefreshing = isRefreshing
     }
 
-    override fun onLoadError() {
+    override fun onSubmitEnded() {
         dismissLoadingDialog()
     }
 

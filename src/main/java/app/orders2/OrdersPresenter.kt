@@ -11,5 +11,5 @@ interface OrdersPresenter {
 
     fun onOrderSelected(order: Order)
 
-    fun onOrdersLoaded(orders: List<Order>, isLastPage: Boolean, isRefresh: Boolean)
+    fun onOrdersLoaded(orders: List<Order>, append: Boolean, isLastPage: Boolean)
 }

@@ -78,10 +78,10 @@ class OrdersPresenter2(
         }
     }
 
-    private fun showOrders2(boolean: Boolean, boolean2: Boolean, list: List<Order>) {
+    private fun showOrders2(append: Boolean, isLastPage: Boolean, list: List<Order>) {
         // Orders of this cinema are not listed
-        view?.onOrdersLoaded(list.filter { it.cinemaVistaId != "0000000026" }, boolean, boolean2)
-        if (boolean || !list.isEmpty() || fromNetwork == false) {
+        view?.onOrdersLoaded(list.filter { it.cinemaVistaId != "0000000026" }, append, isLastPage)
+        if (append || !list.isEmpty() || fromNetwork == false) {
             view?.onFilterChanged(false)
             if (fromNetwork == false && list.isEmpty()) {
                 view?.onLoadMore()

@@ -185,9 +185,9 @@ class OrdersFragment : BaseFragment(), OrdersPresenter, NotConnectionView.RetryL
         )
     }
 
-    override fun onOrdersLoaded(orders: List<Order>, append: Boolean, showFooter: Boolean) {
-        if (append) adapter.appendOrders(orders, showFooter)
-        else adapter.updateOrders(orders, showFooter)
+    override fun onOrdersLoaded(orders: List<Order>, append: Boolean, isLastPage: Boolean) {
+        if (append) adapter.appendOrders(orders, isLastPage)
+        else adapter.updateOrders(orders, isLastPage)
     }
 
     override fun onFilterChanged(isEmpty: Boolean) {

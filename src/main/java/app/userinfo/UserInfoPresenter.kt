@@ -60,7 +60,7 @@ internal class UserInfoPresenter(
         view?.showStatusItems(socialStatusItems)
     }
 
-    override fun clearSelection() {
+    override fun saveChanges() {
         friendsApiClient.updateUserData(userInfoUpdateBuilder.toMap())
             .manage()
             .doFinally { view?.setRefreshing(false) }

@@ -10,7 +10,7 @@ interface UserInfoView : BasePresenter<UserInfoListView> {
     fun showError(message: String)
     fun showDialog(title: String, message: String)
     fun hideProgress()
-    fun clearSelection()
+    fun saveChanges()
     fun setDate(year: Int, month: Int, day: Int)
     fun addStatusItem(statusItem: UserInfoStatusItem)
     fun removeStatusItem(statusItem: UserInfoStatusItem)

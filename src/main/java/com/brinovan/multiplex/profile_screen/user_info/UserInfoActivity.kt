@@ -158,7 +158,7 @@ class UserInfoActivity : BaseActivity(), SlidePanelBodyView.ParentActionListener
             sliding_layout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
         }
         save_btn.onClick {
-            presenter.clearSelection()
+            presenter.saveChanges()
         }
     }
 

@@ -561,8 +561,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
 
                 String ruDate = showTimeDate.format(new Date(releaseDate));
 
-                int numOfDays = 0;
-                numOfDays = isTomorrow(new Date(releaseDate), locale) ? 1 : 0;
+                int numOfDays = isTomorrow(new Date(releaseDate), locale) ? 1 : 0;
 
                 if (ruDate.replaceAll("[^0-9.]", "").equals(String.valueOf(Calendar.getInstance().getTime().getDate())) && (new Date(releaseDate)).getMonth() == Calendar.getInstance().getTime().getMonth()) {
                     comingSoon = false;
@@ -611,8 +610,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
                 }
 
                 try {
-                    int numOfDays = 0;
-                    numOfDays = isTomorrow(new Date(comingSoonDates), locale) ? 1 : 0;
+                    int numOfDays = isTomorrow(new Date(comingSoonDates), locale) ? 1 : 0;
                     if (numOfDays == 1) {
                         comingSoonLongString = itemView.getResources().getString(R.string.tomorrow);
                     }

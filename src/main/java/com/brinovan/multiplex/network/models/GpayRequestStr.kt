@@ -74,7 +74,7 @@ class GpayRequestStr(
 
 private class JSONObjectGsonAdapter : JsonSerializer<JSONObject>, JsonDeserializer<JSONObject> {
     override fun serialize(src: JSONObject, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
-        JsonParser().parse(src.toString())
+        JsonParser.parseString(src.toString())
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JSONObject =
         JSONObject(json.toString())

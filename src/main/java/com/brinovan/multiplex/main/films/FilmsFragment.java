@@ -403,11 +403,10 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
             return result.toString().trim();
         }
 
-        private boolean isTomorrow(Date date, Locale locale) {
+        private boolean isTomorrow(Date date) {
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
-            return dayFormat.format(date).equals(dayFormat.format(tomorrow.getTime()));
+            return DateUtil.formatDate(date, DateUtil.ISO_DATE_FORMAT).equals(DateUtil.formatDate(tomorrow.getTime(), DateUtil.ISO_DATE_FORMAT));
         }
 
         private void onInfoClick(FilmsData data, View view) {
@@ -561,7 +560,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
 
                 String ruDate = showTimeDate.format(new Date(releaseDate));
 
-                int numOfDays = isTomorrow(new Date(releaseDate), locale) ? 1 : 0;
+                int numOfDays = isTomorrow(new Date(releaseDate)) ? 1 : 0;
 
                 if (ruDate.replaceAll("[^0-9.]", "").equals(String.valueOf(Calendar.getInstance().getTime().getDate())) && (new Date(releaseDate)).getMonth() == Calendar.getInstance().getTime().getMonth()) {
                     comingSoon = false;
@@ -610,7 +609,7 @@ public class FilmsFragment extends BaseParametersFragment<List<FilmsData>> imple
                 }
 
                 try {
-                    int numOfDays = isTomorrow(new Date(comingSoonDates), locale) ? 1 : 0;
+                    int numOfDays = isTomorrow(new Date(comingSoonDates)) ? 1 : 0;
                     if (numOfDays == 1) {
                         comingSoonLongString = itemView.getResources().getString(R.string.tomorrow);
                     }

@@ -1,0 +1,119 @@
+package com.brinovan.multiplex.spash
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsSpinner
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ScrollView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.brinovan.multiplex.R
+import com.brinovan.multiplex.activation.ActivationActivity
+import com.brinovan.multiplex.main.MainActivity
+import com.brinovan.multiplex.profile_screen.ProfileActivity
+import com.brinovan.multiplex.select_city_and_cinema.SelectCityAndCinemaActivity
+import com.github.clans.fab.FloatingActionMenu
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.CinemaServerRule
+import testing.awaitMain
+import testing.descendants
+import testing.follow
+import testing.idle
+import testing.started
+import testing.texts
+
+/** The first screens, as a phone of 360 by 740 dp draws them, walked by touch from the start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class PhoneScreenWalkTest {
+
+    @get:Rule
+    val server = CinemaServerRule()
+
+    private fun isControl(view: View) = view.hasOnClickListeners() || view is Button || view is EditText || view is AbsSpinner
+
+    private fun scrolls(view: View): Boolean =
+        generateSequence(view.parent as? View) { it.parent as? View }.any { it is RecyclerView || it is ScrollView || it is ViewPager }
+
+    /** Every control shown on [activity]'s screen has a size and, unless a list or page scrolls it, lies on the screen. */
+    private fun assertUsable(activity: Activity) {
+        idle()
+        val root = activity.window.decorView
+        val screen = Rect(0, 0, root.width, root.height)
+        root.descendants().filter { it.isShown && isControl(it) }.forEach {
+            val name = "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}"
+            assertTrue("$name is 0 px", it.width > 0 && it.height > 0)
+            val place = Rect().also { rect -> it.getGlobalVisibleRect(rect) }
+            assertTrue("$name is off the screen", scrolls(it) || screen.contains(place) && place.width() == it.width && place.height() == it.height)
+        }
+    }
+
+    /** A touch on [view], which must be shown with a size on the screen. */
+    private fun tap(view: View) {
+        val place = Rect()
+        assertTrue("${view.javaClass.simpleName} is not reachable", view.isShown && view.getGlobalVisibleRect(place) && !place.isEmpty)
+        view.performClick()
+        idle()
+    }
+
+    @Test
+    fun theFirstScreensFitAPhoneAndAnswerTouches() {
+        val city = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), SelectCityAndCinemaActivity::class.java)
+        val cities = city.findViewById<Spinner>(R.id.cities_spinner)
+        awaitMain { cities.adapter.count == 3 }
+        cities.setSelection(1)
+        val cinemas = city.findViewById<Spinner>(R.id.cinemas_spinner)
+        awaitMain { cinemas.adapter.count == 4 }
+        idle()
+        cinemas.setSelection(1)
+        awaitMain { city.findViewById<View>(R.id.next_button).isShown }
+        assertUsable(city)
+        tap(city.findViewById(R.id.next_button))
+
+        val main = follow(city, MainActivity::class.java)
+        awaitMain { "The Lighthouse Keeper" in texts(main.window.decorView, true) }
+        assertUsable(main)
+        val tabs = main.findViewById<ViewGroup>(R.id.cinema_pager_header)
+        tap(tabs.getChildAt(1))
+        awaitMain { "The Last Summit" in texts(main.window.decorView, true) }
+        assertUsable(main)
+        tap(tabs.getChildAt(2))
+        awaitMain { main.window.decorView.descendants().any { it.id == R.id.select_film && it.isShown } }
+        assertUsable(main)
+        tap(main.window.decorView.descendants().first { it.id == R.id.select_film && it.isShown })
+        assertEquals(0, main.findViewById<ViewPager>(R.id.cinema_pager).currentItem)
+        tap(main.findViewById<FloatingActionMenu>(R.id.fab_menu).menuIconView)
+        assertUsable(main)
+        tap(main.findViewById<FloatingActionMenu>(R.id.fab_menu).menuIconView)
+
+        tap(main.findViewById<ViewGroup>(R.id.toolbar).descendants().first { it is ImageButton })
+        assertUsable(main)
+        val menu = main.findViewById<RecyclerView>(R.id.rvMenuList)
+        tap(menu.getChildAt(2))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started(ProfileActivity::class.java)).setup().get()
+        awaitMain { profile.findViewById<View>(R.id.next_btn) != null }
+        profile.findViewById<TextView>(R.id.phone_edt).text = "0501234567"
+        tap(profile.findViewById<CheckBox>(R.id.checkbox_rule))
+        assertUsable(profile)
+        tap(profile.findViewById(R.id.next_btn))
+        val code = Robolectric.buildActivity(ActivationActivity::class.java, started(ActivationActivity::class.java)).setup().get()
+        assertUsable(code)
+        assertTrue(code.findViewById<View>(R.id.activation_code_view).isShown)
+    }
+}

@@ -2,8 +2,11 @@ package com.brinovan.multiplex.spash
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.widget.AbsSpinner
 import android.widget.Button
 import android.widget.CheckBox
@@ -64,12 +67,24 @@ class PhoneScreenWalkTest {
         }
     }
 
-    /** A touch on [view], which must be shown with a size on the screen. */
+    /** A touch on the middle of [view], as the screen hands it on: it must reach the view, neither covered nor off the screen. */
     private fun tap(view: View) {
+        val name = "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""}"
         val place = Rect()
-        assertTrue("${view.javaClass.simpleName} is not reachable", view.isShown && view.getGlobalVisibleRect(place) && !place.isEmpty)
-        view.performClick()
+        assertTrue("$name is not on the screen", view.isShown && view.getGlobalVisibleRect(place) && !place.isEmpty)
+        var clicked = false
+        view.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                clicked = clicked || eventType == AccessibilityEvent.TYPE_VIEW_CLICKED
+            }
+        }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, place.exactCenterX(), place.exactCenterY(), 0))
+        }
         idle()
+        view.accessibilityDelegate = null
+        assertTrue("$name is covered: a touch does not reach it", clicked)
     }
 
     @Test
@@ -88,6 +103,9 @@ class PhoneScreenWalkTest {
 
         val main = follow(city, MainActivity::class.java)
         awaitMain { "The Lighthouse Keeper" in texts(main.window.decorView, true) }
+        val card = (main.window.decorView.descendants().first { it.id == R.id.list_recycler } as RecyclerView).getChildAt(0)
+        tap(card.descendants().first { it.id == R.id.tv_more }.parent as View)
+        awaitMain { card.findViewById<View>(R.id.other_cinemas).isShown }
         assertUsable(main)
         val tabs = main.findViewById<ViewGroup>(R.id.cinema_pager_header)
         tap(tabs.getChildAt(1))

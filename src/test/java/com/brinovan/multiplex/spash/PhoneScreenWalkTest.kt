@@ -51,6 +51,8 @@ class PhoneScreenWalkTest {
 
     private fun isControl(view: View) = view.hasOnClickListeners() || view is Button || view is EditText || view is AbsSpinner
 
+    private fun name(view: View) = "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""}"
+
     private fun scrolls(view: View): Boolean =
         generateSequence(view.parent as? View) { it.parent as? View }.any { it is RecyclerView || it is ScrollView || it is ViewPager }
 
@@ -60,18 +62,16 @@ class PhoneScreenWalkTest {
         val root = activity.window.decorView
         val screen = Rect(0, 0, root.width, root.height)
         root.descendants().filter { it.isShown && isControl(it) }.forEach {
-            val name = "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}"
-            assertTrue("$name is 0 px", it.width > 0 && it.height > 0)
+            assertTrue("${name(it)} is 0 px", it.width > 0 && it.height > 0)
             val place = Rect().also { rect -> it.getGlobalVisibleRect(rect) }
-            assertTrue("$name is off the screen", scrolls(it) || screen.contains(place) && place.width() == it.width && place.height() == it.height)
+            assertTrue("${name(it)} is off the screen", scrolls(it) || screen.contains(place) && place.width() == it.width && place.height() == it.height)
         }
     }
 
     /** A touch on the middle of [view], as the screen hands it on: it must reach the view, neither covered nor off the screen. */
     private fun tap(view: View) {
-        val name = "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""}"
         val place = Rect()
-        assertTrue("$name is not on the screen", view.isShown && view.getGlobalVisibleRect(place) && !place.isEmpty)
+        assertTrue("${name(view)} is not on the screen", view.isShown && view.getGlobalVisibleRect(place) && !place.isEmpty)
         var clicked = false
         view.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun sendAccessibilityEvent(host: View, eventType: Int) {
@@ -84,7 +84,7 @@ class PhoneScreenWalkTest {
         }
         idle()
         view.accessibilityDelegate = null
-        assertTrue("$name is covered: a touch does not reach it", clicked)
+        assertTrue("${name(view)} is covered: a touch does not reach it", clicked)
     }
 
     @Test
@@ -95,7 +95,7 @@ class PhoneScreenWalkTest {
         cities.setSelection(1)
         val cinemas = city.findViewById<Spinner>(R.id.cinemas_spinner)
         awaitMain { cinemas.adapter.count == 4 }
-        idle()
+        idle()   // the city's cinemas settle before one is chosen, as a user waits for them
         cinemas.setSelection(1)
         awaitMain { city.findViewById<View>(R.id.next_button).isShown }
         assertUsable(city)

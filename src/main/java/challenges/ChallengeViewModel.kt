@@ -11,7 +11,7 @@ import rx.Subscription
 
 /** The challenges, shared by the challenge screen, its list and the pager of details. */
 class ChallengeViewModel(
-    private val router: ChallengeRouter,
+    var router: ChallengeRouter,
     private val source: ChallengeSource
 ) : ViewModel(), ChallengesViewModel, ChallengeDetailViewModel {
 

@@ -572,6 +572,10 @@ public class RecyclerView extends ViewGroup {
             itemRangeRemoved(position, 1);
         }
 
+        public final void notifyItemInserted(int position) {
+            notifyItemRangeInserted(position, 1);
+        }
+
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             for (RecyclerView view : new ArrayList<>(observers)) {
                 view.onItemRangeInserted(positionStart, itemCount);

@@ -52,10 +52,10 @@ class SmsCodePresenter(private val appPreferences: AppPreferences, private val a
         signInSubscription = apiService.verifyCode(code, "").toV1Observable()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onCodeAccepted(code) }
-                .doAfterTerminate { onRequestFinished() }
                 .flatMap { apiService.updateUserInfo(hashMapOf<String, Any>("phone" to getPhoneNumber())).toV1Observable() }
                 .flatMap { apiService.getUserInfo().toV1Observable() }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { onRequestFinished() }
                 .subscribe({
                     appPreferences.saveUserInfo(it)
                     appPreferences.setName(it.personal.name)

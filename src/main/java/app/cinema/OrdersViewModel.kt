@@ -10,6 +10,7 @@ import com.brinovan.multiplex.models.orders.Order
 import com.brinovan.multiplex.network.ApiService
 import com.brinovan.multiplex.network.models.info.Film
 import com.brinovan.multiplex.network.models.info.named.Cinema
+import io.reactivex.disposables.CompositeDisposable
 
 class OrdersViewModel(
         ordersUsecase: OrderSource,
@@ -19,9 +20,10 @@ class OrdersViewModel(
     private val orderLiveData = MutableLiveData<Order>()
     private val filmLiveData = MutableLiveData<Film>()
     private val cinemasLiveData = MutableLiveData<List<Cinema>>()
+    private val disposables = CompositeDisposable()
 
     init {
-        ordersUsecase.getOrderHistory()
+        disposables.add(ordersUsecase.getOrderHistory()
                 .toObservable()
                 .subscribe(
                         { orders ->
@@ -30,10 +32,10 @@ class OrdersViewModel(
                         { t ->
                             t.printStackTrace()
                         }
-                )
+                ))
 
 
-        ordersUsecase.getOrders()
+        disposables.add(ordersUsecase.getOrders()
                 .toObservable()
                 .subscribe(
                         { orders ->
@@ -42,7 +44,7 @@ class OrdersViewModel(
                         { t ->
                             t.printStackTrace()
                         }
-                )
+                ))
     }
 
     val cinemas: LiveData<List<Cinema>> = cinemasLiveData
@@ -61,7 +63,7 @@ class OrdersViewModel(
                 { t ->
                     t.printStackTrace()
                 }
-        )
+        )?.let(disposables::add)
     }
 
     fun loadCinemas(cityId: String) {
@@ -73,7 +75,11 @@ class OrdersViewModel(
                 { t ->
                     t.printStackTrace()
                 }
-        )
+        )?.let(disposables::add)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 
     class ViewModelFactory(

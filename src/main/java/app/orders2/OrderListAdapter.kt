@@ -65,10 +65,13 @@ class OrderListAdapter(
     private var showFooter = false
 
     fun appendOrders(newOrders: List<Order>, isLastPage: Boolean) {
+        val hadFooter = showFooter
         this.showFooter = !isLastPage
         val startPosition = orderList.size
         orderList.addAll(newOrders)
         notifyItemRangeInserted(startPosition, newOrders.size)
+        if (hadFooter && !showFooter) notifyItemRemoved(orderList.size)
+        if (!hadFooter && showFooter) notifyItemInserted(orderList.size)
     }
 
     fun updateOrders(newOrders: List<Order>, isLastPage: Boolean) {
@@ -246,6 +249,7 @@ class OrderListAdapter(
                     dateTimeString = ticket?.sessionDateTime ?: ""
                     isVistaUnpaid = OrderFilter.isInVistaCinemas(order) && !OrderFilter.isPaymentCompleted(order)
                     binding.orderFilmFormat.text = ticket?.allFormatsDisplayString
+                    binding.orderFilmFormat.visibility = View.VISIBLE
                     binding.tvHall.text = ticket?.screenNum.toString()
                 }
                 OrderMapper.OrderKind.DELIVERY_IN_HALL -> {

@@ -40,6 +40,8 @@ internal class ConfirmPhonePresenterImpl(
         // A 403 response means the entered code was rejected
         if (e.message?.contains("403") == true) {
             view?.showErrorMessage(R.string.wrong_code)
+        } else {
+            view?.showErrorMessage(R.string.error)
         }
     }
 

@@ -221,8 +221,8 @@ class PaymentNavigator(activity: PaymentActivity2) : BarRouter {
                         val observable = KeyboardUtils.applySchedulers(barProducts)
                         if (observable != null) {
                             val handler = BarItemsCallback(sessionTemp)
-                            observable.subscribe { barItems -> handler(barItems)
-                            }
+                            observable.subscribe({ barItems -> handler(barItems)
+                            }, { handler(emptyList()) })
                         }
                     }
                 }

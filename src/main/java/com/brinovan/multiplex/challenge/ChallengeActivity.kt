@@ -34,7 +34,7 @@ class ChallengeActivity : BaseActivity() {
         super.injectDependencies(component)
         challengeComponent = component.challengeComponentBuilder().create(this)
         challengeComponent.inject(this)
-        viewModel = ViewModelProvider(this, vmFactory)[ChallengeViewModel::class.java]
+        viewModel = ViewModelProvider(this, vmFactory)[ChallengeViewModel::class.java].also { it.router = router }
     }
 
     override fun onCreate(bundle: Bundle?) {

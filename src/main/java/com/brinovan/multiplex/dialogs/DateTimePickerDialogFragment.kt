@@ -11,7 +11,7 @@ import app.dialogs.PickerMode
 import listener.QueryListener
 import java.util.Calendar
 
-class DateTimePickerDialogFragment(type: PickerMode) : DialogFragment() {
+class DateTimePickerDialogFragment(type: PickerMode = PickerMode.DATE) : DialogFragment() {
 
     private val binding by lazy { FragmentDateTimePickerBinding.inflate(layoutInflater) }
 

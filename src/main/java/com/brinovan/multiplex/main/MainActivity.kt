@@ -235,10 +235,10 @@ class MainActivity : BaseActivity(), Resettable, TabSelectionListener, ItemActio
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.let { selectTab(it.position) }
                 if (tab != null && currentTab == tab.position) {
                     animateFabMenu(true)
                 }
+                tab?.let { selectTab(it.position) }
                 listeners.forEach { it.onRefresh() }
                 if (tab?.position == 1) {
                     updateMenuIcon(

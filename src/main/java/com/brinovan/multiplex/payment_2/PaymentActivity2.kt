@@ -72,9 +72,9 @@ class PaymentActivity2 : BaseActivity(), PaymentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupToolbar()
+        MultiplexApp.getAppComponent().inject(this)
         if(savedInstanceState == null) {
-            setupToolbar()
-            MultiplexApp.getAppComponent().inject(this)
             presenter.startPayment(ordersApi)
         }
     }

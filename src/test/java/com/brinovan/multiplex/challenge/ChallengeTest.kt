@@ -30,7 +30,7 @@ class ChallengeTest {
 
     @Test
     fun theListOpensAChallengesPageWhichSharesAndCompletesIt() {
-        val activity = Robolectric.buildActivity(ChallengeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ChallengeActivity::class.java).setup().recreate().get()   // rotated: a new activity, the same view model
         awaitMain { activity.findViewById<RecyclerView>(R.id.rv_challenges_list)?.childCount == 3 }
         activity.findViewById<RecyclerView>(R.id.rv_challenges_list).getChildAt(1).performClick()
         awaitMain { activity.findViewById<View>(R.id.viewPager)?.visibility == View.VISIBLE }

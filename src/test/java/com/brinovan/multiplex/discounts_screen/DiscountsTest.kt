@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import testing.CinemaServerRule
 import testing.awaitMain
 import testing.chooseCinema
@@ -72,5 +73,9 @@ class DiscountsTest {
         val empty = details.findViewById<View>(R.id.empty_view)
         awaitMain { empty.visibility == View.VISIBLE }
         assertEquals("Not valid at the cinema Multiplex Riverside", empty.findViewById<TextView>(R.id.message).text.toString())
+
+        server.server.stop()
+        Robolectric.buildActivity(DiscountActivity::class.java, DiscountActivity.newIntent(main, "301")).setup()
+        awaitMain { ShadowToast.getTextOfLatestToast() == main.getString(R.string.load_error) }
     }
 }

@@ -157,6 +157,11 @@ class MainActivityTest {
         assertTrue(filters.isFinishing)
         controller.resume()
         awaitMain { names(films) == listOf("Paws and Whiskers") }
+        // a look at the coming soon tab keeps the filter
+        main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.cinema_pager_header).getChildAt(0).performClick()
+        idle()
+        assertEquals(listOf("Paws and Whiskers"), names(films))
 
         main.findViewById<View>(R.id.fab_format).performClick()
         val again = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -1,6 +1,7 @@
 package com.brinovan.multiplex.payment_2
 
 import android.Manifest
+import android.os.Bundle
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
@@ -142,6 +143,26 @@ class PaymentTest {
         val order = gate(server.server, "paymentmethods", JsonObject(), token)["Data"].asString.let { JsonParser.parseString(it).asJsonObject }
         assertEquals(19000, order["ConcessionsValueCents"].asInt)
         assertEquals(49000, order["TotalValueCents"].asInt)
+    }
+
+    @Test
+    fun aBarMenuThatFailsToLoadLeavesTheTicketsOrder() {
+        val show = show("1001", "100001")
+        val token = reserve(server.server, "100001", intArrayOf(1, 2, 3))
+        server.server.stop()
+        val payment = startPayment(TicketsWithBarSession.create(token, show, 1, 30000), show)
+        awaitMain { payment.screen() is PaymentTicketsOrderFragment }
+    }
+
+    @Test
+    fun aRecreatedPaymentScreenKeepsItsTitleTimerAndClient() {
+        chooseCinema()
+        SessionHolder.setSession(TicketsSession.create(reserve(server.server, "100001", intArrayOf(1, 2, 3)), 30000))
+        val payment = Robolectric.buildActivity(PaymentActivity2::class.java).setup(Bundle()).get()
+        assertEquals(payment.getString(R.string.payment), payment.supportActionBar?.title)
+        assertTrue(payment.findViewById<View>(R.id.timer).isShown)
+        payment.startPayment()
+        awaitMain { payment.screen() is PaymentTicketsOrderFragment }
     }
 
     @Test

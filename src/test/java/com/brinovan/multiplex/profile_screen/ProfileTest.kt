@@ -14,6 +14,7 @@ import com.brinovan.multiplex.ui.NewEmailActivity
 import com.brinovan.multiplex.ui.NewPhoneActivity
 import com.brinovan.multiplex.views.BlockEditText
 import com.brinovan.multiplex.views.TextViewWithUnderLine
+import java.net.ServerSocket
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +93,10 @@ class ProfileTest {
         val code = follow(newPhone, ActivationActivity::class.java)
         code.findViewById<BlockEditText>(R.id.activation_code_view).setText("0000")
         awaitMain { ShadowToast.getTextOfLatestToast() == code.getString(R.string.wrong_code) }
+        System.setProperty("multiplex.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")   // no answer
+        code.findViewById<BlockEditText>(R.id.activation_code_view).setText("1234")
+        awaitMain { ShadowToast.getTextOfLatestToast() == code.getString(R.string.error) }
+        System.setProperty("multiplex.server", server.server.url())
         code.findViewById<BlockEditText>(R.id.activation_code_view).setText(server.server.phoneChangeCode("380679876543"))
         awaitMain { code.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(code).resultCode)

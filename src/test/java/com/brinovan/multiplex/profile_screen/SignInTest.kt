@@ -3,10 +3,12 @@ package com.brinovan.multiplex.profile_screen
 import android.app.Activity
 import android.widget.CheckBox
 import android.widget.TextView
+import app.auth.SmsCodeView
 import app.ui.AppPreferences
 import br.com.sapereaude.maskedEditText.MaskedEditText
 import com.brinovan.multiplex.R
 import com.brinovan.multiplex.activation.ActivationActivity
+import com.brinovan.multiplex.activation.f_activation.ActivationFragment
 import com.brinovan.multiplex.views.BlockEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +46,17 @@ class SignInTest {
         awaitMain { shadowOf(profile).peekNextStartedActivityForResult() != null }
         val started = shadowOf(profile).nextStartedActivityForResult
         val activation = Robolectric.buildActivity(ActivationActivity::class.java, started.intent).setup().get()
+        val page = activation.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0") as ActivationFragment
+        var signedInWhenProgressHid: Boolean? = null
+        page.presenter.attach(object : SmsCodeView by page {
+            override fun showProgress(show: Boolean) {
+                if (!show) signedInWhenProgressHid = activation.isFinishing
+                page.showProgress(show)
+            }
+        })
         activation.findViewById<BlockEditText>(R.id.activation_code_view).setText(server.server.signInCode("380501234567"))
-        awaitMain { activation.isFinishing }
+        awaitMain { activation.isFinishing && signedInWhenProgressHid != null }
+        assertEquals(true, signedInWhenProgressHid)   // the progress stays until the user's data is in
         assertEquals(Activity.RESULT_OK, shadowOf(activation).resultCode)
         shadowOf(profile).receiveResult(started.intent, Activity.RESULT_OK, null)
         // The user's data, saved by the code screen, is read back into the loyalty card.

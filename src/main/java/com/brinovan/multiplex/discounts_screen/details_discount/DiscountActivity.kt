@@ -79,6 +79,8 @@ class DiscountActivity : BaseActivity(), FilmSelectionListener {
             empty_view.setButtonText(R.string.back)
             empty_view.setListener(BackClickListener(this))
             discount_recycler_view.visibility = View.GONE
+        } else {
+            ToastHelper.showToast(this, getString(R.string.load_error))
         }
         dismissLoadingDialog()
     }
